@@ -1,0 +1,8 @@
+package com.gardanex.api.enums.book;
+
+/**
+ * @description: 出版图书出参
+ **/
+
+public enum BookFrontEnums {
+}

@@ -1,0 +1,8 @@
+package com.gardanex.api.enums.knowledge.personal;
+
+/**
+ * @description: 人物出参
+ **/
+
+public enum PersonalFrontEnums {
+}

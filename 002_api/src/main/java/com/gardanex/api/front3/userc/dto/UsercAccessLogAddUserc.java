@@ -1,0 +1,15 @@
+package com.gardanex.api.front3.userc.dto;
+
+import com.gardanex.userc.domain.UsercAccessLog;
+
+public class UsercAccessLogAddUserc extends UsercAccessLog {
+    private String userPwd;
+
+    public String getUserPwd() {
+        return userPwd;
+    }
+
+    public void setUserPwd(String userPwd) {
+        this.userPwd = userPwd;
+    }
+}

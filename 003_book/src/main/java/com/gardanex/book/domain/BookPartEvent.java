@@ -1,0 +1,187 @@
+package com.gardanex.book.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 事件 参照指南绑定对象
+ */
+public class BookPartEvent extends BaseEntity {
+    /**
+     * Fixed serial version, so serialized forms stay readable while the field layout is
+     * compatible.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /** 记录ID */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** part的ID */
+    @Excel(name = "part的ID")
+    private String partRid;
+
+    /** 卷册 */
+    @Excel(name = "卷册")
+    private String volume;
+
+    /** 事件名称 */
+    @Excel(name = "事件名称")
+    private String eventName;
+
+    /** 被关联的标识id */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 来源类型 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标志 */
+    private String delFlag;
+
+    public void setRid(String rid) 
+    {
+        this.rid = rid;
+    }
+
+    public String getRid() 
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId) 
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() 
+    {
+        return sourceId;
+    }
+    /**
+     * The rid of the BookPart the event is bound to.
+     */
+    public void setPartRid(String partRid) 
+    {
+        this.partRid = partRid;
+    }
+
+    public String getPartRid() 
+    {
+        return partRid;
+    }
+    public void setVolume(String volume) 
+    {
+        this.volume = volume;
+    }
+
+    public String getVolume() 
+    {
+        return volume;
+    }
+    /**
+     * The event name stored on the binding itself. It is not tied to the eventName text on
+     * BookPart.
+     */
+    public void setEventName(String eventName) 
+    {
+        this.eventName = eventName;
+    }
+
+    public String getEventName() 
+    {
+        return eventName;
+    }
+    /**
+     * The Excel title is the same as the one on sourceId, so exports show two columns with one
+     * header.
+     */
+    public void setRefSourceIdentifier(String refSourceIdentifier) 
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier() 
+    {
+        return refSourceIdentifier;
+    }
+    /**
+     * Converted through the shared readConverterExp mapping on import and export. Values outside
+     * it are left unconverted.
+     */
+    public void setRefSourceType(String refSourceType) 
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType() 
+    {
+        return refSourceType;
+    }
+    public void setRefSourceName(String refSourceName) 
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName() 
+    {
+        return refSourceName;
+    }
+    /**
+     * Long here, while BookPart uses Integer for its display order.
+     */
+    public void setOrderNum(Long orderNum) 
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum() 
+    {
+        return orderNum;
+    }
+    public void setDelFlag(String delFlag) 
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag() 
+    {
+        return delFlag;
+    }
+
+    @Override
+    public String toString() {
+        // Prints own fields followed by the audit fields inherited from BaseEntity.
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("partRid", getPartRid())
+            .append("volume", getVolume())
+            .append("eventName", getEventName())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

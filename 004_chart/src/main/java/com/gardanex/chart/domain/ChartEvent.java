@@ -1,0 +1,192 @@
+package com.gardanex.chart.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 事件对象
+ */
+public class ChartEvent extends BaseEntity
+{
+    /**
+     * The version is pinned at 1, so serialized instances stay readable only while field changes
+     * stay compatible with it.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * This has no Excel annotation, so it never appears as a column in exported sheets. Setting it
+     * has no effect on imports either.
+     */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 事件名称 */
+    @Excel(name = "事件名称")
+    private String eventName;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标志 */
+    private String delFlag;
+
+
+
+
+
+    /**
+     * All accessors are plain field copies with no checks, so null or empty values are stored and
+     * returned as given.
+     */
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId)
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId()
+    {
+        return sourceId;
+    }
+    public void setSourceType(String sourceType)
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType()
+    {
+        return sourceType;
+    }
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+    public void setEventName(String eventName)
+    {
+        this.eventName = eventName;
+    }
+
+    public String getEventName()
+    {
+        return eventName;
+    }
+    public void setRefSourceIdentifier(String refSourceIdentifier)
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier()
+    {
+        return refSourceIdentifier;
+    }
+    public void setRefSourceType(String refSourceType)
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType()
+    {
+        return refSourceType;
+    }
+    public void setRefSourceName(String refSourceName)
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName()
+    {
+        return refSourceName;
+    }
+    /**
+     * Display order is a boxed Long, so it may be null when unset. Any sorting on it must handle
+     * that case.
+     */
+    public void setOrderNum(Long orderNum)
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum()
+    {
+        return orderNum;
+    }
+    /**
+     * The delete flag is stored as a string and is never exported. Its meaning is decided by
+     * whoever reads it, not by this class.
+     */
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    /**
+     * Every own field is listed here, followed by the audit fields inherited from BaseEntity. Keep
+     * this list in step when fields are added.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("identifier", getIdentifier())
+            .append("eventName", getEventName())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

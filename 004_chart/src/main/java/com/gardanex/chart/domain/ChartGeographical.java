@@ -1,0 +1,190 @@
+package com.gardanex.chart.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 地理名称对象
+ */
+public class ChartGeographical extends BaseEntity
+{
+    /**
+     * The version is pinned at 1, so serialized instances depend on field changes staying
+     * compatible.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * This has no Excel annotation, so the row id is never written to or read from spreadsheets.
+     */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 地理名称 */
+    @Excel(name = "地理名称")
+    private String geographicalName;
+
+    /** 来源基础文献记录标识号 */
+    @Excel(name = "来源基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标志 */
+    private String delFlag;
+
+
+
+
+
+    /**
+     * The accessors are plain assignments and returns, so nulls pass through unchanged.
+     */
+    public void setRid(String rid) 
+    {
+        this.rid = rid;
+    }
+
+    public String getRid() 
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId) 
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() 
+    {
+        return sourceId;
+    }
+    public void setSourceType(String sourceType) 
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType() 
+    {
+        return sourceType;
+    }
+    public void setIdentifier(String identifier) 
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier() 
+    {
+        return identifier;
+    }
+    /**
+     * The geographical name is a free string with no length or format check at this level.
+     */
+    public void setGeographicalName(String geographicalName) 
+    {
+        this.geographicalName = geographicalName;
+    }
+
+    public String getGeographicalName() 
+    {
+        return geographicalName;
+    }
+    public void setRefSourceIdentifier(String refSourceIdentifier) 
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier() 
+    {
+        return refSourceIdentifier;
+    }
+    public void setRefSourceType(String refSourceType) 
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType() 
+    {
+        return refSourceType;
+    }
+    public void setRefSourceName(String refSourceName) 
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName() 
+    {
+        return refSourceName;
+    }
+    /**
+     * Display order is a boxed Long and may be null when no order was given.
+     */
+    public void setOrderNum(Long orderNum) 
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum() 
+    {
+        return orderNum;
+    }
+    /**
+     * The delete flag is not annotated for Excel, so it is absent from exported sheets.
+     */
+    public void setDelFlag(String delFlag) 
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    /**
+     * All own fields and the inherited audit fields appear here, in declaration order.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("identifier", getIdentifier())
+            .append("geographicalName", getGeographicalName())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

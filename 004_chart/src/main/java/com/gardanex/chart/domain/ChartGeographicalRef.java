@@ -1,0 +1,258 @@
+package com.gardanex.chart.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 地理名称引用对象
+ */
+public class ChartGeographicalRef extends BaseEntity
+{
+    /**
+     * The version is pinned at 1, so incompatible field changes must be deliberate.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * This has no Excel annotation, so the row id is excluded from spreadsheet export and import.
+     */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 地名 */
+    @Excel(name = "地名")
+    private String geographicalName;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String refGeographicalIdentifier;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /** 来源古籍卷册或报纸出版日期 */
+    @Excel(name = "来源古籍卷册或报纸出版日期")
+    private String refSourceVolume;
+
+    /** 来源名称标题 */
+    @Excel(name = "来源名称标题")
+    private String refSourceNameTitle;
+
+    /** 来源图书、古籍页码或报纸版次 */
+    @Excel(name = "来源图书、古籍页码或报纸版次")
+    private Long refSourcePageNumber;
+
+    /** 出现次数 */
+    @Excel(name = "出现次数 ")
+    private Long showNum;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标志 */
+    private String delFlag;
+
+
+
+
+    /**
+     * The accessors only copy values, so no link between this reference and its geographical
+     * record is enforced here.
+     */
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId)
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId()
+    {
+        return sourceId;
+    }
+    public void setSourceType(String sourceType)
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType()
+    {
+        return sourceType;
+    }
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+    public void setRefSourceIdentifier(String refSourceIdentifier)
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier()
+    {
+        return refSourceIdentifier;
+    }
+    public void setRefSourceType(String refSourceType)
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType()
+    {
+        return refSourceType;
+    }
+    public void setRefSourceName(String refSourceName)
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName()
+    {
+        return refSourceName;
+    }
+    public void setRefSourceVolume(String refSourceVolume)
+    {
+        this.refSourceVolume = refSourceVolume;
+    }
+
+    public String getRefSourceVolume()
+    {
+        return refSourceVolume;
+    }
+    public void setRefSourceNameTitle(String refSourceNameTitle)
+    {
+        this.refSourceNameTitle = refSourceNameTitle;
+    }
+
+    public String getRefSourceNameTitle()
+    {
+        return refSourceNameTitle;
+    }
+    /**
+     * The page or edition number is a Long, so it must be numeric. Null means absent.
+     */
+    public void setRefSourcePageNumber(Long refSourcePageNumber)
+    {
+        this.refSourcePageNumber = refSourcePageNumber;
+    }
+
+    public Long getRefSourcePageNumber()
+    {
+        return refSourcePageNumber;
+    }
+    public void setOrderNum(Long orderNum)
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum()
+    {
+        return orderNum;
+    }
+    /**
+     * The delete flag is kept out of Excel export because it has no annotation.
+     */
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    /**
+     * These accessors for the place name, referenced geographical identifier and occurrence count
+     * are grouped apart from the rest. None of those three fields is printed by toString.
+     */
+    public String getGeographicalName() {
+        return geographicalName;
+    }
+
+    public void setGeographicalName(String geographicalName) {
+        this.geographicalName = geographicalName;
+    }
+
+    public String getRefGeographicalIdentifier() {
+        return refGeographicalIdentifier;
+    }
+
+    public void setRefGeographicalIdentifier(String refGeographicalIdentifier) {
+        this.refGeographicalIdentifier = refGeographicalIdentifier;
+    }
+
+    /**
+     * The occurrence count is boxed, so code that increments it must handle null before adding.
+     */
+    public Long getShowNum() {
+        return showNum;
+    }
+
+    public void setShowNum(Long showNum) {
+        this.showNum = showNum;
+    }
+
+    /**
+     * The output leaves out geographicalName, refGeographicalIdentifier and showNum. Diagnostics
+     * based on it will not show those fields.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("identifier", getIdentifier())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("refSourceVolume", getRefSourceVolume())
+            .append("refSourceNameTitle", getRefSourceNameTitle())
+            .append("refSourcePageNumber", getRefSourcePageNumber())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

@@ -1,0 +1,145 @@
+package com.gardanex.chart.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 基础文献并列正题名对象
+ */
+public class ChartParallelTitle extends BaseEntity
+{
+    /**
+     * The value 1L is the serialization version of this class. Changing it makes previously
+     * serialized instances unreadable by this class.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * This is the row key. It has no Excel annotation, so it is not part of spreadsheet import or
+     * export, while the annotated fields below are.
+     */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 并列正题名 */
+    @Excel(name = "并列正题名")
+    private String parallelTitleProper;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标记 */
+    private String delFlag;
+
+    /**
+     * This is a plain assignment with no check, so null or an empty string is stored as given.
+     */
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId)
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId()
+    {
+        return sourceId;
+    }
+    public void setSourceType(String sourceType)
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType()
+    {
+        return sourceType;
+    }
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+    public void setParallelTitleProper(String parallelTitleProper)
+    {
+        this.parallelTitleProper = parallelTitleProper;
+    }
+
+    public String getParallelTitleProper()
+    {
+        return parallelTitleProper;
+    }
+    /**
+     * The display order is a boxed Long, so it may be null when not set. Code that sorts by it has
+     * to handle null.
+     */
+    public void setOrderNum(Long orderNum)
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum()
+    {
+        return orderNum;
+    }
+    /**
+     * The delete marker has no Excel annotation, so it never appears in spreadsheet columns. Its
+     * meaning comes from whatever code reads it.
+     */
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    /**
+     * This output is for logs and debugging. It covers this class's fields followed by the audit
+     * fields inherited from BaseEntity. Any new field should be appended here too.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("identifier", getIdentifier())
+            .append("parallelTitleProper", getParallelTitleProper())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

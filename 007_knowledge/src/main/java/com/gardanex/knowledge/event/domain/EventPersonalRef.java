@@ -1,0 +1,267 @@
+package com.gardanex.knowledge.event.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 事件关联人物对象
+ */
+public class EventPersonalRef extends BaseEntity {
+    /**
+     * Fixed at 1L so serialized instances stay readable across builds; change it only when the
+     * field layout changes in an incompatible way.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键id
+     */
+    private String rid;
+
+    /**
+     * 基础文献记录标识号
+     */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /**
+     * 来源类型100图书110期刊120报纸130古籍150音频160视频200析出资源210图表220音视频责任者300人物310机构320事件330地理名称340专题350作品360实物370知识内容片段
+     */
+    @Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
+    private String sourceType;
+
+    /**
+     * 识别号
+     */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /**
+     * 重要人物名称
+     */
+    @Excel(name = "重要人物名称")
+    private String personalName;
+
+    /**
+     * 人物识别号
+     */
+    private String refPersonalIdentifier;
+
+    /**
+     * 人物来源类型300
+     */
+    private String refPersonalSourceType;
+
+    /**
+     * 基础文献记录标识号
+     */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /**
+     * 来源类型100图书110期刊120报纸130古籍150音频160视频200析出资源210图表220音视频责任者300人物310机构320事件330地理名称340专题350作品360实物370知识内容片段
+     */
+    @Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
+    private String refSourceType;
+
+    /**
+     * 来源名称
+     */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /**
+     * 来源古籍卷册或报纸出版日期
+     */
+    @Excel(name = "来源古籍卷册或报纸出版日期")
+    private String refSourceVolume;
+
+    /**
+     * 来源名称标题
+     */
+    @Excel(name = "来源名称标题")
+    private String refSourceNameTitle;
+
+    /**
+     * 来源图书、古籍页码或报纸版次
+     */
+    @Excel(name = "来源图书、古籍页码或报纸版次")
+    private Integer refSourcePageNumber;
+
+    /**
+     * 显示顺序
+     */
+    @Excel(name = "显示顺序")
+    private Integer orderNum;
+
+    /**
+     * 删除标识
+     */
+    private String delFlag;
+
+
+    /**
+     * All setters in this class store the value as given, with no null check, trimming or
+     * validation.
+     */
+    public void setRid(String rid) {
+        this.rid = rid;
+    }
+
+    public String getRid() {
+        return rid;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public void setRefSourceIdentifier(String refSourceIdentifier) {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier() {
+        return refSourceIdentifier;
+    }
+
+    public void setRefSourceType(String refSourceType) {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType() {
+        return refSourceType;
+    }
+
+    public void setRefSourceName(String refSourceName) {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName() {
+        return refSourceName;
+    }
+
+    /**
+     * Kept as a String because, per the field comment, it holds either an ancient-book volume or a
+     * newspaper publication date, so no date parsing happens here.
+     */
+    public void setRefSourceVolume(String refSourceVolume) {
+        this.refSourceVolume = refSourceVolume;
+    }
+
+    public String getRefSourceVolume() {
+        return refSourceVolume;
+    }
+
+    public void setRefSourceNameTitle(String refSourceNameTitle) {
+        this.refSourceNameTitle = refSourceNameTitle;
+    }
+
+    public String getRefSourceNameTitle() {
+        return refSourceNameTitle;
+    }
+
+    /**
+     * Integer rather than int so null can mean no page number was recorded. Per the field comment,
+     * the value is a page for books and ancient books but an edition number for newspapers.
+     */
+    public void setRefSourcePageNumber(Integer refSourcePageNumber) {
+        this.refSourcePageNumber = refSourcePageNumber;
+    }
+
+    public Integer getRefSourcePageNumber() {
+        return refSourcePageNumber;
+    }
+
+    /**
+     * Nullable Integer; a null orderNum carries no position, so whatever sorts these rows has to
+     * decide where nulls go.
+     */
+    public void setOrderNum(Integer orderNum) {
+        this.orderNum = orderNum;
+    }
+
+    public Integer getOrderNum() {
+        return orderNum;
+    }
+
+    /**
+     * Any string is accepted here; this class does not interpret the flag value.
+     */
+    public void setDelFlag(String delFlag) {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag() {
+        return delFlag;
+    }
+
+    public String getPersonalName() {
+        return personalName;
+    }
+
+    public void setPersonalName(String personalName) {
+        this.personalName = personalName;
+    }
+
+    public String getRefPersonalIdentifier() {
+        return refPersonalIdentifier;
+    }
+
+    /**
+     * Per the field comment this is expected to be 300, the person source type. It is a String, so
+     * compare it with "300" rather than a number.
+     */
+    public String getRefPersonalSourceType() {
+        return refPersonalSourceType;
+    }
+
+    public void setRefPersonalIdentifier(String refPersonalIdentifier) {
+        this.refPersonalIdentifier = refPersonalIdentifier;
+    }
+
+    public void setRefPersonalSourceType(String refPersonalSourceType) {
+        this.refPersonalSourceType = refPersonalSourceType;
+    }
+
+    @Override
+    public String toString() {
+        // Multi-line dump of every field, followed by the audit fields inherited from BaseEntity.
+        // A new field does not appear here until it is appended by hand; null values print as the
+        // builder's null marker instead of throwing.
+        return new ToStringBuilder(this, ToStringStyle.MULTI_LINE_STYLE).append("rid", getRid())
+                .append("sourceId", getSourceId()).append("sourceType", getSourceType())
+                .append("identifier", getIdentifier()).append("personalName", getPersonalName())
+                .append("refPersonalIdentifier", getRefPersonalIdentifier())
+                .append("refPersonalSourceType", getRefPersonalSourceType())
+                .append("refSourceIdentifier", getRefSourceIdentifier())
+                .append("refSourceType", getRefSourceType()).append("refSourceName", getRefSourceName())
+                .append("refSourceVolume", getRefSourceVolume()).append("refSourceNameTitle", getRefSourceNameTitle())
+                .append("refSourcePageNumber", getRefSourcePageNumber()).append("orderNum", getOrderNum())
+                .append("delFlag", getDelFlag()).append("createBy", getCreateBy())
+                .append("createTime", getCreateTime()).append("updateBy", getUpdateBy())
+                .append("updateTime", getUpdateTime()).append("remark", getRemark()).toString();
+    }
+}

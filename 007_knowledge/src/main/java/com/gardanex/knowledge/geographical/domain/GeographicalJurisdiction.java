@@ -1,0 +1,203 @@
+package com.gardanex.knowledge.geographical.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 描述地理信息辖区关系
+ */
+public class GeographicalJurisdiction extends BaseEntity
+{
+
+    /**
+     * Entity linking a geographical name record to a jurisdiction and to the source that supports
+     * the link.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Row key, not part of spreadsheet columns.
+     */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 辖区 */
+    @Excel(name = "辖区")
+    private String jurisdiction;
+
+    /** 来源记录标识号 */
+    @Excel(name = "来源记录标识号")
+    private String refSourceIdentifier;
+
+    /** 来源类型（形式同参照指南） */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /**
+     * Soft-delete marker outside spreadsheet import and export.
+     */
+    private String delFlag;
+    private String geographicalName;
+
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+
+    public void setSourceId(String sourceId)
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId()
+    {
+        return sourceId;
+    }
+
+    public void setSourceType(String sourceType)
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType()
+    {
+        return sourceType;
+    }
+
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+
+    public void setJurisdiction(String jurisdiction)
+    {
+        this.jurisdiction = jurisdiction;
+    }
+
+    public String getJurisdiction()
+    {
+        return jurisdiction;
+    }
+
+    public void setRefSourceIdentifier(String refSourceIdentifier)
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier()
+    {
+        return refSourceIdentifier;
+    }
+
+    /**
+     * The Excel column for this field carries the same header as sourceType, so the two columns
+     * cannot be told apart by header alone.
+     */
+    public void setRefSourceType(String refSourceType)
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType()
+    {
+        return refSourceType;
+    }
+
+    public void setRefSourceName(String refSourceName)
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName()
+    {
+        return refSourceName;
+    }
+
+    /**
+     * Order is a boxed Long; null means unset.
+     */
+    public void setOrderNum(Long orderNum)
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum()
+    {
+        return orderNum;
+    }
+
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    public String getGeographicalName()
+    {
+        return geographicalName;
+    }
+
+    public void setGeographicalName(String geographicalName)
+    {
+        this.geographicalName = geographicalName;
+    }
+
+    @Override
+    public String toString() {
+        // Includes the display name and the BaseEntity audit fields so log output is complete.
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("identifier", getIdentifier())
+            .append("jurisdiction", getJurisdiction())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .append("geographicalName", getGeographicalName())
+            .toString();
+    }
+}

@@ -1,0 +1,152 @@
+package com.gardanex.knowledge.geographical.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 描述地理名称合并关系表
+ */
+public class GeographicalMerge extends BaseEntity
+{
+
+    /**
+     * Entity recording that a source record has been folded into one merged record.
+     */
+    private static final long serialVersionUID = 1L;
+
+    private String rid;
+
+    /** 合并实体文献记录标识号，生成规则：9000+合并的资源类型900+年+0000000，例如：900090020230000000 */
+    @Excel(name = "合并实体文献记录标识号，生成规则：9000+合并的资源类型900+年+0000000，例如：900090020230000000")
+    private String sourceId;
+
+    /** 合并记录标识号，生成规则:9000+合并的资源类型+年+7位流水号 */
+    @Excel(name = "合并记录标识号，生成规则:9000+合并的资源类型+年+7位流水号")
+    private String identifier;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceId;
+
+    /** 来源记录标识号 */
+    @Excel(name = "来源记录标识号")
+    private String refSourceIdentifier;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160")
+    private String refSourceType;
+
+    /** 基础文献名称 */
+    @Excel(name = "基础文献名称")
+    private String refSourceName;
+
+    private String delFlag;
+
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+
+    public void setSourceId(String sourceId)
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId()
+    {
+        return sourceId;
+    }
+
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+
+    public void setRefSourceId(String refSourceId)
+    {
+        this.refSourceId = refSourceId;
+    }
+
+    public String getRefSourceId()
+    {
+        return refSourceId;
+    }
+
+    public void setRefSourceIdentifier(String refSourceIdentifier)
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier()
+    {
+        return refSourceIdentifier;
+    }
+
+    /**
+     * This field's converter lists only the first six resource types, so other type codes pass
+     * through it without a mapped label.
+     */
+    public void setRefSourceType(String refSourceType)
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType()
+    {
+        return refSourceType;
+    }
+
+    public void setRefSourceName(String refSourceName)
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName()
+    {
+        return refSourceName;
+    }
+
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    @Override
+    public String toString() {
+        // Lists the merge fields and BaseEntity audit fields for log output; there is no order
+        // field on this entity.
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("identifier", getIdentifier())
+            .append("refSourceId", getRefSourceId())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

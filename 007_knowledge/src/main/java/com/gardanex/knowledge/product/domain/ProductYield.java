@@ -1,0 +1,139 @@
+package com.gardanex.knowledge.product.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 物产产量管理对象
+ */
+public class ProductYield extends BaseEntity
+{
+    /**
+     * Fixed serial version so serialized instances stay compatible across builds.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Row key; it has no Excel annotation, so it never appears in an exported or imported sheet.
+     */
+    private String rid;
+    
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 来源类型 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 物产标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 物产产量 */
+    @Excel(name = "物产产量")
+    private String yield;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标志 */
+    private String delFlag;
+
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId) 
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() 
+    {
+        return sourceId;
+    }
+    public void setSourceType(String sourceType) 
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType() 
+    {
+        return sourceType;
+    }
+    public void setIdentifier(String identifier) 
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier() 
+    {
+        return identifier;
+    }
+    public void setYield(String yield) 
+    {
+        this.yield = yield;
+    }
+
+    public String getYield() 
+    {
+        return yield;
+    }
+    /**
+     * Long here, while the summary object uses Integer for its order fields, so copying between
+     * the two needs a conversion.
+     */
+    public void setOrderNum(Long orderNum) 
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum() 
+    {
+        return orderNum;
+    }
+    /**
+     * Not exported to Excel; toString still prints it, together with the inherited audit fields.
+     */
+    public void setDelFlag(String delFlag) 
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag() 
+    {
+        return delFlag;
+    }
+
+    /**
+     * ToStringBuilder prints each field on its own line; inherited audit fields are read through
+     * their getters, so every added field must be appended here explicitly.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this, ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("identifier", getIdentifier())
+            .append("yield", getYield())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

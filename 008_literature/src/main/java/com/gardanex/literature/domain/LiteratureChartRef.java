@@ -1,0 +1,264 @@
+package com.gardanex.literature.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 图表引用内容对象
+ */
+public class LiteratureChartRef extends BaseEntity
+{
+    /**
+     * Bump this value if a serialized form of this class must stop matching older copies.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /** 图表引用内容id */
+    private String  rid;
+
+    /** 对应图表编录记录id */
+    @Excel(name = "基础文献记录标识号")
+    private String literatureSourceId;
+
+    /** 图表引用内容的来源类型 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String sourceName;
+
+    /** 所属卷册 */
+    @Excel(name = "卷册")
+    private String volume;
+
+    /** 本条记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 正题名 */
+    @Excel(name = "正题名")
+    private String title;
+
+    /** 当前页码 */
+    @Excel(name = "当前页码")
+    private Integer pageNumber;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 来源文献记录类型 */
+    @Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
+    private String refSourceType;
+
+    /** 来源名称标题 */
+    @Excel(name = "来源名称标题")
+    private String refSourceTitleName;
+
+    /** 来源文件路径 */
+    @Excel(name = "来源文件路径")
+    private String refSourceFilePath;
+
+    /** 显示序号 */
+    @Excel(name = "显示顺序")
+    private Integer orderNum;
+
+    /** 状态（0正常 1停用） */
+    @Excel(name = "状态", readConverterExp = "0=正常,1=停用")
+    private String status;
+
+    /** 删除标志 */
+    private String delFlag;
+
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+    /**
+     * Per the field comment, this points at the chart catalogue record and not directly at a base
+     * literature record.
+     */
+    public void setLiteratureSourceId(String literatureSourceId)
+    {
+        this.literatureSourceId = literatureSourceId;
+    }
+
+    public String getLiteratureSourceId()
+    {
+        return literatureSourceId;
+    }
+    /**
+     * Source type of this reference content, as opposed to refSourceType, which describes the
+     * referenced source record.
+     */
+    public void setSourceType(String sourceType)
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType()
+    {
+        return sourceType;
+    }
+    public void setSourceName(String sourceName)
+    {
+        this.sourceName = sourceName;
+    }
+
+    public String getSourceName()
+    {
+        return sourceName;
+    }
+    public void setVolume(String volume)
+    {
+        this.volume = volume;
+    }
+
+    public String getVolume()
+    {
+        return volume;
+    }
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+    public void setTitle(String title)
+    {
+        this.title = title;
+    }
+
+    public String getTitle()
+    {
+        return title;
+    }
+    /**
+     * Boxed Integer; null means no page is recorded, which differs from page 0.
+     */
+    public void setPageNumber(Integer pageNumber)
+    {
+        this.pageNumber = pageNumber;
+    }
+
+    public Integer getPageNumber()
+    {
+        return pageNumber;
+    }
+    public void setRefSourceIdentifier(String refSourceIdentifier)
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier()
+    {
+        return refSourceIdentifier;
+    }
+    /**
+     * Stored as the numeric code text; the converter on the field maps codes such as "210" to
+     * their labels.
+     */
+    public void setRefSourceType(String refSourceType)
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType()
+    {
+        return refSourceType;
+    }
+    public void setRefSourceTitleName(String refSourceTitleName)
+    {
+        this.refSourceTitleName = refSourceTitleName;
+    }
+
+    public String getRefSourceTitleName()
+    {
+        return refSourceTitleName;
+    }
+    /**
+     * Path text is stored as given; this class does not check or normalise it.
+     */
+    public void setRefSourceFilePath(String refSourceFilePath)
+    {
+        this.refSourceFilePath = refSourceFilePath;
+    }
+
+    public String getRefSourceFilePath()
+    {
+        return refSourceFilePath;
+    }
+    /**
+     * May be null when no order was set; sorting code must handle null.
+     */
+    public Integer getOrderNum()
+    {
+        return orderNum;
+    }
+    public void setOrderNum(Integer orderNum)
+    {
+        this.orderNum = orderNum;
+    }
+    /**
+     * Holds the status code text described on the field; any other value passes through unchanged.
+     */
+    public void setStatus(String status) 
+    {
+        this.status = status;
+    }
+
+    public String getStatus() 
+    {
+        return status;
+    }
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    /**
+     * Lists every field of this class plus the audit fields inherited from BaseEntity.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("literatureSourceId", getLiteratureSourceId())
+            .append("sourceType", getSourceType())
+            .append("sourceName", getSourceName())
+            .append("volume", getVolume())
+            .append("identifier", getIdentifier())
+            .append("title", getTitle())
+            .append("pageNumber", getPageNumber())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceTitleName", getRefSourceTitleName())
+            .append("refSourceFilePath", getRefSourceFilePath())
+            .append("orderNum", getOrderNum())
+            .append("status", getStatus())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

@@ -1,0 +1,263 @@
+package com.gardanex.literature.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 【机构名称作为参照对象】对象
+ */
+public class LiteraturePartOrgRef  extends BaseEntity
+{
+    /**
+     * Version 1 must change if serialized instances of this entity are no longer compatible with
+     * older ones.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /** 记录表标识 */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String sourceName;
+
+    /** 卷册 */
+    @Excel(name = "卷册")
+    private String volume;
+
+    /** part的ID */
+    @Excel(name = "part的ID")
+    private String partRid;
+
+    /** 机构名称 */
+    @Excel(name = "机构名称")
+    private String organizationName;
+
+    /** 正题名 */
+    @Excel(name = "正题名")
+    private String title;
+
+    /** 当前页码 */
+    @Excel(name = "当前页码")
+    private Long pageNumber;
+
+    /** 被参照文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 被参照记录类型(参见参照指南) */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 显示次数 */
+    @Excel(name = "显示次数")
+    private Long showNum;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 状态（0正常 1停用） */
+    @Excel(name = "状态", readConverterExp = "0=正常,1=停用")
+    private String status;
+
+    /** 删除标志 */
+    private String delFlag;
+
+    /**
+     * Plain accessors with no validation; every field may be null.
+     */
+    public void setRid(String rid) 
+    {
+        this.rid = rid;
+    }
+
+    public String getRid() 
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId) 
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() 
+    {
+        return sourceId;
+    }
+    /**
+     * Raw type code of the base record; the Excel converter only maps it for display, and no value
+     * is checked.
+     */
+    public void setSourceType(String sourceType) 
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType() 
+    {
+        return sourceType;
+    }
+    public void setSourceName(String sourceName) 
+    {
+        this.sourceName = sourceName;
+    }
+
+    public String getSourceName() 
+    {
+        return sourceName;
+    }
+    public void setVolume(String volume) 
+    {
+        this.volume = volume;
+    }
+
+    public String getVolume() 
+    {
+        return volume;
+    }
+    public void setPartRid(String partRid) 
+    {
+        this.partRid = partRid;
+    }
+
+    public String getPartRid() 
+    {
+        return partRid;
+    }
+    public void setOrganizationName(String organizationName) 
+    {
+        this.organizationName = organizationName;
+    }
+
+    public String getOrganizationName() 
+    {
+        return organizationName;
+    }
+    public void setTitle(String title) 
+    {
+        this.title = title;
+    }
+
+    public String getTitle() 
+    {
+        return title;
+    }
+    /**
+     * Nullable Long: unboxing a missing page number throws NullPointerException.
+     */
+    public void setPageNumber(Long pageNumber) 
+    {
+        this.pageNumber = pageNumber;
+    }
+
+    public Long getPageNumber() 
+    {
+        return pageNumber;
+    }
+    /**
+     * Same Excel header as sourceId, so the export contains two identically titled columns.
+     */
+    public void setRefSourceIdentifier(String refSourceIdentifier) 
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier() 
+    {
+        return refSourceIdentifier;
+    }
+    /**
+     * Same code list as sourceType; the value is kept as given, with no check that it is a listed
+     * code.
+     */
+    public void setRefSourceType(String refSourceType) 
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType() 
+    {
+        return refSourceType;
+    }
+    public void setShowNum(Long showNum) 
+    {
+        this.showNum = showNum;
+    }
+
+    public Long getShowNum() 
+    {
+        return showNum;
+    }
+    public void setOrderNum(Long orderNum) 
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum() 
+    {
+        return orderNum;
+    }
+    /**
+     * Only "0" and "1" have Excel labels; other values are exported unchanged.
+     */
+    public void setStatus(String status) 
+    {
+        this.status = status;
+    }
+
+    public String getStatus() 
+    {
+        return status;
+    }
+    public void setDelFlag(String delFlag) 
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag() 
+    {
+        return delFlag;
+    }
+
+    /**
+     * Output order is this class's fields, then BaseEntity audit fields and remark; a new field
+     * needs its own append.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("sourceName", getSourceName())
+            .append("volume", getVolume())
+            .append("partRid", getPartRid())
+            .append("organizationName", getOrganizationName())
+            .append("title", getTitle())
+            .append("pageNumber", getPageNumber())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("showNum", getShowNum())
+            .append("orderNum", getOrderNum())
+            .append("status", getStatus())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

@@ -1,0 +1,184 @@
+package com.gardanex.literature.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 【人物名称】对象
+ */
+public class LiteraturePartPersonal  extends BaseEntity
+{
+    /**
+     * Version 1 must change if serialized instances of this entity are no longer compatible with
+     * older ones.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /** 记录表标识 */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 卷册 */
+    @Excel(name = "卷册")
+    private String volume;
+
+    /** part的ID */
+    @Excel(name = "part的ID")
+    private String partRid;
+
+    /** 人物名称 */
+    @Excel(name = "人物名称")
+    private String personalName;
+
+    /** 被参照文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 被参照记录类型(参见参照指南) */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 被参照文献名称 */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标志 */
+    private String delFlag;
+
+    /**
+     * Plain accessors with no validation; null passes through for every field.
+     */
+    public void setRid(String rid) 
+    {
+        this.rid = rid;
+    }
+
+    public String getRid() 
+    {
+        return rid;
+    }
+    public void setSourceId(String sourceId) 
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId() 
+    {
+        return sourceId;
+    }
+    public void setVolume(String volume) 
+    {
+        this.volume = volume;
+    }
+
+    public String getVolume() 
+    {
+        return volume;
+    }
+    public void setPartRid(String partRid) 
+    {
+        this.partRid = partRid;
+    }
+
+    public String getPartRid() 
+    {
+        return partRid;
+    }
+    public void setPersonalName(String personalName) 
+    {
+        this.personalName = personalName;
+    }
+
+    public String getPersonalName() 
+    {
+        return personalName;
+    }
+    /**
+     * Uses the same Excel header as sourceId, so exported columns can only be told apart by
+     * position.
+     */
+    public void setRefSourceIdentifier(String refSourceIdentifier) 
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier() 
+    {
+        return refSourceIdentifier;
+    }
+    /**
+     * Raw type code; readConverterExp translates it only in Excel, and unknown codes are stored as
+     * given.
+     */
+    public void setRefSourceType(String refSourceType) 
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType() 
+    {
+        return refSourceType;
+    }
+    public void setRefSourceName(String refSourceName) 
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName() 
+    {
+        return refSourceName;
+    }
+    public void setOrderNum(Long orderNum) 
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum() 
+    {
+        return orderNum;
+    }
+    public void setDelFlag(String delFlag) 
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag() 
+    {
+        return delFlag;
+    }
+
+    /**
+     * Own fields come first, then BaseEntity audit fields and remark; a new field must be appended
+     * here to appear.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("volume", getVolume())
+            .append("partRid", getPartRid())
+            .append("personalName", getPersonalName())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

@@ -1,0 +1,150 @@
+package com.gardanex.periodical.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 事件表对象
+ */
+public class PeriodicalEvent extends BaseEntity
+{
+    /**
+     * Fixed at 1L so instances serialized earlier still deserialize; changing it breaks reading
+     * those streams.
+     */
+    private static final long serialVersionUID = 1L;
+
+    /** rid */
+    private String rid;
+
+    /** 期刊来源记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String periodicalSourceId;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 事件名称 */
+    @Excel(name = "事件名称")
+    private String eventName;
+
+    /** 来源记录标识号 */
+    @Excel(name = "来源记录标识号")
+    private String refSourceIdentifier;
+
+    /** 来源类型 */
+    @Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
+    private String refSourceType;
+
+    /** 删除标志 */
+    private String delFlag;
+
+    /** 更新次数 */
+    @Excel(name = "更新次数")
+    private Integer updateNum;
+
+    public void setRid(String rid) 
+    {
+        this.rid = rid;
+    }
+
+    public String getRid() 
+    {
+        return rid;
+    }
+    public void setPeriodicalSourceId(String periodicalSourceId) 
+    {
+        this.periodicalSourceId = periodicalSourceId;
+    }
+
+    public String getPeriodicalSourceId() 
+    {
+        return periodicalSourceId;
+    }
+    public void setIdentifier(String identifier) 
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier() 
+    {
+        return identifier;
+    }
+    public void setEventName(String eventName) 
+    {
+        this.eventName = eventName;
+    }
+
+    public String getEventName() 
+    {
+        return eventName;
+    }
+    public String getRefSourceIdentifier() 
+    {
+        return refSourceIdentifier;
+    }
+    public String getRefSourceType() 
+    {
+        return refSourceType;
+    }
+    public void setRefSourceIdentifier(String refSourceIdentifier)
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    /**
+     * The type is a numeric code held as a String, such as "320"; compare it with equals.
+     */
+    public void setRefSourceType(String refSourceType)
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public void setDelFlag(String delFlag) 
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag() 
+    {
+        return delFlag;
+    }
+    /**
+     * Boxed Integer that may be null; unboxing it to int throws NullPointerException.
+     */
+    public void setUpdateNum(Integer updateNum) 
+    {
+        this.updateNum = updateNum;
+    }
+
+    public Integer getUpdateNum() 
+    {
+        return updateNum;
+    }
+
+    /**
+     * Prints own fields and the inherited createBy, createTime, updateBy, updateTime and remark.
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("periodicalSourceId", getPeriodicalSourceId())
+            .append("identifier", getIdentifier())
+            .append("eventName", getEventName())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .append("updateNum", getUpdateNum())
+            .toString();
+    }
+}

@@ -1,0 +1,246 @@
+package com.gardanex.periodical.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 期刊参照人物对象
+ */
+public class PeriodicalPersonalRef extends BaseEntity
+{
+    /**
+     * Changing this value breaks deserialization of instances serialized earlier.
+     */
+    private static final long serialVersionUID = 1L;
+
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String periodicalSourceId;
+
+    /** 来源类型 */
+    @Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
+    private String sourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String sourceName;
+
+    /** 卷册 */
+    @Excel(name = "卷册")
+    private String volume;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 正题名 */
+    @Excel(name = "正题名")
+    private String title;
+
+    /** 页码 */
+    @Excel(name = "当前页码")
+    private Integer pageNumber;
+
+    /** 参照来源记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String refSourceIdentifier;
+
+    /** 参照来源类型 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String refSourceType;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Integer orderNum;
+
+    /** 状态(0正常 1停用) */
+    @Excel(name = "状态", readConverterExp = "0=正常,1=停用")
+    private String status;
+
+    /** 删除标志 */
+    private String delFlag;
+
+    /** 更新次数 */
+    @Excel(name = "更新次数")
+    private Integer updateNum;
+
+    /**
+     * Setters accept null and empty values without any checks.
+     */
+    public void setRid(String rid) 
+    {
+        this.rid = rid;
+    }
+
+    public String getRid() 
+    {
+        return rid;
+    }
+    public void setPeriodicalSourceId(String periodicalSourceId) 
+    {
+        this.periodicalSourceId = periodicalSourceId;
+    }
+
+    public String getPeriodicalSourceId() 
+    {
+        return periodicalSourceId;
+    }
+    public void setSourceType(String sourceType) 
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType() 
+    {
+        return sourceType;
+    }
+    public void setSourceName(String sourceName) 
+    {
+        this.sourceName = sourceName;
+    }
+
+    public String getSourceName() 
+    {
+        return sourceName;
+    }
+    public void setVolume(String volume) 
+    {
+        this.volume = volume;
+    }
+
+    public String getVolume() 
+    {
+        return volume;
+    }
+    public void setIdentifier(String identifier) 
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier() 
+    {
+        return identifier;
+    }
+    public void setTitle(String title) 
+    {
+        this.title = title;
+    }
+
+    public String getTitle() 
+    {
+        return title;
+    }
+    public void setPageNumber(Integer pageNumber) 
+    {
+        this.pageNumber = pageNumber;
+    }
+
+    /**
+     * Nullable Integer. Unboxing it into an int when absent throws a NullPointerException.
+     */
+    public Integer getPageNumber() 
+    {
+        return pageNumber;
+    }
+    public void setRefSourceIdentifier(String refSourceIdentifier) 
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier() 
+    {
+        return refSourceIdentifier;
+    }
+    public void setRefSourceType(String refSourceType) 
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType() 
+    {
+        return refSourceType;
+    }
+    public void setOrderNum(Integer orderNum) 
+    {
+        this.orderNum = orderNum;
+    }
+
+    /**
+     * May be null. Sorting by it needs an explicit rule for null entries.
+     */
+    public Integer getOrderNum() 
+    {
+        return orderNum;
+    }
+    public void setStatus(String status) 
+    {
+        this.status = status;
+    }
+
+    /**
+     * Holds "0" or "1" as a string. Compare against those codes, not against the labels used in
+     * spreadsheets.
+     */
+    public String getStatus() 
+    {
+        return status;
+    }
+    public void setDelFlag(String delFlag) 
+    {
+        this.delFlag = delFlag;
+    }
+
+    /**
+     * Not exported to spreadsheets. Its value is set and read only through these accessors.
+     */
+    public String getDelFlag() 
+    {
+        return delFlag;
+    }
+    public void setUpdateNum(Integer updateNum) 
+    {
+        this.updateNum = updateNum;
+    }
+
+    /**
+     * Boxed and possibly null. Guard against null before doing arithmetic on it.
+     */
+    public Integer getUpdateNum() 
+    {
+        return updateNum;
+    }
+
+    /**
+     * Field order mirrors PeriodicalOrgRef, with the BaseEntity audit fields before updateNum.
+     * Null values print as "<null>".
+     */
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("periodicalSourceId", getPeriodicalSourceId())
+            .append("sourceType", getSourceType())
+            .append("sourceName", getSourceName())
+            .append("volume", getVolume())
+            .append("identifier", getIdentifier())
+            .append("title", getTitle())
+            .append("pageNumber", getPageNumber())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("orderNum", getOrderNum())
+            .append("status", getStatus())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .append("updateNum", getUpdateNum())
+            .toString();
+    }
+}
