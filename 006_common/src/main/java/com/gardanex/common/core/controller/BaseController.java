@@ -1,0 +1,138 @@
+package com.gardanex.common.core.controller;
+
+import java.util.List;
+import javax.servlet.http.HttpServletRequest;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+import com.github.pagehelper.PageHelper;
+import com.github.pagehelper.PageInfo;
+import com.gardanex.common.core.domain.AjaxResult;
+import com.gardanex.common.core.domain.entity.SysUser;
+import com.gardanex.common.core.page.EasyUIPageDomain;
+import com.gardanex.common.core.page.EasyUITableDataInfo;
+import com.gardanex.common.core.page.EasyUITableSupport;
+import com.gardanex.common.core.page.TableDataInfo;
+import com.gardanex.common.utils.ShiroUtils;
+
+/**
+ * web层通用数据处理
+ */
+public class BaseController
+{
+    protected final Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    /**
+     * 设置请求分页数据: page, rows, sort and order of the request go to PageHelper
+     */
+    protected void easyUIStartPage()
+    {
+        EasyUIPageDomain pageDomain = EasyUITableSupport.buildEasyUIPageRequest();
+        Integer page = pageDomain.getPage();
+        Integer rows = pageDomain.getRows();
+        if (page != null && rows != null)
+        {
+            PageHelper.startPage(page, rows, pageDomain.getOrderBy());
+        }
+    }
+
+    /**
+     * 获取request
+     */
+    public HttpServletRequest getRequest()
+    {
+        return ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
+    }
+
+    /**
+     * 响应请求分页数据
+     */
+    protected EasyUITableDataInfo getEasyUIDataTable(List<?> list)
+    {
+        EasyUITableDataInfo rspData = new EasyUITableDataInfo(list, new PageInfo<>(list).getTotal());
+        rspData.setCode(0);
+        return rspData;
+    }
+
+    /**
+     * 响应请求分页数据
+     */
+    protected TableDataInfo getDataTable(List<?> list)
+    {
+        TableDataInfo rspData = new TableDataInfo();
+        rspData.setCode(0);
+        rspData.setRows(list);
+        rspData.setTotal(new PageInfo<>(list).getTotal());
+        return rspData;
+    }
+
+    /**
+     * 响应返回结果
+     *
+     * @param rows 影响行数
+     * @return 操作结果
+     */
+    protected AjaxResult toAjax(int rows)
+    {
+        return rows > 0 ? success() : error();
+    }
+
+    /**
+     * 响应返回结果
+     *
+     * @param result 结果
+     * @return 操作结果
+     */
+    protected AjaxResult toAjax(boolean result)
+    {
+        return result ? success() : error();
+    }
+
+    /**
+     * 返回成功
+     */
+    public AjaxResult success()
+    {
+        return AjaxResult.success();
+    }
+
+    /**
+     * 返回失败消息
+     */
+    public AjaxResult error()
+    {
+        return AjaxResult.error();
+    }
+
+    /**
+     * 返回成功消息
+     */
+    public AjaxResult success(String message)
+    {
+        return AjaxResult.success(message);
+    }
+
+    /**
+     * 返回失败消息
+     */
+    public AjaxResult error(String message)
+    {
+        return AjaxResult.error(message);
+    }
+
+    public SysUser getSysUser()
+    {
+        return ShiroUtils.getSysUser();
+    }
+
+    public Long getUserId()
+    {
+        return getSysUser().getUserId();
+    }
+
+    public String getLoginName()
+    {
+        return getSysUser().getLoginName();
+    }
+}
