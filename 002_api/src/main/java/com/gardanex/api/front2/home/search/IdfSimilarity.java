@@ -1,11 +1,10 @@
 package com.gardanex.api.front2.home.search;
 
 import org.apache.lucene.search.similarities.TFIDFSimilarity;
-import org.apache.lucene.util.BytesRef;
 
 /**
- * A TF-IDF similarity whose score depends only on raw term frequency. Document frequency, field
- * length, phrase slop and payloads all add a constant factor of 1.
+ * A TF-IDF similarity whose score depends only on raw term frequency. Document frequency and field
+ * length add a constant factor of 1.
  */
 public class IdfSimilarity extends TFIDFSimilarity {
 
@@ -26,15 +25,5 @@ public class IdfSimilarity extends TFIDFSimilarity {
     @Override
     public float lengthNorm(int i) {
         return (float) 1;
-    }
-
-    @Override
-    public float sloppyFreq(int distance) {
-        return 1.0f;
-    }
-
-    @Override
-    public float scorePayload(int doc, int start, int end, BytesRef payload) {
-        return 1;
     }
 }
