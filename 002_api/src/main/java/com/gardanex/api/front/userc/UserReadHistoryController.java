@@ -8,7 +8,7 @@ import com.gardanex.api.utils.JWTUtil;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.utils.DateUtils;
-import com.gardanex.common.utils.NumberUtil;
+import com.gardanex.cms.util.NumberUtil;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.userc.domain.UsercReadHistory;
 import com.gardanex.userc.service.IUsercReadHistoryService;
@@ -137,7 +137,7 @@ public class UserReadHistoryController extends BaseApiController
                             String volume = volumeStr.split("=")[1];
                             try {
                                 int volumeInt = Integer.valueOf(volume);
-                                volumeString = "(第" + NumberUtil.int2chineseNum(volumeInt) + "册)";
+                                volumeString = "(第" + NumberUtil.convertToChinese(volumeInt) + "册)";
                             }catch (NumberFormatException e){
                                 log.debug("添加勘误时卷册数字转换失败{}" + volume);
                             }
@@ -276,7 +276,7 @@ public class UserReadHistoryController extends BaseApiController
                             String volume = volumeStr.split("=")[1];
                             try {
                                 int volumeInt = Integer.valueOf(volume);
-                                volumeString = "(第" + NumberUtil.int2chineseNum(volumeInt) + "册)";
+                                volumeString = "(第" + NumberUtil.convertToChinese(volumeInt) + "册)";
                             }catch (NumberFormatException e){
                                 log.debug("添加勘误时卷册数字转换失败{}" + volume);
                             }

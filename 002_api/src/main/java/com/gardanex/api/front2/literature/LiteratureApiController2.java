@@ -26,7 +26,7 @@ import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.enums.LuceneTableNameEnum;
 import com.gardanex.common.enums.NavigationEnum;
 import com.gardanex.common.observer.event.SearchHistoryEvent;
-import com.gardanex.common.utils.NumberUtil;
+import com.gardanex.cms.util.NumberUtil;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.literature.domain.Literature;
 import com.gardanex.literature.domain.LiteratureCategory;
@@ -778,7 +778,7 @@ public class LiteratureApiController2 extends BaseApiController {
                 for (int i = 0; i < literaturePartList.size(); i++) {
                     if (StringUtils.isNotNull(literaturePartList.get(i).getVolume())) {
                         int volumeNum = Integer.parseInt(literaturePartList.get(i).getVolume());
-                        literaturePartList.get(i).setPartName("第" + NumberUtil.int2chineseNum(volumeNum) + "册");
+                        literaturePartList.get(i).setPartName("第" + NumberUtil.convertToChinese(volumeNum) + "册");
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.utils.DateUtils;
-import com.gardanex.common.utils.NumberUtil;
+import com.gardanex.cms.util.NumberUtil;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.literature.service.ILiteraturePropertiesService;
 import com.gardanex.newspaper.service.INewspaperPropertiesService;
@@ -209,7 +209,7 @@ public class UserReadHistoryController2 extends BaseApiController {
                             String volume = volumeStr.split("=")[1];
                             try {
                                 int volumeInt = Integer.valueOf(volume);
-                                volumeString = "(第" + NumberUtil.int2chineseNum(volumeInt) + "册)";
+                                volumeString = "(第" + NumberUtil.convertToChinese(volumeInt) + "册)";
                             } catch (NumberFormatException e) {
                                 log.debug("添加勘误时卷册数字转换失败{}" + volume);
                             }
@@ -383,7 +383,7 @@ public class UserReadHistoryController2 extends BaseApiController {
                             String volume = volumeStr.split("=")[1];
                             try {
                                 int volumeInt = Integer.valueOf(volume);
-                                volumeString = "(第" + NumberUtil.int2chineseNum(volumeInt) + "册)";
+                                volumeString = "(第" + NumberUtil.convertToChinese(volumeInt) + "册)";
                             } catch (NumberFormatException e) {
                                 log.debug("添加" + readHistoryType + "时卷册数字转换失败{}" + volume);
                             }
