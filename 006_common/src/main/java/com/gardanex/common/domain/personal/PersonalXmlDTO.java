@@ -1,0 +1,13 @@
+package com.gardanex.common.domain.personal;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * 根标签下的一个personal标签；调用方只统计其个数
+ */
+@XmlRootElement(name = "personal")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class PersonalXmlDTO {
+}
