@@ -12,6 +12,11 @@ import org.springframework.test.web.servlet.MockMvc;
 @AutoConfigureMockMvc
 public abstract class WebTestSupport
 {
+    static
+    {
+        TestHosts.start();
+    }
+
     @Autowired
     protected MockMvc mockMvc;
 }

@@ -72,15 +72,18 @@ public class DbUtil
     {
         List<String> command = new ArrayList<>();
         command.add(executable);
-        command.add("--column-statistics=0");
         command.add("--extended-insert=false");
         command.add("-h" + host);
         command.add("-P" + port);
         command.add("-u");
         command.add(username);
         // The password must stay joined to -p in one argument. The log line masks it by matching "
-        // -p" followed by the password in exactly this form.
-        command.add("-p" + password);
+        // -p" followed by the password in exactly this form. An empty password is left out, since a
+        // bare -p makes the dump tool ask for one.
+        if (password != null && !password.isEmpty())
+        {
+            command.add("-p" + password);
+        }
         command.add(databasename);
         return command;
     }
