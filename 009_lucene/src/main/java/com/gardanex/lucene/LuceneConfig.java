@@ -61,10 +61,7 @@ public class LuceneConfig {
 
     @Bean
     public IndexWriter indexWriter(Directory directory, Analyzer analyzer) throws IOException {
-        IndexWriter indexWriter = new IndexWriter(directory, new IndexWriterConfig(analyzer));
-        // 空目录先提交一次，检索端即可打开
-        indexWriter.commit();
-        return indexWriter;
+        return new IndexWriter(directory, new IndexWriterConfig(analyzer));
     }
 
     /**
