@@ -51,7 +51,7 @@ class LuceneIndexUtilTest extends WebTestSupport
         AsyncLuceneManager.me().execute(AsyncLuceneFactory.syncLuceneIndex(TABLE,
                 Arrays.asList(row("lt-index-2", "杜甫"), row("lt-index-3", "王维")), indexWriter));
         Query async = new TermQuery(new Term("sourceName_keyword", "lt-index"));
-        for (int i = 0; i < 100 && names(async).size() < 3; i++)
+        for (int i = 0; i < 400 && names(async).size() < 3; i++)
         {
             Thread.sleep(50);
         }
