@@ -1,0 +1,25 @@
+-- 016_voice: 音频分类
+CREATE TABLE voice_category (
+    rid                           VARCHAR(64)  NOT NULL DEFAULT (REPLACE(UUID(), '-', '')) COMMENT '主键ID',
+    category_type                 VARCHAR(64)  DEFAULT NULL COMMENT '分类类型',
+    category_name                 VARCHAR(200) DEFAULT NULL COMMENT '分类类型名称',
+    source_type                   VARCHAR(20)  DEFAULT NULL COMMENT '来源类型',
+    column_name                   VARCHAR(100) DEFAULT NULL COMMENT '栏目名称',
+    parent_rid                    VARCHAR(64)  DEFAULT NULL COMMENT '父ID',
+    classification_code           VARCHAR(100) DEFAULT NULL COMMENT '分类号',
+    classification_name           VARCHAR(200) DEFAULT NULL COMMENT '分类名称',
+    classification_name_index     VARCHAR(200) DEFAULT NULL COMMENT '分类名称拼音首字母',
+    ancestors_classification_code VARCHAR(1000) DEFAULT NULL COMMENT '祖级分类号代码列表',
+    ancestors_classification_name VARCHAR(2000) DEFAULT NULL COMMENT '祖级分类号名称列表',
+    classification_level          VARCHAR(10)  DEFAULT NULL COMMENT '分类号层级',
+    status                        CHAR(1)      DEFAULT '0' COMMENT '状态（0正常 1停用）',
+    order_num                     INT          DEFAULT NULL COMMENT '显示顺序',
+    content_num                   INT          DEFAULT 0 COMMENT '分类号内容数量',
+    del_flag                      CHAR(1)      DEFAULT '0' COMMENT '删除标记',
+    create_by                     VARCHAR(64)  DEFAULT NULL,
+    create_time                   DATETIME     DEFAULT NULL,
+    update_by                     VARCHAR(64)  DEFAULT NULL,
+    update_time                   DATETIME     DEFAULT NULL,
+    remark                        VARCHAR(500) DEFAULT NULL,
+    PRIMARY KEY (rid)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '音频分类';
