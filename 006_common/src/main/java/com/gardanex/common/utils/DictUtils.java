@@ -31,14 +31,13 @@ public class DictUtils
      * @param key 字典类型
      * @return 字典数据列表，未缓存时为 null
      */
-    @SuppressWarnings("unchecked")
     public static List<SysDictData> getDictCache(String key)
     {
         LettuceUtil lettuceUtil = SpringUtils.getBean(LettuceUtil.class);
         String cacheKey = CACHE_KEY_PREFIX + key;
         if (lettuceUtil.hasKey(cacheKey))
         {
-            return (List<SysDictData>) lettuceUtil.getBeanList(cacheKey, SysDictData.class);
+            return lettuceUtil.getBeanList(cacheKey, SysDictData.class);
         }
         return null;
     }

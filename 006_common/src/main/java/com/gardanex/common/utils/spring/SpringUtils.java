@@ -51,12 +51,13 @@ public final class SpringUtils implements BeanFactoryPostProcessor
     public static Object invokeService(String beanName, String methodName, Map<String, Object> params)
     {
         Object bean = getBean(beanName);
-        Class<?> targetClass = AopUtils.getTargetClass(bean);
-        for (Method method : targetClass.getMethods())
+        for (Method method : bean.getClass().getMethods())
         {
             if (method.getName().equals(methodName) && method.getParameterCount() == params.size())
             {
-                String[] names = new DefaultParameterNameDiscoverer().getParameterNames(method);
+                // 参数名取自实现类的方法（bean 可能是代理）
+                Method targetMethod = AopUtils.getMostSpecificMethod(method, AopUtils.getTargetClass(bean));
+                String[] names = new DefaultParameterNameDiscoverer().getParameterNames(targetMethod);
                 Object[] args = new Object[method.getParameterCount()];
                 for (int i = 0; i < args.length; i++)
                 {
