@@ -114,6 +114,14 @@ public class BaseController
     }
 
     /**
+     * 返回成功数据
+     */
+    public AjaxResult success(Object data)
+    {
+        return AjaxResult.success(data);
+    }
+
+    /**
      * 返回失败消息
      */
     public AjaxResult error(String message)
