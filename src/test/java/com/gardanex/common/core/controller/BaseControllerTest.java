@@ -3,6 +3,7 @@ package com.gardanex.common.core.controller;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
@@ -54,6 +55,14 @@ class BaseControllerTest
     {
         request("rows", "20", "sort", "createTime");
         controller.easyUIStartPage();
+        assertNull(PageHelper.getLocalPage());
+    }
+
+    @Test
+    void aSortThatIsNotAColumnNameIsRefused()
+    {
+        request("page", "1", "rows", "10", "sort", "rid;delete from sys_user", "order", "asc");
+        assertThrows(IllegalArgumentException.class, controller::easyUIStartPage);
         assertNull(PageHelper.getLocalPage());
     }
 

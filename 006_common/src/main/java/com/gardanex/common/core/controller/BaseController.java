@@ -4,8 +4,6 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.gardanex.common.core.domain.AjaxResult;
@@ -14,7 +12,9 @@ import com.gardanex.common.core.page.EasyUIPageDomain;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.core.page.EasyUITableSupport;
 import com.gardanex.common.core.page.TableDataInfo;
+import com.gardanex.common.utils.ServletUtils;
 import com.gardanex.common.utils.ShiroUtils;
+import com.gardanex.common.utils.sql.SqlUtil;
 
 /**
  * web层通用数据处理
@@ -33,7 +33,7 @@ public class BaseController
         Integer rows = pageDomain.getRows();
         if (page != null && rows != null)
         {
-            PageHelper.startPage(page, rows, pageDomain.getOrderBy());
+            PageHelper.startPage(page, rows, SqlUtil.escapeOrderBySql(pageDomain.getOrderBy()));
         }
     }
 
@@ -42,7 +42,7 @@ public class BaseController
      */
     public HttpServletRequest getRequest()
     {
-        return ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
+        return ServletUtils.getRequest();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.gardanex.common.core.page;
 
-import org.apache.commons.lang3.StringUtils;
+import com.gardanex.common.utils.StringUtils;
 
 /**
  * EasyUI 分页数据: page, rows, sort and order of the request
@@ -28,29 +28,7 @@ public class EasyUIPageDomain
         {
             return "";
         }
-        return toUnderScoreCase(sort) + " " + StringUtils.defaultString(order);
-    }
-
-    private static String toUnderScoreCase(String str)
-    {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i++)
-        {
-            char c = str.charAt(i);
-            if (Character.isUpperCase(c))
-            {
-                if (i > 0 && str.charAt(i - 1) != '_')
-                {
-                    sb.append('_');
-                }
-                sb.append(Character.toLowerCase(c));
-            }
-            else
-            {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
+        return StringUtils.toUnderScoreCase(sort) + " " + (order == null ? "" : order);
     }
 
     public Integer getPage()

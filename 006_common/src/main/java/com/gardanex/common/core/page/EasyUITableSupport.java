@@ -1,9 +1,8 @@
 package com.gardanex.common.core.page;
 
 import javax.servlet.http.HttpServletRequest;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 import com.gardanex.common.core.text.Convert;
+import com.gardanex.common.utils.ServletUtils;
 
 /**
  * EasyUI 表格数据处理: reads the paging parameters of the current request
@@ -27,7 +26,7 @@ public class EasyUITableSupport
      */
     public static EasyUIPageDomain getEasyUIPageDomain()
     {
-        HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
+        HttpServletRequest request = ServletUtils.getRequest();
         EasyUIPageDomain pageDomain = new EasyUIPageDomain();
         pageDomain.setPage(Convert.toInt(request.getParameter(PAGE)));
         pageDomain.setRows(Convert.toInt(request.getParameter(ROWS)));
