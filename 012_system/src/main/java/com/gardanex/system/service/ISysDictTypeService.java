@@ -1,0 +1,8 @@
+package com.gardanex.system.service;
+
+/**
+ * 字典类型 服务层
+ */
+public interface ISysDictTypeService
+{
+}
