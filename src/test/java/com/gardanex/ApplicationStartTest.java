@@ -20,7 +20,7 @@ class ApplicationStartTest extends WebTestSupport
     @Test
     void startsAndAnswersOverHttpAgainstTheDatabase()
     {
-        assertEquals(HttpStatus.NOT_FOUND, rest.getForEntity("/no-such-page", String.class).getStatusCode());
+        assertEquals(HttpStatus.NOT_FOUND, rest.getForEntity("/api/no-such-page", String.class).getStatusCode());
         assertEquals(1, new JdbcTemplate(dataSource).queryForObject("SELECT 1", Integer.class));
     }
 }

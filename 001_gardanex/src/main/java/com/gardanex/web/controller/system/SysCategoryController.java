@@ -173,10 +173,8 @@ public class SysCategoryController extends BaseController {
 		List<SysCategory> list = sysCategoryService.selectSysCategoryList(sysBookCategory);
 		String res = "0";
 		
-		if (list.size() > 0 && ObjectUtils.isNotEmpty(id)) {
-			if (!list.get(0).getCategoryId().equals(id)) {
-				res = "1";
-			}
+		if (list.size() > 0 && (ObjectUtils.isEmpty(id) || !list.get(0).getCategoryId().equals(id))) {
+			res = "1";
 		}
 		return res;
 	}
