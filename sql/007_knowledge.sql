@@ -1,7 +1,7 @@
 -- 007_knowledge: persons, events, places, organisations, products and groups (tables of their mappers)
 
 create table zsk_personal_biography (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -18,7 +18,7 @@ create table zsk_personal_biography (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_employment (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -40,7 +40,7 @@ create table zsk_personal_employment (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_kinship (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -61,7 +61,7 @@ create table zsk_personal_kinship (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_kinship_ref (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -87,7 +87,7 @@ create table zsk_personal_kinship_ref (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -130,7 +130,7 @@ create table zsk_personal (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_merge (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   ref_source_id varchar(255),
@@ -148,7 +148,7 @@ create table zsk_personal_merge (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_nationality (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -165,7 +165,7 @@ create table zsk_personal_nationality (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_native_place (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -185,7 +185,7 @@ create table zsk_personal_native_place (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_non_kinship (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -206,7 +206,7 @@ create table zsk_personal_non_kinship (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_non_kinship_ref (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -232,7 +232,7 @@ create table zsk_personal_non_kinship_ref (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_notes (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -249,7 +249,7 @@ create table zsk_personal_notes (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_source (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   source_type varchar(255),
@@ -270,7 +270,7 @@ create table zsk_personal_source (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_temp (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   identifier varchar(255),
   personal_name varchar(500),
   personal_name_index varchar(500),
@@ -325,7 +325,7 @@ create table zsk_personal_temp (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_variant_name (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -342,7 +342,7 @@ create table zsk_personal_variant_name (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_personal_writing (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -359,7 +359,7 @@ create table zsk_personal_writing (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_abbreviate (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -376,7 +376,7 @@ create table zsk_event_abbreviate (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_achievement (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -393,7 +393,7 @@ create table zsk_event_achievement (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_des (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -410,7 +410,7 @@ create table zsk_event_des (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -452,7 +452,7 @@ create table zsk_event (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_merge (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   ref_source_id varchar(255),
@@ -470,7 +470,7 @@ create table zsk_event_merge (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_personal (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -492,7 +492,7 @@ create table zsk_event_personal (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_personal_ref (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -517,7 +517,7 @@ create table zsk_event_personal_ref (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_place (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -539,7 +539,7 @@ create table zsk_event_place (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_source (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   source_type varchar(255),
@@ -560,7 +560,7 @@ create table zsk_event_source (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_event_temp (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -610,7 +610,7 @@ create table zsk_event_temp (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_abbreviate (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -627,7 +627,7 @@ create table zsk_geographical_abbreviate (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_azimuth (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -644,7 +644,7 @@ create table zsk_geographical_azimuth (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_coordinate (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -661,7 +661,7 @@ create table zsk_geographical_coordinate (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_evolution (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -684,7 +684,7 @@ create table zsk_geographical_evolution (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_jurisdiction (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -705,7 +705,7 @@ create table zsk_geographical_jurisdiction (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -747,7 +747,7 @@ create table zsk_geographical (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_merge (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   ref_source_id varchar(255),
@@ -765,7 +765,7 @@ create table zsk_geographical_merge (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_source (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   source_type varchar(255),
@@ -787,7 +787,7 @@ create table zsk_geographical_source (
 
 create table zsk_geographical_subjection (
   geographical_name varchar(500),
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -807,7 +807,7 @@ create table zsk_geographical_subjection (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_temp (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -860,7 +860,7 @@ create table zsk_geographical_temp (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_geographical_variant_name (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -878,7 +878,7 @@ create table zsk_geographical_variant_name (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_abbreviate (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -895,7 +895,7 @@ create table zsk_org_abbreviate (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_achievement (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -912,7 +912,7 @@ create table zsk_org_achievement (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_addr (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -934,7 +934,7 @@ create table zsk_org_addr (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_des (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -951,7 +951,7 @@ create table zsk_org_des (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_event (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -971,7 +971,7 @@ create table zsk_org_event (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_event_ref (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -996,7 +996,7 @@ create table zsk_org_event_ref (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -1041,7 +1041,7 @@ create table zsk_org (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_merge (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   ref_source_id varchar(255),
@@ -1059,7 +1059,7 @@ create table zsk_org_merge (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_next (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1079,7 +1079,7 @@ create table zsk_org_next (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_next_ref (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1104,7 +1104,7 @@ create table zsk_org_next_ref (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_personal (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1126,7 +1126,7 @@ create table zsk_org_personal (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_personal_ref (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1151,7 +1151,7 @@ create table zsk_org_personal_ref (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_prev (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1171,7 +1171,7 @@ create table zsk_org_prev (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_prev_ref (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1196,7 +1196,7 @@ create table zsk_org_prev_ref (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_source (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   source_type varchar(255),
@@ -1217,7 +1217,7 @@ create table zsk_org_source (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_org_temp (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -1270,7 +1270,7 @@ create table zsk_org_temp (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_product_des (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1287,7 +1287,7 @@ create table zsk_product_des (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_product (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -1324,7 +1324,7 @@ create table zsk_product (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_product_merge (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   identifier varchar(255),
   ref_source_id varchar(255),
@@ -1342,7 +1342,7 @@ create table zsk_product_merge (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_product_temp (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   source_name varchar(500),
@@ -1382,7 +1382,7 @@ create table zsk_product_temp (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_product_yield (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_id varchar(255),
   source_type varchar(255),
   identifier varchar(255),
@@ -1399,7 +1399,7 @@ create table zsk_product_yield (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_group (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   source_type varchar(255),
   group_name varchar(500),
   knowledge_total bigint default 0,
@@ -1415,7 +1415,7 @@ create table zsk_group (
 ) engine=InnoDB default charset=utf8mb4;
 
 create table zsk_group_relation (
-  rid varchar(64) not null,
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
   group_rid varchar(255),
   source_id varchar(255),
   source_type varchar(255),
