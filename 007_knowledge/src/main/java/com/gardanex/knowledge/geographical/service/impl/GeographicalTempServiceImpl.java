@@ -1,5 +1,6 @@
 package com.gardanex.knowledge.geographical.service.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.utils.ChineseCharacterUtil;
@@ -284,7 +285,7 @@ public class GeographicalTempServiceImpl implements IGeographicalTempService
         List<String> underJurisdictionList = (List<String>) map.get("underJurisdictionList");/*合并后的隶属关系*/
         List<String> jurisdictionList = (List<String>) map.get("jurisdictionList");/*合并后的管辖范围*/
         List<Map> geoInfoList = (List<Map>) map.get("geoInfoList");/*合并后的方位信息*/
-        List<GeographicalEvolution> evolutionList = (List<GeographicalEvolution>) map.get("evolutionList");/*合并后的沿革地理信息时间*/
+        List<GeographicalEvolution> evolutionList = JSON.parseArray(JSON.toJSONString(map.get("evolutionList")), GeographicalEvolution.class);/*合并后的沿革地理信息时间*/
         // The new identifier continues the highest existing identifier that matches the prefix for
         // this source type. Both the prefix and the next value come from MergeUtils.
         String front = MergeUtils.getFront(sourceType);

@@ -1,5 +1,6 @@
 package com.gardanex.knowledge.organization.service.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.CountBo;
 import com.gardanex.common.core.text.Convert;
@@ -364,7 +365,7 @@ public class OrgTempServiceImpl implements IOrgTempService {
                 List<String> nextList = (List<String>) map.get("nextList");
                 List<String> descriptionList = (List<String>) map.get("descriptionList");
                 List<String> achievementList = (List<String>) map.get("achievementList");
-                List<OrgPersonal> orgPersonalList = (List<OrgPersonal>) map.get("orgPersonalList");
+                List<OrgPersonal> orgPersonalList = JSON.parseArray(JSON.toJSONString(map.get("orgPersonalList")), OrgPersonal.class);
                 List<String> eventList = (List<String>) map.get("eventList");
                 // 信息转换
                 String front = MergeUtils.getFront(sourceType);
@@ -372,7 +373,7 @@ public class OrgTempServiceImpl implements IOrgTempService {
                 // Takes the largest identifier that matches the prefix pattern, so the new
                 // identifier is derived from it. It is read and used inside this transaction, and
                 // the insert of the new row happens later in the same method.
-                String sql = "select max(identifier) from zsk_geographical_temp where identifier like " + front + ";";
+                String sql = "select max(identifier) from zsk_org_temp where identifier like " + front + ";";
                 String maxIdentifier = jdbcTemplate.queryForObject(sql, String.class);
 
                 String sourceId = MergeUtils.getSourceId(sourceType);

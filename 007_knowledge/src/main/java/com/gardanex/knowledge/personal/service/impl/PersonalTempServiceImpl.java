@@ -1,5 +1,6 @@
 package com.gardanex.knowledge.personal.service.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.utils.ChineseCharacterUtil;
@@ -395,13 +396,13 @@ public class PersonalTempServiceImpl implements IPersonalTempService {
             List<String> writeList = (List<String>) personalMergeInfo.get("writeList");
             List<String> notesList = (List<String>) personalMergeInfo.get("notesList");
             List<Map> kinshipList = (List<Map>) personalMergeInfo.get("kinshipList");
-            List<PersonalEmployment> employmentList = (List<PersonalEmployment>) personalMergeInfo.get("employmentList");
+            List<PersonalEmployment> employmentList = JSON.parseArray(JSON.toJSONString(personalMergeInfo.get("employmentList")), PersonalEmployment.class);
             // The new identifier is built from the highest existing identifier that matches this
             // source type's prefix. The prefix is wrapped in quotes so it can go straight into the
             // LIKE clause.
             String front = MergeUtils.getFront(sourceType);
             front = "'" + front + "'";
-            String sql = "select max(identifier) from zsk_geographical_temp where identifier like " + front + ";";
+            String sql = "select max(identifier) from zsk_personal_temp where identifier like " + front + ";";
             // If no identifier matches, max() returns null. maxIdentifier is then passed on as
             // null for MergeUtils to handle.
             String maxIdentifier = (String) jdbcTemplate.queryForObject(sql, String.class);
