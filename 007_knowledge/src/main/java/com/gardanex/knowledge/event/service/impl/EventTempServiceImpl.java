@@ -258,8 +258,8 @@ public class EventTempServiceImpl implements IEventTempService
             String front = MergeUtils.getFront(sourceType);
             // The prefix is wrapped in single quotes so it reads as a string literal in the LIKE
             // clause below.
-            front = "'" + front + "'";
-            String sql = "select max(identifier) from zsk_event_temp where identifier like " + front + ";";
+            front = "'" + front + "%'";
+            String sql = "select right(max(identifier), 7) from zsk_event_temp where identifier like " + front + ";";
             // max() over no matching rows gives one row holding null, so maxIdentifier can be null
             // when no identifier with this prefix exists yet.
             String maxIdentifier = jdbcTemplate.queryForObject(sql, String.class);

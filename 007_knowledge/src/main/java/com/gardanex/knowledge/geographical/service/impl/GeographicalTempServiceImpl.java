@@ -289,8 +289,8 @@ public class GeographicalTempServiceImpl implements IGeographicalTempService
         // The new identifier continues the highest existing identifier that matches the prefix for
         // this source type. Both the prefix and the next value come from MergeUtils.
         String front = MergeUtils.getFront(sourceType);
-        front = "'"+front+"'";
-        String sql="select max(identifier) from zsk_geographical_temp where identifier like "+front+";";
+        front = "'" + front + "%'";
+        String sql="select right(max(identifier), 7) from zsk_geographical_temp where identifier like "+front+";";
         // If no row matches the prefix, queryForObject yields a null max. MergeUtils.getIdentifier
         // then receives that null.
         String maxIdentifier = jdbcTemplate.queryForObject(sql,String.class);

@@ -369,11 +369,11 @@ public class OrgTempServiceImpl implements IOrgTempService {
                 List<String> eventList = (List<String>) map.get("eventList");
                 // 信息转换
                 String front = MergeUtils.getFront(sourceType);
-                front = "'" + front + "'";
-                // Takes the largest identifier that matches the prefix pattern, so the new
-                // identifier is derived from it. It is read and used inside this transaction, and
+                front = "'" + front + "%'";
+                // Takes the code (last 7 digits) of the largest identifier that matches the prefix
+                // pattern, so the new identifier is derived from it. It is read and used inside this transaction, and
                 // the insert of the new row happens later in the same method.
-                String sql = "select max(identifier) from zsk_org_temp where identifier like " + front + ";";
+                String sql = "select right(max(identifier), 7) from zsk_org_temp where identifier like " + front + ";";
                 String maxIdentifier = jdbcTemplate.queryForObject(sql, String.class);
 
                 String sourceId = MergeUtils.getSourceId(sourceType);

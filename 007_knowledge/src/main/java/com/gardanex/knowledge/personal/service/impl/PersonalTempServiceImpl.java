@@ -401,8 +401,8 @@ public class PersonalTempServiceImpl implements IPersonalTempService {
             // source type's prefix. The prefix is wrapped in quotes so it can go straight into the
             // LIKE clause.
             String front = MergeUtils.getFront(sourceType);
-            front = "'" + front + "'";
-            String sql = "select max(identifier) from zsk_personal_temp where identifier like " + front + ";";
+            front = "'" + front + "%'";
+            String sql = "select right(max(identifier), 7) from zsk_personal_temp where identifier like " + front + ";";
             // If no identifier matches, max() returns null. maxIdentifier is then passed on as
             // null for MergeUtils to handle.
             String maxIdentifier = (String) jdbcTemplate.queryForObject(sql, String.class);

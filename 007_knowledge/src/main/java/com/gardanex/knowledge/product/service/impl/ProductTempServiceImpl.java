@@ -231,11 +231,11 @@ public class ProductTempServiceImpl implements IProductTempService
 
         // 4. 生成合并实体 sourceId 和 identifier
         String front = MergeUtils.getFront(sourceType);
-        // The prefix is quoted and pasted straight into the SQL text. It must not contain a quote
-        // character, and since no wildcard is added, the LIKE matches only when the prefix string
-        // itself carries one.
-        front = "'" + front + "'";
-        String sql ="select max(identifier) from zsk_product_temp where identifier like " + front + ";";
+        // The prefix is quoted and pasted straight into the SQL text with a trailing wildcard; it
+        // must not contain a quote character. The query returns the last 7 digits (the code) of
+        // the largest identifier of this year's prefix.
+        front = "'" + front + "%'";
+        String sql ="select right(max(identifier), 7) from zsk_product_temp where identifier like " + front + ";";
         // Returns null when no identifier matches. getIdentifier then receives null as the
         // previous maximum.
         String maxIdentifier = jdbcTemplate.queryForObject(sql, String.class);
