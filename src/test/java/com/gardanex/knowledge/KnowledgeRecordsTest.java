@@ -1,0 +1,123 @@
+package com.gardanex.knowledge;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.alibaba.fastjson.JSON;
+import com.gardanex.WebTestSupport;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Jobs 1-5 of the knowledge base: the person, event, place, organisation and product record pages
+ * (list, add, edit, remove, export), each through the admin login.
+ */
+class KnowledgeRecordsTest extends WebTestSupport
+{
+    /** Opens the list and add pages, then adds, finds, edits, exports and removes one record. */
+    private void crud(String base, String key, String value, String field, String... pairs) throws Exception
+    {
+        MockHttpSession s = login();
+        mockMvc.perform(get(base).session(s)).andExpect(status().isOk()).andExpect(content().string(containsString("data-base=\"" + base + "\"")));
+        mockMvc.perform(get(base + "/add").session(s)).andExpect(status().isOk());
+        MockHttpServletRequestBuilder add = post(base + "/add").session(s).param(key, value);
+        for (int i = 0; i < pairs.length; i += 2)
+        {
+            add.param(pairs[i], pairs[i + 1]);
+        }
+        mockMvc.perform(add).andExpect(jsonPath("$.code").value(0));
+        String rid = JSON.parseObject(mockMvc.perform(post(base + "/list").session(s).param(key, value).param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.total").value(1)).andReturn().getResponse().getContentAsString()).getJSONArray("rows").getJSONObject(0).getString("rid");
+        mockMvc.perform(get(base + "/edit/" + rid).session(s)).andExpect(status().isOk()).andExpect(content().string(containsString(value)));
+        mockMvc.perform(post(base + "/edit").session(s).param("rid", rid).param(field, "changed")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(base + "/list").session(s).param(key, value)).andExpect(jsonPath("$.rows[0]." + field).value("changed"));
+        mockMvc.perform(post(base + "/export").session(s).param(key, value)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(base + "/remove").session(s).param("ids", rid)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(base + "/list").session(s).param(key, value)).andExpect(jsonPath("$.total").value(0));
+    }
+
+    /** Every list and add page of the part opens, and every list answers with rows and a total. */
+    @Test
+    void everyPageOpensAndEveryListAnswers() throws Exception
+    {
+        MockHttpSession s = login();
+        for (String base : String.join(" ",
+        "/event/eventMerge /event/eventPersonalRef /geographical/geographicalMerge /group/groupRelation",
+        "/knowledge/event/event /knowledge/event/eventAbbreviate /knowledge/event/eventAchievement /knowledge/event/eventDes",
+        "/knowledge/event/eventPersonal /knowledge/event/eventPlace /knowledge/event/eventSource /knowledge/event/eventTemp",
+        "/knowledge/geographical/geographical /knowledge/geographical/geographicalAbbreviate /knowledge/geographical/geographicalAzimuth /knowledge/geographical/geographicalCoordinate",
+        "/knowledge/geographical/geographicalEvolution /knowledge/geographical/geographicalJurisdiction /knowledge/geographical/geographicalSource /knowledge/geographical/geographicalSubjection",
+        "/knowledge/geographical/geographicalTemp /knowledge/groupList /knowledge/organization/orgAbbreviate /knowledge/organization/orgAchievement",
+        "/knowledge/organization/orgAddr /knowledge/organization/orgDes /knowledge/organization/orgEvent /knowledge/organization/orgNext",
+        "/knowledge/organization/orgPersonal /knowledge/organization/orgPrev /knowledge/organization/orgSource /knowledge/organization/orgTemp",
+        "/knowledge/personal/personal /knowledge/personal/personalBiography /knowledge/personal/personalEmployment /knowledge/personal/personalKinship",
+        "/knowledge/personal/personalNationality /knowledge/personal/personalNonKinship /knowledge/personal/personalNotes /knowledge/personal/personalPlace",
+        "/knowledge/personal/personalSource /knowledge/personal/personalTemp /knowledge/personal/personalVariantName /knowledge/product/productDes",
+        "/knowledge/product/productYield /knowledge/productTemp /organization/orgEventRef /organization/orgMerge",
+        "/organization/orgNextRef /organization/orgPersonalRef /organization/orgPrevRef /personal/personalKinshipRef",
+        "/personal/personalMerge /personal/personalNonKinshipRef /personal/personalWriting /product/productMerge").split(" "))
+        {
+            mockMvc.perform(get(base).session(s)).andExpect(status().isOk());
+            mockMvc.perform(get(base + "/add").session(s)).andExpect(status().isOk());
+            mockMvc.perform(post(base + "/list").session(s).param("page", "1").param("rows", "5")).andExpect(jsonPath("$.total").isNumber());
+        }
+    }
+
+    @Test
+    void personRecordsAndTheirSubRecords() throws Exception
+    {
+        crud("/knowledge/personal/personalTemp", "identifier", "p-temp-1", "personalName", "personalName", "李白", "sourceType", "300");
+        crud("/knowledge/personal/personal", "identifier", "p-main-1", "personalName", "personalName", "杜甫");
+        crud("/knowledge/personal/personalEmployment", "identifier", "p-emp-1", "position", "institution", "翰林院", "orderNum", "1");
+        crud("/personal/personalNonKinshipRef", "identifier", "p-nkr-1", "nonKinshipPerson", "nonKinship", "师生", "refSourcePageNumber", "12");
+        crud("/knowledge/personal/personalPlace", "identifier", "p-np-1", "nativePlace", "nativePlace", "绵州");
+        crud("/personal/personalWriting", "identifier", "p-w-1", "writing", "writing", "静夜思");
+    }
+
+    @Test
+    void eventRecords() throws Exception
+    {
+        crud("/knowledge/event/eventTemp", "identifier", "e-temp-1", "chiEventName", "chiEventName", "安史之乱");
+        crud("/knowledge/event/eventAchievement", "identifier", "e-ach-1", "achievement", "achievement", "平定");
+        crud("/knowledge/event/eventDes", "identifier", "e-des-1", "description", "description", "叛乱", "orderNum", "1");
+        crud("/event/eventPersonalRef", "identifier", "e-pr-1", "personalName", "personalName", "郭子仪");
+    }
+
+    @Test
+    void placeRecords() throws Exception
+    {
+        crud("/knowledge/geographical/geographicalTemp", "identifier", "g-temp-1", "geographicalName", "geographicalName", "长安");
+        crud("/knowledge/geographical/geographical", "identifier", "g-main-1", "geographicalName", "geographicalName", "洛阳");
+        crud("/knowledge/geographical/geographicalAzimuth", "identifier", "g-az-1", "azimuth", "azimuth", "东");
+        crud("/knowledge/geographical/geographicalEvolution", "identifier", "g-ev-1", "notes", "evolutionTime", "618");
+    }
+
+    @Test
+    void organisationRecords() throws Exception
+    {
+        crud("/knowledge/organization/orgTemp", "identifier", "o-temp-1", "chiOrganizationName", "chiOrganizationName", "国子监");
+        crud("/knowledge/organization/orgAbbreviate", "identifier", "o-ab-1", "abbreviatedOrganizationName", "abbreviatedOrganizationName", "国监");
+        crud("/organization/orgPrevRef", "identifier", "o-pr-1", "previousOrganization", "previousOrganization", "太学");
+        crud("/knowledge/organization/orgSource", "identifier", "o-src-1", "sourceName", "sourceName", "唐六典");
+    }
+
+    @Test
+    void productRecords() throws Exception
+    {
+        crud("/knowledge/productTemp", "identifier", "pr-temp-1", "productName", "productName", "茶");
+        crud("/knowledge/product/productDes", "identifier", "pr-des-1", "description", "description", "饮品", "orderNum", "2");
+        crud("/knowledge/product/productYield", "identifier", "pr-y-1", "yield", "yield", "百斤");
+    }
+
+    @Test
+    void groupRelationRecords() throws Exception
+    {
+        crud("/group/groupRelation", "identifier", "gr-1", "groupRid", "groupRid", "g-x", "sourceType", "300");
+    }
+}
