@@ -56,17 +56,17 @@ public class SqlBuilderServiceImpl implements SqlBuilderService
     public String getAddColumnSal(String tableName, TptTemplateField tptTemplateField)
     {
         StringBuffer sb = new StringBuffer("alter table " + quoteIdentifier(tableName) + " add column " + quoteIdentifier(tptTemplateField.getFieldName()) + " ");
-        // Width is appended unchecked; a null width yields "varchar(null)". Unknown type codes
-        // fall back to text with no width.
+        // Missing widths default to 255 for text and 11 for integers, as when the pool table is
+        // created; dates are datetime with no width. Unknown type codes fall back to text.
         switch (tptTemplateField.getFieldType().shortValue()) {
             case 1://单行文本
-                sb.append(" varchar(" + tptTemplateField.getFieldWidth() + ") ");
+                sb.append(" varchar(" + (tptTemplateField.getFieldWidth() == null ? 255 : tptTemplateField.getFieldWidth()) + ") ");
                 break;
             case 2://整型数字
-                sb.append(" bigint(" + tptTemplateField.getFieldWidth() + ") ");
+                sb.append(" bigint(" + (tptTemplateField.getFieldWidth() == null ? 11 : tptTemplateField.getFieldWidth()) + ") ");
                 break;
             case 3://日期
-                sb.append(" date(" + tptTemplateField.getFieldWidth() + ") ");
+                sb.append(" datetime ");
                 break;
             default:
                 sb.append(" text ");
@@ -89,13 +89,13 @@ public class SqlBuilderServiceImpl implements SqlBuilderService
         StringBuffer sb = new StringBuffer("alter table " + quoteIdentifier(tableName) + " MODIFY column " + quoteIdentifier(tptTemplateField.getFieldName()) + " ");
         switch (tptTemplateField.getFieldType().shortValue()) {
             case 1://单行文本
-                sb.append(" varchar(" + tptTemplateField.getFieldWidth() + ") ");
+                sb.append(" varchar(" + (tptTemplateField.getFieldWidth() == null ? 255 : tptTemplateField.getFieldWidth()) + ") ");
                 break;
             case 2://整型数字
-                sb.append(" bigint(" + tptTemplateField.getFieldWidth() + ") ");
+                sb.append(" bigint(" + (tptTemplateField.getFieldWidth() == null ? 11 : tptTemplateField.getFieldWidth()) + ") ");
                 break;
             case 3://日期
-                sb.append(" date(" + tptTemplateField.getFieldWidth() + ") ");
+                sb.append(" datetime ");
                 break;
             default:
                 sb.append(" text ");

@@ -149,12 +149,10 @@ public class TptTemplateFieldServiceImpl implements ITptTemplateFieldService
                 deleteTemplateFieldList.add(templateField);
             }
         }
-        // Stays empty unless some field is being deleted, so newly added fields get pool columns
-        // only when pools were loaded in the deletion branch.
-        List<TptResourcePool> pools = new ArrayList<>();
+        // The pools built on this template: removed, kept and added fields all reach their tables.
+        List<TptResourcePool> pools = tptResourcePoolMapper.selectTptResourcePoolListByTemplateId(templateId);
         //如果当前模板字段没有在修改中进行更新,则同步到资源库中.该操作仅限于资源库已经创建的资源池表
         if (deleteTemplateFieldList.size() > 0){
-            pools = tptResourcePoolMapper.selectTptResourcePoolListByTemplateId(templateId);
             if (pools.size() > 0){
                 for (TptResourcePool pool : pools){
                     // 直接关联字段不允许删除
@@ -230,6 +228,10 @@ public class TptTemplateFieldServiceImpl implements ITptTemplateFieldService
                 // field's name, type, width and so on reach the template row under its old id.
                 TptTemplateField templateField = this.packageTemplateField(field.getId(), field.getFieldId(), templateId);
                 tptTemplateFieldMapper.updateTptTemplateField(templateField);
+                // Only plain fields are columns of the pool tables (see the pool's createSQL).
+                if (pools.size() > 0 && "1".equals(templateField.getDataType())){
+                    this.updateTptResourcePoolField(pools, templateField);
+                }
             }
         }
         for (Long fieldId : fieldIds){

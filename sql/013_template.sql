@@ -1,0 +1,160 @@
+-- 013_template: resource types, metadata fields, templates, template fields, resource pools,
+-- pool navigation and pool relations. The pools' own tables are created at run time by the program.
+
+CREATE TABLE tpt_resource_type (
+  type_id      BIGINT       NOT NULL AUTO_INCREMENT COMMENT '资源类型id',
+  parent_id    BIGINT       NOT NULL DEFAULT 0 COMMENT '上级资源类型id（0为根节点）',
+  type_name    VARCHAR(100) NOT NULL COMMENT '资源类型名称',
+  type_code    VARCHAR(100) DEFAULT NULL COMMENT '资源类型编码',
+  create_by    VARCHAR(64)  DEFAULT NULL,
+  create_time  DATETIME     DEFAULT NULL,
+  update_by    VARCHAR(64)  DEFAULT NULL,
+  update_time  DATETIME     DEFAULT NULL,
+  PRIMARY KEY (type_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='资源类型';
+
+CREATE TABLE tpt_field (
+  field_id           BIGINT       NOT NULL COMMENT '元数据id（序列TPT_FIELD_ID）',
+  type_id            BIGINT       DEFAULT NULL COMMENT 'tpt_resource_type主键id',
+  field_pid          BIGINT       NOT NULL DEFAULT 0 COMMENT '容器类型字段对应父id',
+  data_type          CHAR(1)      DEFAULT '1' COMMENT '1基础类型2容器类型',
+  data_relation_type VARCHAR(32)  DEFAULT NULL COMMENT '数据关联类型',
+  field_name         VARCHAR(64)  NOT NULL COMMENT '字段名称',
+  field_label        VARCHAR(100) DEFAULT NULL COMMENT '字段标签',
+  field_type         INT          DEFAULT NULL COMMENT '字段类型1字符类型2数字类型3date类型4其他',
+  field_width        INT          DEFAULT NULL COMMENT '字段宽度',
+  field_default      VARCHAR(255) DEFAULT NULL COMMENT '字段默认值',
+  is_key             CHAR(1)      DEFAULT '0' COMMENT '是否是主键',
+  is_base            CHAR(1)      DEFAULT '0' COMMENT '是否必备',
+  is_required        CHAR(1)      DEFAULT '0' COMMENT '是否必填',
+  is_convert         CHAR(1)      DEFAULT '0' COMMENT '0不转换1转换',
+  convert_type       VARCHAR(32)  DEFAULT NULL COMMENT '转换样式',
+  display_type       BIGINT       DEFAULT NULL COMMENT 'form页面显示类型',
+  field_format       TEXT         COMMENT '字段展示类型格式',
+  order_seq          BIGINT       DEFAULT NULL COMMENT '排序',
+  del_flag           CHAR(1)      DEFAULT '0' COMMENT '删除标志',
+  status             CHAR(1)      DEFAULT '0' COMMENT '状态0正常1停用',
+  create_by          VARCHAR(64)  DEFAULT NULL,
+  create_time        DATETIME     DEFAULT NULL,
+  update_by          VARCHAR(64)  DEFAULT NULL,
+  update_time        DATETIME     DEFAULT NULL,
+  remark             VARCHAR(500) DEFAULT NULL,
+  PRIMARY KEY (field_id),
+  KEY idx_tpt_field_type (type_id, field_name)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='元数据';
+
+CREATE TABLE tpt_template (
+  template_id   BIGINT       NOT NULL COMMENT '模板id（序列TPT_TEMPLATE_ID）',
+  template_pid  BIGINT       NOT NULL DEFAULT 0 COMMENT '上级模板id（0为根模板）',
+  type_id       BIGINT       NOT NULL COMMENT '资源类型id',
+  template_name VARCHAR(100) NOT NULL COMMENT '模板名称',
+  status        CHAR(1)      DEFAULT '0' COMMENT '状态0正常1停用',
+  create_by     VARCHAR(64)  DEFAULT NULL,
+  create_time   DATETIME     DEFAULT NULL,
+  update_by     VARCHAR(64)  DEFAULT NULL,
+  update_time   DATETIME     DEFAULT NULL,
+  PRIMARY KEY (template_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='模板';
+
+CREATE TABLE tpt_template_field (
+  id                 BIGINT        NOT NULL COMMENT '模板字段id（序列TPT_TEMPLATE_FIELD_ID）',
+  field_id           BIGINT        NOT NULL COMMENT 'tpt_field主键',
+  template_id        BIGINT        NOT NULL COMMENT 'tpt_template主键',
+  field_pid          BIGINT        NOT NULL DEFAULT 0 COMMENT '容器类型字段对应父id',
+  list_display       CHAR(1)       DEFAULT '0' COMMENT '列表1可见0不可见',
+  form_display       CHAR(1)       DEFAULT '0' COMMENT '表单1可见0不可见',
+  query_display      CHAR(1)       DEFAULT '0' COMMENT '查询1可见0不可见',
+  data_type          CHAR(1)       DEFAULT '1' COMMENT '1基础类型2容器类型',
+  data_relation_type VARCHAR(32)   DEFAULT NULL,
+  field_name         VARCHAR(64)   NOT NULL COMMENT '字段名称',
+  field_label        VARCHAR(100)  DEFAULT NULL COMMENT '字段标签',
+  field_show_label   VARCHAR(200)  DEFAULT NULL COMMENT '显示标签',
+  field_type         BIGINT        DEFAULT NULL COMMENT '字段类型1字符类型2数字类型3date类型4其他',
+  field_width        BIGINT        DEFAULT NULL COMMENT '字段宽度',
+  field_default      VARCHAR(255)  DEFAULT NULL COMMENT '字段默认值',
+  is_key             CHAR(1)       DEFAULT '0' COMMENT '是否是主键',
+  is_base            CHAR(1)       DEFAULT '0' COMMENT '是否必备',
+  is_required        CHAR(1)       DEFAULT '0' COMMENT '是否必填',
+  is_convert         CHAR(1)       DEFAULT '0' COMMENT '0不转换1转换',
+  convert_type       VARCHAR(32)   DEFAULT NULL,
+  display_type       BIGINT        DEFAULT NULL COMMENT 'form页面显示类型',
+  field_format       TEXT          COMMENT '字段展示类型格式',
+  order_seq          DECIMAL(10,2) DEFAULT NULL COMMENT '排序',
+  list_order_seq     DECIMAL(10,2) DEFAULT NULL COMMENT '列表排序',
+  form_order_seq     DECIMAL(10,2) DEFAULT NULL COMMENT '表单排序',
+  query_order_seq    DECIMAL(10,2) DEFAULT NULL COMMENT '查询排序',
+  query_type         VARCHAR(32)   DEFAULT NULL COMMENT '查询方式',
+  list_width         VARCHAR(32)   DEFAULT NULL COMMENT '列表宽度',
+  del_flag           CHAR(1)       DEFAULT '0' COMMENT '删除标志',
+  status             CHAR(1)       DEFAULT '0' COMMENT '状态0正常1停用',
+  create_by          VARCHAR(64)   DEFAULT NULL,
+  create_time        DATETIME      DEFAULT NULL,
+  update_by          VARCHAR(64)   DEFAULT NULL,
+  update_time        DATETIME      DEFAULT NULL,
+  PRIMARY KEY (id),
+  KEY idx_tpt_template_field (template_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='模板字段';
+
+CREATE TABLE tpt_resource_pool (
+  resource_pool_id                 BIGINT       NOT NULL AUTO_INCREMENT COMMENT '资源库id',
+  resource_pool_pid                BIGINT       DEFAULT NULL COMMENT '关联（上级）资源库id',
+  resource_pool_pid_type           VARCHAR(8)   DEFAULT NULL COMMENT '关联类型（0直接关联）',
+  resource_pool_pid_field_id       VARCHAR(64)  DEFAULT NULL COMMENT '上级资源库选中的容器字段id',
+  resource_pool_field_id           VARCHAR(255) DEFAULT NULL COMMENT '关联字段id（逗号分隔的模板字段id）',
+  resource_pool_template_field_id  VARCHAR(64)  DEFAULT NULL COMMENT '本身库的模板字段id',
+  resource_type_id                 BIGINT       DEFAULT NULL COMMENT '资源类型id',
+  resource_name                    VARCHAR(100) DEFAULT NULL COMMENT '资源库名称',
+  template_id                      BIGINT       DEFAULT NULL COMMENT '模板id',
+  table_name                       VARCHAR(64)  NOT NULL COMMENT '资源库表名',
+  del_flag                         CHAR(1)      DEFAULT '0' COMMENT '删除标志',
+  create_by                        VARCHAR(64)  DEFAULT NULL,
+  create_time                      DATETIME     DEFAULT NULL,
+  update_by                        VARCHAR(64)  DEFAULT NULL,
+  update_time                      DATETIME     DEFAULT NULL,
+  PRIMARY KEY (resource_pool_id),
+  KEY idx_tpt_resource_pool_table (table_name)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='资源库';
+
+CREATE TABLE tpt_resource_navigation (
+  navigation_id    BIGINT       NOT NULL AUTO_INCREMENT COMMENT '主键',
+  resource_type_id BIGINT       DEFAULT NULL COMMENT '资源类型id',
+  resource_pool_id BIGINT       DEFAULT NULL COMMENT '资源库id',
+  navigation_name  VARCHAR(100) DEFAULT NULL COMMENT '导航名称',
+  field_id         BIGINT       DEFAULT NULL COMMENT '字段表id',
+  field_name       VARCHAR(64)  DEFAULT NULL COMMENT '取值字段',
+  navigation_type  INT          DEFAULT 0 COMMENT '导航类型0侧边导航1顶部导航',
+  show_type        INT          DEFAULT 0 COMMENT '显示类型0仅显示代码1仅显示文字2代码和文字',
+  status           INT          DEFAULT 0 COMMENT '状态0显示1隐藏',
+  sort_num         INT          DEFAULT NULL COMMENT '排序',
+  create_by        VARCHAR(64)  DEFAULT NULL,
+  create_time      DATETIME     DEFAULT NULL,
+  update_by        VARCHAR(64)  DEFAULT NULL,
+  update_time      DATETIME     DEFAULT NULL,
+  PRIMARY KEY (navigation_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='资源库导航';
+
+CREATE TABLE tpt_resource_relation (
+  relation_id     BIGINT       NOT NULL COMMENT '关系id（序列TPT_RESOURCE_RELATION_ID）',
+  relation_name   VARCHAR(100) DEFAULT NULL COMMENT '关系名称',
+  relation_type   INT          DEFAULT NULL COMMENT '关系类型（1按源资源库主键关联）',
+  source_type_id  BIGINT       DEFAULT NULL COMMENT '源资源类型id',
+  source_table_id BIGINT       DEFAULT NULL COMMENT '源资源库id',
+  source_field_id BIGINT       DEFAULT NULL COMMENT '源字段id',
+  target_table_id BIGINT       DEFAULT NULL COMMENT '目标资源库id',
+  target_field_id BIGINT       DEFAULT NULL COMMENT '目标字段id',
+  status          CHAR(1)      DEFAULT '0' COMMENT '状态0正常1停用',
+  del_flag        CHAR(1)      DEFAULT '0' COMMENT '删除标志0存在1删除',
+  create_by       VARCHAR(64)  DEFAULT NULL,
+  create_time     DATETIME     DEFAULT NULL,
+  update_by       VARCHAR(64)  DEFAULT NULL,
+  update_time     DATETIME     DEFAULT NULL,
+  PRIMARY KEY (relation_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='资源库关联关系';
+
+-- 知识关系类型：模板内容修改 zsk_ 表时据此重建 zsk_relation 中的关联
+CREATE TABLE tpt_knowledge_relation_type (
+  relation_type_id   VARCHAR(64)  NOT NULL COMMENT '关系类型id',
+  relation_type_code VARCHAR(100) NOT NULL COMMENT '关系类型编码',
+  relation_type_name VARCHAR(100) DEFAULT NULL COMMENT '关系类型名称',
+  PRIMARY KEY (relation_type_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='知识关系类型';
