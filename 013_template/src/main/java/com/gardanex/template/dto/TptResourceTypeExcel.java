@@ -17,9 +17,9 @@ public class TptResourceTypeExcel
     @Excel(name = "资源类型编码")
     private String typeCode;
 
-    /** 上级资源类型编码 */
+    /** 上级资源类型编码（空单元格留作 ""，即根节点） */
     @Excel(name = "上级资源类型编码")
-    private String parentTypeCode;
+    private String parentTypeCode = "";
 
     /** 下级资源类型 */
     private List<TptResourceTypeExcel> children;
