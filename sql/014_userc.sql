@@ -279,3 +279,41 @@ create table user_history (
     create_time datetime default current_timestamp,
     primary key (id)
 ) engine=InnoDB default charset=utf8mb4 comment='用户历史记录';
+
+-- 访问统计展示的模块名称：前端访问记录按模块类型取展示名称，统计导出按排序逐个汇总
+insert into sys_dict_type (dict_name, dict_type, create_time) values ('访问统计模块名称', 'usec_access_model_name_show', now());
+insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, create_time) values
+(1, '首页', '首页', 'usec_access_model_name_show', now()),
+(2, '首页检索结果', '首页检索结果', 'usec_access_model_name_show', now()),
+(3, '文献详情', '文献详情', 'usec_access_model_name_show', now()),
+(4, '文献列表', '文献列表', 'usec_access_model_name_show', now()),
+(5, '篇章详情', '篇章详情', 'usec_access_model_name_show', now()),
+(6, '篇章列表', '篇章列表', 'usec_access_model_name_show', now()),
+(7, '图书阅读', '图书阅读', 'usec_access_model_name_show', now()),
+(8, '图表详情', '图表详情', 'usec_access_model_name_show', now()),
+(9, '图表列表', '图表列表', 'usec_access_model_name_show', now()),
+(10, '人物详情', '人物详情', 'usec_access_model_name_show', now()),
+(11, '人物列表', '人物列表', 'usec_access_model_name_show', now()),
+(12, '事件详情', '事件详情', 'usec_access_model_name_show', now()),
+(13, '事件列表', '事件列表', 'usec_access_model_name_show', now()),
+(14, '机构详情', '机构详情', 'usec_access_model_name_show', now()),
+(15, '机构列表', '机构列表', 'usec_access_model_name_show', now()),
+(16, '地名详情', '地名详情', 'usec_access_model_name_show', now()),
+(17, '地名列表', '地名列表', 'usec_access_model_name_show', now()),
+(18, '物产详情', '物产详情', 'usec_access_model_name_show', now()),
+(19, '物产列表', '物产列表', 'usec_access_model_name_show', now()),
+(20, '作品详情', '作品详情', 'usec_access_model_name_show', now()),
+(21, '作品列表', '作品列表', 'usec_access_model_name_show', now()),
+(22, '实物详情', '实物详情', 'usec_access_model_name_show', now()),
+(23, '实物列表', '实物列表', 'usec_access_model_name_show', now()),
+(24, '图谱可视化检索', '图谱可视化检索', 'usec_access_model_name_show', now()),
+(25, '人物社会网络关系分析', '人物社会网络关系分析', 'usec_access_model_name_show', now()),
+(26, '地理名称历史沿革分析', '地理名称历史沿革分析', 'usec_access_model_name_show', now()),
+(27, '历史事件时空维度分析', '历史事件时空维度分析', 'usec_access_model_name_show', now()),
+(28, '志书机构时空维度分析', '志书机构时空维度分析', 'usec_access_model_name_show', now()),
+(29, '志书物产专题分析', '志书物产专题分析', 'usec_access_model_name_show', now()),
+(30, '地理-人物关联分析', '地理-人物关联分析', 'usec_access_model_name_show', now()),
+(31, '知识库简介', '知识库简介', 'usec_access_model_name_show', now()),
+(32, '使用手册', '使用手册', 'usec_access_model_name_show', now()),
+(33, '个人中心', '个人中心', 'usec_access_model_name_show', now()),
+(34, '缺省页', '缺省页', 'usec_access_model_name_show', now());

@@ -1,0 +1,116 @@
+package com.gardanex.userc.controller;
+
+import static org.hamcrest.Matchers.hasItems;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+import com.gardanex.common.config.Global;
+import com.gardanex.userc.domain.UsercAccessLogEnter;
+import com.gardanex.userc.domain.UsercAccessLogOnline;
+import com.gardanex.userc.service.IUsercAccessLogEnterService;
+import com.gardanex.userc.service.IUsercAccessLogOnlineService;
+import com.jayway.jsonpath.JsonPath;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
+
+class UsercAccessLogControllerTest extends WebTestSupport
+{
+    @Autowired
+    private IUsercAccessLogEnterService enterService;
+
+    @Autowired
+    private IUsercAccessLogOnlineService onlineService;
+
+    private int count(MockHttpSession session, String url, String key) throws Exception
+    {
+        return JsonPath.read(mockMvc.perform(post(url).session(session)).andReturn().getResponse().getContentAsString(), "$.data." + key);
+    }
+
+    private static List<String> rows(Sheet sheet)
+    {
+        List<String> rows = new ArrayList<>();
+        DataFormatter format = new DataFormatter();
+        for (Row row : sheet)
+        {
+            StringBuilder line = new StringBuilder();
+            row.forEach(cell -> line.append(format.formatCellValue(cell)).append('|'));
+            rows.add(line.toString());
+        }
+        return rows;
+    }
+
+    @Test
+    void accessLogsAreCountedAndExportedOneSheetPerRequestedModule() throws Exception
+    {
+        MockHttpSession session = login();
+        String n = String.valueOf(System.nanoTime());
+        int before = count(session, "/userc/accessLog/getCountTotalHasList", "propertiesCount");
+        String[][] logs = { { "文献", "文献", "书" + n }, { "文献", "文献", "书" + n }, { "知识", "人物", "人" + n } };
+        for (String[] log : logs)
+        {
+            mockMvc.perform(post("/userc/accessLog/add").session(session).param("moduleName", log[0]).param("moduleType", log[1])
+                    .param("contentTitle", log[2]).param("contentSourceId", "S" + n)).andExpect(jsonPath("$.code").value(0));
+        }
+        assertEquals(before + 2, count(session, "/userc/accessLog/getCountTotalHasList", "propertiesCount"));
+
+        String file = JsonPath.read(mockMvc.perform(post("/userc/accessLog/export2").session(session).param("type", "accessData")
+                .param("modelNames", "人物,文献,音频")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$.msg");
+        try (Workbook wb = WorkbookFactory.create(new File(Global.getProfile() + "/download/" + file)))
+        {
+            // sheets in the fixed order, unknown names dropped; the literature sheet has no source column
+            assertEquals(2, wb.getNumberOfSheets());
+            assertEquals("文献", wb.getSheetName(0));
+            assertEquals("id|名称|浏览量|", rows(wb.getSheet("文献")).get(0));
+            assertTrue(rows(wb.getSheet("文献")).contains("S" + n + "|书" + n + "|2|"));
+            assertTrue(rows(wb.getSheet("人物")).contains("S" + n + "||人" + n + "|1|"));
+        }
+        mockMvc.perform(post("/userc/accessLog/export2").session(session).param("type", "other")).andExpect(jsonPath("$.code").value(500));
+    }
+
+    @Test
+    void frontEndVisitsListTheLatestOnlineRecordOfEachVisitAndCountPages() throws Exception
+    {
+        MockHttpSession session = login();
+        String user = String.valueOf(System.nanoTime());
+        int before = count(session, "/userc/accessLogEnter/getCountTotalHasList", "propertiesCount");
+        UsercAccessLogEnter enter = new UsercAccessLogEnter();
+        enter.setModuleName("文献");
+        enter.setModuleType("图书详情");
+        enter.setModuleNameShow("文献详情");
+        enter.setAccessUuid("uuid" + user);
+        enter.setAccessStartTime(new Date(1_000_000_000_000L));
+        enterService.insertUsercAccessLogEnter(enter);
+        for (long online : new long[] { 1_000_000_060_000L, 1_000_000_120_000L })
+        {
+            UsercAccessLogOnline row = new UsercAccessLogOnline();
+            row.setInfoEnterId(enter.getInfoEnterId());
+            row.setAccessUuid(enter.getAccessUuid());
+            row.setUsercId(user);
+            row.setAccessStartTime(enter.getAccessStartTime());
+            row.setOnlineTime(new Date(online));
+            row.setAccessDuration((online - 1_000_000_000_000L) / 1000);
+            onlineService.insertUsercAccessLogOnline(row);
+        }
+        mockMvc.perform(post("/userc/accessLogEnter/list").session(session).param("usercId", user))
+                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].accessDuration").value(120));
+        mockMvc.perform(post("/userc/accessLogEnter/accessContentList").session(session).param("accessUuid", enter.getAccessUuid()))
+                .andExpect(jsonPath("$.rows[*].moduleNameShow", hasItems("文献详情")));
+        assertEquals(before + 1, count(session, "/userc/accessLogEnter/getCountTotalHasList", "propertiesCount"));
+    }
+}
