@@ -1,24 +1,23 @@
 package com.gardanex.common.core.controller;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import java.util.Arrays;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
-import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
-import com.gardanex.common.core.page.EasyUITableDataInfo;
+import com.gardanex.WebTestSupport;
 
 /**
- * EasyUI paging: the request's page, rows, sort and order reach PageHelper, and the page's total reaches the table.
+ * EasyUI paging: the request's page, rows, sort and order reach PageHelper, and the total of all pages reaches the table.
  */
-class BaseControllerTest
+class BaseControllerTest extends WebTestSupport
 {
     private final BaseController controller = new BaseController();
 
@@ -29,6 +28,23 @@ class BaseControllerTest
         RequestContextHolder.resetRequestAttributes();
     }
 
+    @Test
+    void aListIsPagedAndSortedByTheRequest() throws Exception
+    {
+        MockHttpSession session = login();
+        String account = System.nanoTime() + "@example.org";
+        for (String host : new String[] { "b.local", "a.local", "c.local" })
+        {
+            mockMvc.perform(post("/system/email/add").session(session).param("emailHost", host).param("emailPort", "25")
+                    .param("emailAccount", account)).andExpect(jsonPath("$.code").value(0));
+        }
+        // emailHost desc gives c, b | a: the second page of two holds a alone
+        mockMvc.perform(post("/system/email/list").session(session).param("emailAccount", account)
+                .param("page", "2").param("rows", "2").param("sort", "emailHost").param("order", "desc"))
+                .andExpect(jsonPath("$.total").value(3)).andExpect(jsonPath("$.rows.length()").value(1))
+                .andExpect(jsonPath("$.rows[0].emailHost").value("a.local")).andExpect(jsonPath("$.code").value(0));
+    }
+
     private void request(String... params)
     {
         MockHttpServletRequest request = new MockHttpServletRequest();
@@ -37,17 +53,6 @@ class BaseControllerTest
             request.addParameter(params[i], params[i + 1]);
         }
         RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-    }
-
-    @Test
-    void pageRowsSortAndOrderStartThePage()
-    {
-        request("page", "3", "rows", "20", "sort", "createTime", "order", "desc");
-        controller.easyUIStartPage();
-        Page<Object> page = PageHelper.getLocalPage();
-        assertEquals(3, page.getPageNum());
-        assertEquals(20, page.getPageSize());
-        assertEquals("create_time desc", page.getOrderBy());
     }
 
     @Test
@@ -64,17 +69,5 @@ class BaseControllerTest
         request("page", "1", "rows", "10", "sort", "rid;delete from sys_user", "order", "asc");
         assertThrows(IllegalArgumentException.class, controller::easyUIStartPage);
         assertNull(PageHelper.getLocalPage());
-    }
-
-    @Test
-    void tableTakesTheTotalOfAllPages()
-    {
-        Page<String> page = new Page<>(2, 2);
-        page.addAll(Arrays.asList("c", "d"));
-        page.setTotal(7);
-        EasyUITableDataInfo table = controller.getEasyUIDataTable(page);
-        assertEquals(7, table.getTotal());
-        assertSame(page, table.getRows());
-        assertEquals(0, table.getCode());
     }
 }
