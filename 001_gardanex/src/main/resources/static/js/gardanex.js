@@ -1,8 +1,9 @@
 /**
  * The one small script of the admin pages.
  * - A list page holds <table id="gx-table" data-base="/module/entity" data-id="rid" data-columns="field:Title,...">
- *   and optionally <form id="gx-search"> with filter fields: the table loads POST {base}/list (page, rows and the
- *   filter fields) and shows rows and total, with links to edit ({base}/edit/{id}) and remove (POST {base}/remove).
+ *   and optionally <form id="gx-search"> with filter fields: the table loads POST {base}/list, or the data-list URL
+ *   where the handler has another name (page, rows and the filter fields), and shows rows and total; with a data-id,
+ *   each row links to edit ({base}/edit/{id}) and remove (POST {base}/remove).
  * - A form with class "gx-form" posts its fields to its action and shows the AjaxResult message in #gx-msg.
  * - gx.post(url, data) posts form fields and shows the answer; gx.exportList() posts the filter to {base}/export.
  */
@@ -25,21 +26,21 @@ var gx = {
     },
     load: function () {
         var table = document.getElementById('gx-table');
-        var base = table.dataset.base, id = table.dataset.id || 'rid';
+        var base = table.dataset.base, id = table.dataset.id;
         var columns = (table.dataset.columns || '').split(',').filter(Boolean).map(function (c) { return c.split(':'); });
         var data = gx.filter();
         data.set('page', gx.page);
         data.set('rows', gx.rows);
-        fetch(base + '/list', { method: 'POST', body: new URLSearchParams(data), credentials: 'same-origin' })
+        fetch(table.dataset.list || base + '/list', { method: 'POST', body: new URLSearchParams(data), credentials: 'same-origin' })
             .then(function (r) { return r.json(); })
             .then(function (res) {
-                var html = '<tr>' + columns.map(function (c) { return '<th>' + c[1] + '</th>'; }).join('') + '<th></th></tr>';
+                var html = '<tr>' + columns.map(function (c) { return '<th>' + c[1] + '</th>'; }).join('') + (id ? '<th></th>' : '') + '</tr>';
                 (res.rows || []).forEach(function (row) {
                     html += '<tr>' + columns.map(function (c) {
                         var v = row[c[0]];
                         return '<td>' + (v === null || v === undefined ? '' : String(v).replace(/</g, '&lt;')) + '</td>';
-                    }).join('') + '<td><a href="' + base + '/edit/' + row[id] + '">编辑</a> '
-                        + '<a href="#" onclick="gx.remove(\'' + row[id] + '\');return false;">删除</a></td></tr>';
+                    }).join('') + (id ? '<td><a href="' + base + '/edit/' + row[id] + '">编辑</a> '
+                        + '<a href="#" onclick="gx.remove(\'' + row[id] + '\');return false;">删除</a></td>' : '') + '</tr>';
                 });
                 table.innerHTML = html;
                 var pager = document.getElementById('gx-pager');
