@@ -80,6 +80,9 @@ class UsercAccessLogControllerTest extends WebTestSupport
             assertTrue(rows(wb.getSheet("文献")).contains("S" + n + "|书" + n + "|2|"));
             assertTrue(rows(wb.getSheet("人物")).contains("S" + n + "||人" + n + "|1|"));
         }
+        // totalAll rows come from the page-name dictionary the program caches at start
+        mockMvc.perform(post("/userc/accessLog/export2").session(session).param("type", "totalAll").param("contentSourceId", "S" + n))
+                .andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/userc/accessLog/export2").session(session).param("type", "other")).andExpect(jsonPath("$.code").value(500));
     }
 
