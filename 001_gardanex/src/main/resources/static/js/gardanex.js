@@ -6,6 +6,7 @@
  *   each row links to edit ({base}/edit/{id}) and remove (POST {base}/remove).
  * - A form with class "gx-form" posts its fields to its action and shows the AjaxResult message in #gx-msg.
  * - gx.post(url, data) posts form fields and shows the answer; gx.exportList() posts the filter to {base}/export.
+ *   After an export (a URL whose last step holds "export") the file it names is fetched from /common/download.
  */
 var gx = {
     page: 1,
@@ -18,7 +19,13 @@ var gx = {
         return fetch(url, { method: 'POST', body: new URLSearchParams(data), credentials: 'same-origin',
             headers: { 'X-Requested-With': 'XMLHttpRequest' } })
             .then(function (r) { return r.json(); })
-            .then(function (res) { gx.msg(res.msg !== undefined ? res.msg : JSON.stringify(res)); return res; });
+            .then(function (res) {
+                gx.msg(res.msg !== undefined ? res.msg : JSON.stringify(res));
+                if (res.code === 0 && /export/i.test(url.split('/').pop())) {
+                    window.location.href = '/common/download?delete=true&fileName=' + encodeURIComponent(res.msg);
+                }
+                return res;
+            });
     },
     filter: function () {
         var form = document.getElementById('gx-search');

@@ -71,6 +71,14 @@ public class Global
     }
 
     /**
+     * 获取下载路径 (the Excel exports)
+     */
+    public static String getDownloadPath()
+    {
+        return getProfile() + "/download/";
+    }
+
+    /**
      * 获取数据库备份路径
      */
     public static String getDbBackUpPath()

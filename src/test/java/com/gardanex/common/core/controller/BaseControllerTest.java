@@ -45,6 +45,18 @@ class BaseControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.rows[0].emailHost").value("a.local")).andExpect(jsonPath("$.code").value(0));
     }
 
+    @Test
+    void datesOfAFormAreBoundInBothForms() throws Exception
+    {
+        MockHttpSession session = login();
+        String title = "日期" + System.nanoTime();
+        mockMvc.perform(post("/userc/accessLog/add").session(session).param("moduleName", "文献").param("moduleType", "文献").param("contentTitle", title)
+                .param("accessStartTime", "2024-03-01").param("accessEndTime", "2024-03-01 08:30:15")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/userc/accessLog/list").session(session).param("contentTitle", title))
+                .andExpect(jsonPath("$.rows[0].accessStartTime").value("2024-03-01 00:00:00"))
+                .andExpect(jsonPath("$.rows[0].accessEndTime").value("2024-03-01 08:30:15"));
+    }
+
     private void request(String... params)
     {
         MockHttpServletRequest request = new MockHttpServletRequest();

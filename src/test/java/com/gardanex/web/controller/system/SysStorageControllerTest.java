@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.gardanex.WebTestSupport;
 import com.jayway.jsonpath.JsonPath;
@@ -23,7 +22,8 @@ class SysStorageControllerTest extends WebTestSupport
                 .andExpect(content().string("0"));
         mockMvc.perform(post("/system/storage/add").session(session).param("name", name).param("host", "127.0.0.1"))
                 .andExpect(jsonPath("$.code").value(0));
-        mockMvc.perform(post("/system/storage/add").session(session).param("name", " ")).andExpect(status().isBadRequest());
+        mockMvc.perform(post("/system/storage/add").session(session).param("name", " "))
+                .andExpect(jsonPath("$.code").value(500)).andExpect(jsonPath("$.msg").value("存储名称不能为空"));
         mockMvc.perform(post("/system/storage/checkNameUnique").session(session).param("name", name))
                 .andExpect(content().string("1"));
 

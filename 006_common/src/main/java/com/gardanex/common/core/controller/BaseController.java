@@ -1,17 +1,22 @@
 package com.gardanex.common.core.controller;
 
+import java.beans.PropertyEditorSupport;
+import java.util.Date;
 import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
+import org.springframework.web.bind.WebDataBinder;
+import org.springframework.web.bind.annotation.InitBinder;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.entity.SysUser;
 import com.gardanex.common.core.page.EasyUIPageDomain;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.core.page.EasyUITableSupport;
 import com.gardanex.common.core.page.TableDataInfo;
+import com.gardanex.common.utils.DateUtils;
 import com.gardanex.common.utils.ServletUtils;
 import com.gardanex.common.utils.ShiroUtils;
 import com.gardanex.common.utils.sql.SqlUtil;
@@ -22,6 +27,22 @@ import com.gardanex.common.utils.sql.SqlUtil;
 public class BaseController
 {
     protected final Logger logger = LoggerFactory.getLogger(this.getClass());
+
+    /**
+     * 将前台传递过来的日期格式的字符串，自动转化为Date类型 (yyyy-MM-dd, yyyy-MM-dd HH:mm:ss and the other forms of DateUtils.parseDate)
+     */
+    @InitBinder
+    public void initBinder(WebDataBinder binder)
+    {
+        binder.registerCustomEditor(Date.class, new PropertyEditorSupport()
+        {
+            @Override
+            public void setAsText(String text)
+            {
+                setValue(DateUtils.parseDate(text));
+            }
+        });
+    }
 
     /**
      * 设置请求分页数据: page, rows, sort and order of the request go to PageHelper

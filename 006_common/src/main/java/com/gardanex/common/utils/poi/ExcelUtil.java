@@ -42,7 +42,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Excel相关处理：按实体类字段上的 @Excel（name、readConverterExp、dateFormat、width、needMerge）导出与导入。
- * 导出文件写到下载目录（Global.getProfile() + /download/），返回的AjaxResult的msg为文件名。
+ * 导出文件写到下载目录（Global.getDownloadPath()），返回的AjaxResult的msg为文件名。
  * 集合字段（List）展开为其元素类的 @Excel 列，一个对象占多行，needMerge 的列纵向合并。
  */
 public class ExcelUtil<T>
@@ -508,7 +508,7 @@ public class ExcelUtil<T>
      */
     private static AjaxResult write(Workbook wb, String fileName)
     {
-        File file = new File(Global.getProfile() + "/download/" + fileName);
+        File file = new File(Global.getDownloadPath() + fileName);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file))
         {
