@@ -221,6 +221,20 @@ class TemplateJobsTest extends WebTestSupport
     }
 
     @Test
+    void requiredFieldsGiveNotNullColumnsInPoolsOldAndNew() throws Exception
+    {
+        Pool p = new Pool();
+        form("/template/tptField/edit", "fieldId", p.title, "isRequired", "1");
+        form("/template/tptField/edit", "fieldId", p.extra, "isRequired", "1");
+        assertEquals(0, (int) read(json("/template/tptTemplateField/saveTemplateField/" + p.templateId, "[" + p.key + "," + p.title + "," + p.extra + "]"), "$.code"));
+        assertEquals(0, (int) read(form("/template/resourcePool/add", "resourceTypeId", p.typeId, "resourceName", "必填库",
+                "tableName", "n" + u, "templateId", p.templateId), "$.code"));
+        String table = db.queryForObject("select table_name from tpt_resource_pool where resource_name = '必填库' and resource_type_id = ?", String.class, p.typeId);
+        assertEquals(List.of("NO", "NO"), db.queryForList("select is_nullable from information_schema.columns where table_schema = database()"
+                + " and table_name in (?, ?) and column_name = 'extra'", String.class, p.table, table));
+    }
+
+    @Test
     void poolsAreCreatedRelatedListedAndRemoved() throws Exception
     {
         Pool p = new Pool();

@@ -75,8 +75,9 @@ public class SqlBuilderServiceImpl implements SqlBuilderService
         // Only the string "1" makes the column required; any other value, including null, allows
         // nulls.
         sb.append("1".equals(tptTemplateField.getIsRequired()) ? " not null " : " null ");
-        // An empty default yields an explicit "default null" rather than omitting the clause.
-        sb.append(StringUtils.isEmpty(tptTemplateField.getFieldDefault())?" default null ":" default " + quoteLiteral(tptTemplateField.getFieldDefault()) + " ");
+        // An empty default omits the clause: a nullable column then defaults to null, and a required
+        // one takes none, as MariaDB refuses "not null default null".
+        sb.append(StringUtils.isEmpty(tptTemplateField.getFieldDefault())?" ":" default " + quoteLiteral(tptTemplateField.getFieldDefault()) + " ");
         sb.append(" comment " + quoteLiteral(tptTemplateField.getFieldLabel()) + " ");
         return sb.toString();
     }
@@ -102,7 +103,7 @@ public class SqlBuilderServiceImpl implements SqlBuilderService
                 break;
         }
         sb.append("1".equals(tptTemplateField.getIsRequired()) ? " not null " : " null ");
-        sb.append(StringUtils.isEmpty(tptTemplateField.getFieldDefault())?" default null ":" default " + quoteLiteral(tptTemplateField.getFieldDefault()) + " ");
+        sb.append(StringUtils.isEmpty(tptTemplateField.getFieldDefault())?" ":" default " + quoteLiteral(tptTemplateField.getFieldDefault()) + " ");
         sb.append(" comment " + quoteLiteral(tptTemplateField.getFieldLabel()) + " ");
         return sb.toString();
     }

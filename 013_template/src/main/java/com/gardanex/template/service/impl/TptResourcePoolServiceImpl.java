@@ -151,7 +151,7 @@ public class TptResourcePoolServiceImpl implements ITptResourcePoolService {
                     sb.append("NOT NULL ");
                 } else {
                     sb.append("1".equals(field.getIsRequired()) ? "NOT NULL " : "NULL ");
-                    sb.append(StringUtils.isNotEmpty(field.getFieldDefault()) ? "DEFAULT " + quoteLiteral(field.getFieldDefault()) : "DEFAULT NULL");
+                    sb.append(StringUtils.isNotEmpty(field.getFieldDefault()) ? "DEFAULT " + quoteLiteral(field.getFieldDefault()) : "");
                 }
                 sb.append(" COMMENT " + quoteLiteral(field.getFieldLabel()));
 
