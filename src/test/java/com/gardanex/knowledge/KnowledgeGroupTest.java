@@ -73,6 +73,7 @@ class KnowledgeGroupTest extends WebTestSupport
         quick(s, "g组或", "personalName", "g测二", "", "exact", "personalName", "g测三", "OR", "exact");
         quick(s, "g组非", "personalName", "g测", "", "term", "period", "唐", "AND NOT", "exact");
         assertEquals("2 2 1", members("g组与") + " " + members("g组或") + " " + members("g组非"));
+        assertEquals(2, jdbc.queryForObject("select knowledge_total from zsk_group where group_name = 'g组与'", Integer.class));
         assertEquals("通用名称  g测 AND NOT 时代  唐 ", jdbc.queryForObject("select group_rule from zsk_group where group_name = 'g组非'", String.class));
         assertEquals(true, quick(s, "g组空", "personalName", "g测四", "", "exact").contains("该规则下无对应知识实体"));
 

@@ -1,6 +1,7 @@
 package com.gardanex.knowledge;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -108,5 +109,49 @@ class KnowledgeMergeTest extends WebTestSupport
             mockMvc.perform(post(k[6] + "/list").session(s).param("identifier", identifier)).andExpect(jsonPath("$.total").value(2));
             mockMvc.perform(get(k[6]).session(s)).andExpect(status().isOk());
         }
+    }
+
+    /** Two source rows of a kind (source 'm-src2'), removed first with what an earlier run merged from them. */
+    private void sources(String kind, String nameColumn, String sourceType, String... rids)
+    {
+        String table = "zsk_" + kind;
+        jdbc.update("delete from " + table + "_temp where source_id = 'm-src2' or rid in (select rid from (select rid from " + table
+                + "_temp where identifier in (select identifier from " + table + "_merge where ref_source_id = 'm-src2')) t)");
+        jdbc.update("delete from " + table + " where source_id = 'm-src2'");
+        for (String rid : rids)
+        {
+            jdbc.update("insert into " + table + "_temp (rid, source_id, source_type, identifier, " + nameColumn + ") values (?, 'm-src2', ?, ?, ?)", rid, sourceType, rid, "名" + rid);
+            jdbc.update("insert into " + table + " (source_id, source_type, source_name, identifier, " + nameColumn + ") values ('m-src2', ?, '来源', ?, ?)", sourceType, rid, "名" + rid);
+        }
+    }
+
+    @Test
+    void anEventMergeShowsItsInformationAndKeepsItsPersons() throws Exception
+    {
+        MockHttpSession s = login();
+        sources("event", "chi_event_name", "320", "ev1", "ev2");
+        String page = mockMvc.perform(get("/knowledge/event/eventTemp/merge").session(s).param("ids", "ev1", "ev2"))
+                .andReturn().getResponse().getContentAsString();
+        assertTrue(page.contains("名ev1") && page.contains("名ev2") && !page.contains("gx-table"), page);
+        mockMvc.perform(post("/knowledge/event/eventTemp/eventMerge").session(s).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"合并事件\",\"ridList\":[\"ev1\",\"ev2\"],\"personalList\":[{\"personalName\":\"李白\",\"personalDescription\":\"诗人\"}]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("诗人", jdbc.queryForObject("select personal_description from zsk_event_personal where personal_name = '李白' and identifier ="
+                + " (select max(identifier) from zsk_event_merge where ref_source_id = 'm-src2')", String.class));
+    }
+
+    @Test
+    void aMergedProductHasItsMainRowAndMergesAgain() throws Exception
+    {
+        MockHttpSession s = login();
+        sources("product", "product_name", "340", "pr1", "pr2", "pr3");
+        String url = "/knowledge/productTemp/productMerge";
+        mockMvc.perform(post(url).session(s).contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"合并物产\",\"ridList\":[\"pr1\",\"pr2\"]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        String merged = jdbc.queryForObject("select rid from zsk_product_temp where identifier = (select max(identifier) from zsk_product_merge where ref_source_id = 'm-src2')", String.class);
+        mockMvc.perform(post(url).session(s).contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"再合并\",\"ridList\":[\"" + merged + "\",\"pr3\"]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("1|2", jdbc.queryForObject("select concat_ws('|', p.merge_num, p.merge_type) from zsk_product p join zsk_product_temp t"
+                + " on p.identifier = t.identifier and p.source_id = t.source_id where t.rid = ?", String.class, merged));
     }
 }

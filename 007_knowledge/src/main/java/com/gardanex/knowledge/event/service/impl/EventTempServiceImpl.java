@@ -1,5 +1,6 @@
 package com.gardanex.knowledge.event.service.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.CountBo;
 import com.gardanex.common.core.text.Convert;
@@ -251,7 +252,7 @@ public class EventTempServiceImpl implements IEventTempService
             List<String> typeList = (List)map.get("typeList");
             List<String> descriptionList = (List)map.get("descriptionList");//描述可能有多个
             List<String> achievementList = (List)map.get("achievementList");//成就可能有多个
-            List<EventPersonal> personalList = (List)map.get("personalList");
+            List<EventPersonal> personalList = JSON.parseArray(JSON.toJSONString(map.get("personalList")), EventPersonal.class);
 
 
             //获取新实体信息并保存

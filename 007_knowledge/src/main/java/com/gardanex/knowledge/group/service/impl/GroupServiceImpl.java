@@ -310,6 +310,7 @@ public class GroupServiceImpl implements IGroupService
             for (int i = 0; i < split.length; i++) {
                 ids.add(split[i]);
             }
+            group.setKnowledgeTotal(Convert.toLong(ids.size()));//设置知识实体总数
             for(String id:ids){
                 // Each matched rid is reloaded through the mapper to copy its sourceId, sourceType
                 // and identifier into a relation row with a new UUID.
@@ -417,6 +418,7 @@ public class GroupServiceImpl implements IGroupService
             for (int i = 0; i < split.length; i++) {
                 ids.add(split[i]);
             }
+            group.setKnowledgeTotal(Convert.toLong(ids.size()));//设置知识实体总数
             for(String id:ids){
                 OrgTemp orgTemp = orgTempMapper.selectOrgTempById(id);
                 GroupRelation groupRelation=new GroupRelation();
@@ -523,6 +525,7 @@ public class GroupServiceImpl implements IGroupService
             for (int i = 0; i < split.length; i++) {
                 ids.add(split[i]);
             }
+            group.setKnowledgeTotal(Convert.toLong(ids.size()));//设置知识实体总数
             for(String id:ids){
                 EventTemp eventTemp = eventTempMapper.selectEventTempById(id);
                 GroupRelation groupRelation=new GroupRelation();
@@ -630,6 +633,7 @@ public class GroupServiceImpl implements IGroupService
             for (int i = 0; i < split.length; i++) {
                 ids.add(split[i]);
             }
+            group.setKnowledgeTotal(Convert.toLong(ids.size()));//设置知识实体总数
             for(String id:ids){
                 GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempById(id);
                 GroupRelation groupRelation=new GroupRelation();
@@ -735,6 +739,7 @@ public class GroupServiceImpl implements IGroupService
             for (int i = 0; i < split.length; i++) {
                 ids.add(split[i]);
             }
+            group.setKnowledgeTotal(Convert.toLong(ids.size()));//设置知识实体总数
             for(String id:ids){
                 ProductTemp productTemp = productTempMapper.selectProductTempById(id);
                 GroupRelation groupRelation=new GroupRelation();

@@ -320,8 +320,9 @@ public class ProductTempServiceImpl implements IProductTempService
         if(StringUtils.isNotBlank(originPlace)) {
             temp.setOriginPlaceIndex(ChineseCharacterUtil.getSpells(originPlace).substring(0, 1));
         }
-        // The merged temp row is written before the sources are marked. If a later step throws,
-        // the rollback for Exception undoes this insert as well.
+        // The merged rows are written before the sources are marked. If a later step throws,
+        // the rollback for Exception undoes these inserts as well.
+        productMapper.insertProduct(product);
         productTempMapper.insertProductTemp(temp);
 
         // 8. 产地产品 和 临时表更新, 合并
