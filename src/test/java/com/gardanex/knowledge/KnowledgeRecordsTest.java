@@ -42,7 +42,7 @@ class KnowledgeRecordsTest extends WebTestSupport
         mockMvc.perform(post(base + "/list").session(s).param(key, value)).andExpect(jsonPath("$.total").value(0));
     }
 
-    /** Every list and add page of the part opens, and every list answers with rows and a total. */
+    /** Every list and add page of the part opens, an edit page of no row shows an empty form, and every list answers with rows and a total. */
     @Test
     void everyPageOpensAndEveryListAnswers() throws Exception
     {
@@ -65,6 +65,7 @@ class KnowledgeRecordsTest extends WebTestSupport
         {
             mockMvc.perform(get(base).session(s)).andExpect(status().isOk());
             mockMvc.perform(get(base + "/add").session(s)).andExpect(status().isOk());
+            mockMvc.perform(get(base + "/edit/none").session(s)).andExpect(content().string(containsString("<form")));
             mockMvc.perform(post(base + "/list").session(s).param("page", "1").param("rows", "5")).andExpect(jsonPath("$.total").isNumber());
         }
     }

@@ -1,5 +1,6 @@
 package com.gardanex.web.controller.system;
 
+import static org.hamcrest.Matchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -82,5 +83,15 @@ class SysCategoryControllerTest extends WebTestSupport
         post("/system/category/remove/" + gid).andExpect(jsonPath("$.code").value(0));
         post("/system/category/list", "groupId", gid).andExpect(jsonPath("$.total").value(0));
         post("/system/category/checkCategoryNameUniqueForBig", "categoryName", big).andExpect(content().string("0"));
+    }
+
+    @Test
+    void editPagesOfNoRowShowAnEmptyForm() throws Exception
+    {
+        session = login();
+        for (String url : new String[] { "/system/category/edit/0", "/system/category/bigCategoryEdit/0", "/system/email/edit/0", "/system/storage/edit/0" })
+        {
+            mockMvc.perform(get(url).session(session)).andExpect(content().string(containsString("<form")));
+        }
     }
 }
