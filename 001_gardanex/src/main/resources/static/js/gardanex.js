@@ -5,6 +5,8 @@
  *   where the handler has another name (page, rows and the filter fields), and shows rows and total; with a data-id,
  *   each row links to edit ({base}/edit/{id}) and remove (POST {base}/remove).
  * - A form with class "gx-form" posts its fields to its action and shows the AjaxResult message in #gx-msg.
+ *   With data-check (a uniqueness check URL), data-check-fields and data-check-msg it first posts those fields to the
+ *   check, and on its answer "1" (taken) shows the message and does not save.
  * - gx.post(url, data) posts form fields and shows the answer; gx.exportList() posts the filter to {base}/export.
  *   After an export (a URL whose last step holds "export") the file it names is fetched from /common/download.
  */
@@ -83,7 +85,12 @@ document.addEventListener('DOMContentLoaded', function () {
     document.querySelectorAll('form.gx-form').forEach(function (form) {
         form.addEventListener('submit', function (e) {
             e.preventDefault();
-            gx.post(form.action, new FormData(form));
+            if (!form.dataset.check) { gx.post(form.action, new FormData(form)); return; }
+            var data = {};
+            form.dataset.checkFields.split(',').forEach(function (f) { data[f] = form.elements[f].value; });
+            fetch(form.dataset.check, { method: 'POST', body: new URLSearchParams(data), credentials: 'same-origin' })
+                .then(function (r) { return r.text(); })
+                .then(function (t) { if (t === '1') { gx.msg(form.dataset.checkMsg); } else { gx.post(form.action, new FormData(form)); } });
         });
     });
 });

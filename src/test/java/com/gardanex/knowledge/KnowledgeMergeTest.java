@@ -115,9 +115,11 @@ class KnowledgeMergeTest extends WebTestSupport
     private void sources(String kind, String nameColumn, String sourceType, String... rids)
     {
         String table = "zsk_" + kind;
-        jdbc.update("delete from " + table + "_temp where source_id = 'm-src2' or rid in (select rid from (select rid from " + table
-                + "_temp where identifier in (select identifier from " + table + "_merge where ref_source_id = 'm-src2')) t)");
-        jdbc.update("delete from " + table + " where source_id = 'm-src2'");
+        String merged = "(select identifier from (select identifier from " + table + "_merge where ref_source_id = 'm-src2') m)";
+        for (String t : new String[] { table, table + "_temp", table + "_merge" })
+        {
+            jdbc.update("delete from " + t + " where source_id = 'm-src2' or identifier in " + merged);
+        }
         for (String rid : rids)
         {
             jdbc.update("insert into " + table + "_temp (rid, source_id, source_type, identifier, " + nameColumn + ") values (?, 'm-src2', ?, ?, ?)", rid, sourceType, rid, "名" + rid);
@@ -129,15 +131,15 @@ class KnowledgeMergeTest extends WebTestSupport
     void anEventMergeShowsItsInformationAndKeepsItsPersons() throws Exception
     {
         MockHttpSession s = login();
+        String person = "李白" + System.nanoTime();
         sources("event", "chi_event_name", "320", "ev1", "ev2");
         String page = mockMvc.perform(get("/knowledge/event/eventTemp/merge").session(s).param("ids", "ev1", "ev2"))
                 .andReturn().getResponse().getContentAsString();
         assertTrue(page.contains("名ev1") && page.contains("名ev2") && !page.contains("gx-table"), page);
         mockMvc.perform(post("/knowledge/event/eventTemp/eventMerge").session(s).contentType(MediaType.APPLICATION_JSON)
-                .content("{\"name\":\"合并事件\",\"ridList\":[\"ev1\",\"ev2\"],\"personalList\":[{\"personalName\":\"李白\",\"personalDescription\":\"诗人\"}]}"))
+                .content("{\"name\":\"合并事件\",\"ridList\":[\"ev1\",\"ev2\"],\"personalList\":[{\"personalName\":\"" + person + "\",\"personalDescription\":\"诗人\"}]}"))
                 .andExpect(jsonPath("$.code").value(0));
-        assertEquals("诗人", jdbc.queryForObject("select personal_description from zsk_event_personal where personal_name = '李白' and identifier ="
-                + " (select max(identifier) from zsk_event_merge where ref_source_id = 'm-src2')", String.class));
+        assertEquals("诗人", jdbc.queryForObject("select personal_description from zsk_event_personal where personal_name = ?", String.class, person));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.gardanex.web.controller.homeShow;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -35,10 +36,10 @@ class CmsHomeShowControllerTest extends WebTestSupport
         mockMvc.perform(post("/homeShow/show/list").session(session).param("showType", type).param("isShow", "1"))
                 .andExpect(jsonPath("$.data." + type + ".length()").value(2));
 
-        // saving the type again without the second section drops it
+        // saving the type again without the second section, and with a new one, drops it
         mockMvc.perform(post("/homeShow/show/add").session(session).param("showType", type).param("homeShows",
-                "[{\"homeShowId\":" + firstId + ",\"showType\":\"" + type + "\",\"sourceName\":\"图书\"}]"))
-                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].sourceName").value("图书"));
+                "[{\"homeShowId\":" + firstId + ",\"showType\":\"" + type + "\",\"sourceName\":\"图书\"},{\"showType\":\"" + type + "\",\"sourceName\":\"报纸\"}]"))
+                .andExpect(jsonPath("$.data[*].sourceName", containsInAnyOrder("图书", "报纸")));
 
         String name = "banner" + System.nanoTime() + ".jpg";
         mockMvc.perform(multipart("/homeShow/show/updateBannerImage").file(new MockMultipartFile("bannerImage", name, null, new byte[] { 1, 2 }))

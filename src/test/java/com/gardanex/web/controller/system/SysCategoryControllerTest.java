@@ -1,6 +1,8 @@
 package com.gardanex.web.controller.system;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -13,6 +15,9 @@ import com.gardanex.common.config.Global;
 import com.jayway.jsonpath.JsonPath;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -92,6 +97,29 @@ class SysCategoryControllerTest extends WebTestSupport
         for (String url : new String[] { "/system/category/edit/0", "/system/category/bigCategoryEdit/0", "/system/email/edit/0", "/system/storage/edit/0" })
         {
             mockMvc.perform(get(url).session(session)).andExpect(content().string(containsString("<form")));
+        }
+    }
+
+    /** Each add page names its uniqueness check and the fields it posts there; a taken name is refused by that check. */
+    @Test
+    void addPagesCheckATakenNameBeforeTheySave() throws Exception
+    {
+        session = login();
+        String big = "大类" + System.nanoTime(), storage = "存储" + System.nanoTime();
+        post("/system/category/bigCategoryAdd", "categoryName", big);
+        String gid = id(post("/system/category/bigCategorylist", "categoryName", big), "$.rows[0].categoryId");
+        post("/system/category/add", "categoryName", "子类", "parentId", gid, "groupId", gid);
+        post("/system/storage/add", "name", storage);
+        String[][] pages = { { "/system/category/bigCategoryAdd", "categoryName", "categoryName", big },
+            { "/system/category/add/empty/" + gid, "categoryName,groupId", "categoryName", "子类", "groupId", gid },
+            { "/system/storage/add", "name", "name", storage } };
+        for (String[] page : pages)
+        {
+            Matcher check = Pattern.compile("data-check=\"([^\"]+)\" data-check-fields=\"([^\"]+)\"")
+                    .matcher(mockMvc.perform(get(page[0]).session(session)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+            assertTrue(check.find(), page[0]);
+            assertEquals(page[1], check.group(2));
+            post(check.group(1), Arrays.copyOfRange(page, 2, page.length)).andExpect(content().string("1"));
         }
     }
 }

@@ -75,7 +75,7 @@ public class CmsHomeShowServiceImpl implements ICmsHomeShowService
 		List<CmsHomeShow> cmsHomeShows = JSON.parseArray(homeShows,
 				CmsHomeShow.class);
 		List<Long> homeShowIds = cmsHomeShows.stream().map(
-				item -> item.getHomeShowId()).collect(Collectors.toList());
+				item -> item.getHomeShowId()).filter(id -> id != null).collect(Collectors.toList());
 		CmsHomeShow cmsHomeShow = new CmsHomeShow();
 		cmsHomeShow.setHomeShowIds(homeShowIds);
 		cmsHomeShow.setShowType(showType);
