@@ -16,7 +16,7 @@ public class Global
     /** 版本 */
     private static String version;
 
-    /** 文件路径 (upload, backup) */
+    /** 文件路径 (upload, download, backup) */
     private static String profile;
 
     /** ip2region 离线库文件 */
