@@ -1430,3 +1430,465 @@ create table zsk_group_relation (
   key idx_source_identifier (source_id, identifier),
   key idx_group_rid (group_rid)
 ) engine=InnoDB default charset=utf8mb4;
+
+-- 007_knowledge, second half: objects, works, relations and categories
+
+-- 作品信息
+create table zsk_work (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  work_title varchar(500),
+  work_title_index varchar(255),
+  created varchar(255),
+  is_release char(1) default '0',
+  click_num int,
+  construction_units varchar(500),
+  is_hot char(1) default '0',
+  hot_order_num int,
+  order_num int,
+  default_order_num int,
+  is_top char(1) default '0',
+  collect_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 作品信息（工作表）
+create table zsk_work_temp (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  work_title varchar(500),
+  work_title_index varchar(255),
+  created varchar(255),
+  classification varchar(255),
+  classification_name varchar(500),
+  primary_classification varchar(255),
+  secondary_classification varchar(255),
+  ancestors_classification_code varchar(500),
+  ancestors_classification_name varchar(1000),
+  parent_classification_code varchar(255),
+  classification_level varchar(255),
+  keyword varchar(1000),
+  subject varchar(1000),
+  abstracts text,
+  contributor_name varchar(1000),
+  other_variant_title varchar(1000),
+  is_release char(1) default '0',
+  click_num int,
+  construction_units varchar(500),
+  is_hot char(1) default '0',
+  hot_order_num int,
+  order_num int,
+  default_order_num int,
+  is_top char(1) default '0',
+  collect_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 实物信息
+create table zsk_object_info (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  object_name varchar(500),
+  object_name_index varchar(255),
+  created varchar(255),
+  is_release char(1) default '0',
+  click_num int,
+  construction_units varchar(500),
+  is_hot char(1) default '0',
+  hot_order_num int,
+  order_num int,
+  default_order_num int,
+  is_top char(1) default '0',
+  collect_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 实物信息（工作表）
+create table zsk_object_temp (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  object_name varchar(500),
+  object_name_index varchar(255),
+  created varchar(255),
+  classification varchar(255),
+  classification_name varchar(500),
+  primary_classification varchar(255),
+  secondary_classification varchar(255),
+  ancestors_classification_code varchar(500),
+  ancestors_classification_name varchar(1000),
+  parent_classification_code varchar(255),
+  classification_level varchar(255),
+  keyword varchar(1000),
+  subject varchar(1000),
+  abstracts text,
+  other_variant_title varchar(1000),
+  is_release char(1) default '0',
+  click_num int,
+  construction_units varchar(500),
+  is_hot char(1) default '0',
+  hot_order_num int,
+  order_num int,
+  default_order_num int,
+  is_top char(1) default '0',
+  collect_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 实物简介
+create table zsk_object_abstract (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  abstracts text,
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 实物分类
+create table zsk_object_classification (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  classification varchar(255),
+  classification_name varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 实物关键词
+create table zsk_object_keyword (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  keyword varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 实物别题
+create table zsk_object_other_title (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  other_variant_title varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 实物主题
+create table zsk_object_subject (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  subject varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 作品简介
+create table zsk_work_abstract (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  abstracts text,
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 作品分类
+create table zsk_work_classification (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  classification varchar(255),
+  classification_name varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 作品关键词
+create table zsk_work_keyword (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  keyword varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 作品别题
+create table zsk_work_other_title (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  other_variant_title varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 作品主题
+create table zsk_work_subject (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  subject varchar(500),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 作品创建者
+create table zsk_work_contributor (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  contributor_name varchar(500),
+  contributor_role varchar(255),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 知识关系类型
+create table zsk_relation_type (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  source_type varchar(255),
+  target_type varchar(255),
+  relation_code varchar(255),
+  relation_name varchar(255),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 知识关系
+create table zsk_relation (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  ref_source_id varchar(255),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  ref_target_source_id varchar(255),
+  target_source_id varchar(255),
+  target_type varchar(255),
+  target_source_name varchar(500),
+  relation_type_id varchar(64),
+  relation_type_code varchar(255),
+  relation_type_name varchar(255),
+  des text,
+  status char(1) default '0',
+  del_flag char(1) default '0',
+  is_release char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_ref_source (ref_source_id, source_id),
+  key idx_ref_target (ref_target_source_id, target_source_id)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 知识分类
+create table zsk_category (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  category_type varchar(255),
+  category_name varchar(255),
+  source_type varchar(255),
+  parent_rid varchar(64),
+  column_name varchar(255),
+  classification_code varchar(255),
+  classification_name varchar(500),
+  classification_name_index varchar(255),
+  ancestors_classification_code varchar(500),
+  ancestors_classification_name varchar(1000),
+  classification_level varchar(255),
+  content_num int,
+  status char(1) default '0',
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid)
+) engine=InnoDB default charset=utf8mb4;
+
+-- 知识分类与内容的关系
+create table zsk_category_content (
+  rid varchar(64) not null default (replace(uuid(), '-', '')),
+  category_rid varchar(64),
+  category_name varchar(255),
+  source_id varchar(255),
+  source_type varchar(255),
+  source_name varchar(500),
+  identifier varchar(255),
+  order_num int,
+  del_flag char(1) default '0',
+  create_by varchar(255),
+  create_time datetime,
+  update_by varchar(255),
+  update_time datetime,
+  remark text,
+  primary key (rid),
+  key idx_source_identifier (source_id, identifier)
+) engine=InnoDB default charset=utf8mb4;
+
+-- relation types the relation graph (RelationLogicService) links by; it adds the kinship types itself
+insert into zsk_relation_type (relation_code, source_type, target_type, relation_name, order_num) values
+('personal_geographical_native_place', 'personal', 'geographical', '籍贯', 1),
+('personal_geographical_employ_place', 'personal', 'geographical', '任职地', 2),
+('personal_organization_work_organization', 'personal', 'organization', '任职机构', 3),
+('event_personal_main_personal', 'event', 'personal', '主要人物', 4),
+('event_personal_place', 'event', 'personal', '地点', 5),
+('organization_personal_main_personal', 'organization', 'personal', '主要人物', 6),
+('organization_event_main_event', 'organization', 'event', '主要事件', 7),
+('organization_geographical_address', 'organization', 'geographical', '地址', 8),
+('organization_organization_prev_organization', 'organization', 'organization', '前身', 9),
+('organization_organization_next_organization', 'organization', 'organization', '后继', 10),
+('geographical_geographical_jurisdiction', 'geographical', 'geographical', '管辖', 11),
+('geographical_geographical_under_jurisdiction', 'geographical', 'geographical', '隶属', 12),
+('product_geographical_made_in', 'product', 'geographical', '产地', 13);

@@ -170,3 +170,31 @@ CREATE TABLE sys_sequence (
   valid_flag  SMALLINT     DEFAULT 1 COMMENT '有效标志（1有效）',
   PRIMARY KEY (_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='序列表';
+
+-- knowledge relation types (dict_value = zsk_relation_type.relation_code), read by the relation API
+insert into sys_dict_type (dict_name, dict_type, create_time) values ('知识关系类型', 'knowledge_relation_type', now());
+insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, create_time) values
+(1, '籍贯', 'personal_geographical_native_place', 'knowledge_relation_type', now()),
+(2, '任职地', 'personal_geographical_employ_place', 'knowledge_relation_type', now()),
+(3, '任职机构', 'personal_organization_work_organization', 'knowledge_relation_type', now()),
+(4, '参与机构', 'personal_organization_join_organization', 'knowledge_relation_type', now()),
+(5, '参与事件', 'personal_event_join_event', 'knowledge_relation_type', now()),
+(6, '亲属', 'personal_personal_kinship', 'knowledge_relation_type', now()),
+(7, '非亲属', 'personal_personal_non_kinship', 'knowledge_relation_type', now()),
+(8, '主要人物', 'event_personal_main_personal', 'knowledge_relation_type', now()),
+(9, '地点', 'event_personal_place', 'knowledge_relation_type', now()),
+(10, '发生地', 'event_geographical_place', 'knowledge_relation_type', now()),
+(11, '相关机构', 'event_organization_relation_organization', 'knowledge_relation_type', now()),
+(12, '成果', 'event_event_achievement', 'knowledge_relation_type', now()),
+(13, '主要人物', 'organization_personal_main_personal', 'knowledge_relation_type', now()),
+(14, '主要事件', 'organization_event_main_event', 'knowledge_relation_type', now()),
+(15, '成果', 'organization_event_achievement', 'knowledge_relation_type', now()),
+(16, '地址', 'organization_geographical_address', 'knowledge_relation_type', now()),
+(17, '前身', 'organization_organization_prev_organization', 'knowledge_relation_type', now()),
+(18, '后继', 'organization_organization_next_organization', 'knowledge_relation_type', now()),
+(19, '管辖', 'geographical_geographical_jurisdiction', 'knowledge_relation_type', now()),
+(20, '隶属', 'geographical_geographical_under_jurisdiction', 'knowledge_relation_type', now()),
+(21, '发生事件', 'geographical_event_place', 'knowledge_relation_type', now()),
+(22, '所在机构', 'geographical_organization_exist', 'knowledge_relation_type', now()),
+(23, '产地', 'product_geographical_made_in', 'knowledge_relation_type', now()),
+(24, '物产', 'geographical_product_made_in', 'knowledge_relation_type', now());

@@ -158,3 +158,25 @@ CREATE TABLE tpt_knowledge_relation_type (
   relation_type_name VARCHAR(100) DEFAULT NULL COMMENT '关系类型名称',
   PRIMARY KEY (relation_type_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='知识关系类型';
+
+-- relation types the template content writes into zsk_relation (codes of the 007_knowledge relation types)
+insert into tpt_knowledge_relation_type (relation_type_id, relation_type_code, relation_type_name) values
+('1', 'personal_organization_work_organization', '任职机构'),
+('2', 'personal_organization_join_organization', '参与机构'),
+('3', 'personal_event_join_event', '参与事件'),
+('4', 'event_personal_main_personal', '主要人物'),
+('5', 'event_geographical_place', '发生地'),
+('6', 'event_organization_relation_organization', '相关机构'),
+('7', 'event_event_achievement', '成果'),
+('8', 'organization_personal_main_personal', '主要人物'),
+('9', 'organization_event_main_event', '主要事件'),
+('10', 'organization_event_achievement', '成果'),
+('11', 'organization_geographical_address', '地址'),
+('12', 'organization_organization_prev_organization', '前身'),
+('13', 'organization_organization_next_organization', '后继'),
+('14', 'geographical_geographical_jurisdiction', '管辖'),
+('15', 'geographical_geographical_under_jurisdiction', '隶属'),
+('16', 'geographical_event_place', '发生事件'),
+('17', 'geographical_organization_exist', '所在机构'),
+('18', 'product_geographical_made_in', '产地'),
+('19', 'geographical_product_made_in', '物产');

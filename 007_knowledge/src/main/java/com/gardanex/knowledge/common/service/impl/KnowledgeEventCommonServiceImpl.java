@@ -275,7 +275,20 @@ public class KnowledgeEventCommonServiceImpl implements IKnowledgeEventCommonSer
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchEventBySourceIds(String sourceIds) throws Exception {
-        // Returns true without touching any table, whatever sourceIds holds.
+        for (String sourceId : Convert.toStrArray(sourceIds))
+        {
+            eventAbbreviateMapper.deleteBatchEventAbbreviateBySourceId(sourceId);
+            eventAchievementMapper.deleteBatchEventAchievementBySourceId(sourceId);
+            eventDesMapper.deleteBatchEventDesBySourceId(sourceId);
+            eventPersonalRefMapper.deleteBatchEventPersonalRefBySourceId(sourceId);
+            eventPersonalMapper.deleteBatchEventPersonalBySourceId(sourceId);
+            eventPlaceMapper.deleteBatchEventPlaceBySourceId(sourceId);
+            eventMapper.deleteBatchEventBySourceId(sourceId);
+            eventSourceMapper.deleteBatchEventSourceBySourceId(sourceId);
+            eventTempMapper.deleteBatchEventTempBySourceId(sourceId);
+            groupRelationMapper.deleteBatchGroupRelationBySourceId(sourceId);
+            relationMapper.deleteBatchKnowledgeBySourceId(sourceId);
+        }
         return true;
     }
 
@@ -289,7 +302,17 @@ public class KnowledgeEventCommonServiceImpl implements IKnowledgeEventCommonSer
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchEventBySourceIdAndIdentifiers(String sourceId, String[] identifiers) throws Exception {
-        // Returns true without touching any table, whatever the identifiers are.
+        eventAbbreviateMapper.deleteBatchEventAbbreviateBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventAchievementMapper.deleteBatchEventAchievementBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventDesMapper.deleteBatchEventDesBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventPersonalRefMapper.deleteBatchEventPersonalRefBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventPersonalMapper.deleteBatchEventPersonalBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventPlaceMapper.deleteBatchEventPlaceBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventMapper.deleteBatchEventBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventSourceMapper.deleteBatchEventSourceBySourceIdAndIdentifiers(sourceId, identifiers);
+        eventTempMapper.deleteBatchEventTempBySourceIdAndIdentifiers(sourceId, identifiers);
+        groupRelationMapper.deleteBatchGroupRelationBySourceIdAndIdentifiers(sourceId, identifiers);
+        relationMapper.deleteBatchKnowledgeBySourceIdAndIdentifiers(sourceId, identifiers);
         return true;
     }
 }

@@ -279,7 +279,7 @@ public class KnowledgeGeographicalCommonServiceImpl implements IKnowledgeGeograp
     }
 
     /**
-     * 根据SourceId删除地理实体相关表（暂未实现，始终返回false）
+     * 根据SourceId删除地理实体相关表
      *
      * @param sourceIds
      * @return
@@ -288,12 +288,26 @@ public class KnowledgeGeographicalCommonServiceImpl implements IKnowledgeGeograp
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchGeographicalBySourceIds(String sourceIds) throws Exception {
-        // This always returns false and removes no rows.
-        return false;
+        for (String sourceId : Convert.toStrArray(sourceIds))
+        {
+            geographicalAbbreviateMapper.deleteBatchGeographicalAbbreviateBySourceId(sourceId);
+            geographicalAzimuthMapper.deleteBatchGeographicalAzimuthBySourceId(sourceId);
+            geographicalCoordinateMapper.deleteBatchGeographicalCoordinateBySourceId(sourceId);
+            geographicalEvolutionMapper.deleteBatchGeographicalEvolutionBySourceId(sourceId);
+            geographicalJurisdictionMapper.deleteBatchGeographicalJurisdictionBySourceId(sourceId);
+            geographicalMapper.deleteBatchGeographicalBySourceId(sourceId);
+            geographicalSourceMapper.deleteBatchGeographicalSourceBySourceId(sourceId);
+            geographicalSubjectionMapper.deleteBatchGeographicalSubjectionBySourceId(sourceId);
+            geographicalTempMapper.deleteBatchGeographicalTempBySourceId(sourceId);
+            geographicalVariantNameMapper.deleteBatchGeographicalVariantNameBySourceId(sourceId);
+            groupRelationMapper.deleteBatchGroupRelationBySourceId(sourceId);
+            relationMapper.deleteBatchKnowledgeBySourceId(sourceId);
+        }
+        return true;
     }
 
     /**
-     * 根据SourceId和identifier删除地理实体相关表（暂未实现，始终返回false）
+     * 根据SourceId和identifier删除地理实体相关表
      *
      * @param sourceId
      * @param identifiers
@@ -303,9 +317,19 @@ public class KnowledgeGeographicalCommonServiceImpl implements IKnowledgeGeograp
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchGeographicalBySourceIdAndIdentifiers(String sourceId, String[] identifiers) throws Exception {
-
-        // This always returns false and removes no rows. identifiers is never read.
-        return false;
+        geographicalAbbreviateMapper.deleteBatchGeographicalAbbreviateBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalAzimuthMapper.deleteBatchGeographicalAzimuthBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalCoordinateMapper.deleteBatchGeographicalCoordinateBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalEvolutionMapper.deleteBatchGeographicalEvolutionBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalJurisdictionMapper.deleteBatchGeographicalJurisdictionBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalMapper.deleteBatchGeographicalBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalSourceMapper.deleteBatchGeographicalSourceBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalSubjectionMapper.deleteBatchGeographicalSubjectionBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalTempMapper.deleteBatchGeographicalTempBySourceIdAndIdentifiers(sourceId, identifiers);
+        geographicalVariantNameMapper.deleteBatchGeographicalVariantNameBySourceIdAndIdentifiers(sourceId, identifiers);
+        groupRelationMapper.deleteBatchGroupRelationBySourceIdAndIdentifiers(sourceId, identifiers);
+        relationMapper.deleteBatchKnowledgeBySourceIdAndIdentifiers(sourceId, identifiers);
+        return true;
     }
 
 

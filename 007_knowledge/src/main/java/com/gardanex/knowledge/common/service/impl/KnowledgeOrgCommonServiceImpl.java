@@ -397,8 +397,27 @@ public class KnowledgeOrgCommonServiceImpl implements IKnowledgeOrgCommonService
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchOrgBySourceIds(String sourceIds) throws Exception {
-        // Always returns false and performs no deletion.
-        return false;
+        for (String sourceId : Convert.toStrArray(sourceIds))
+        {
+            orgAbbreviateMapper.deleteBatchOrgAbbreviateBySourceId(sourceId);
+            orgAchievementMapper.deleteBatchOrgAchievementBySourceId(sourceId);
+            orgAddrMapper.deleteBatchOrgAddrBySourceId(sourceId);
+            orgDesMapper.deleteBatchOrgDesBySourceId(sourceId);
+            orgEventRefMapper.deleteBatchOrgEventRefBySourceId(sourceId);
+            orgEventMapper.deleteBatchOrgEventBySourceId(sourceId);
+            orgNextRefMapper.deleteBatchOrgNextRefBySourceId(sourceId);
+            orgNextMapper.deleteBatchOrgNextBySourceId(sourceId);
+            orgPersonalRefMapper.deleteBatchOrgPersonalRefBySourceId(sourceId);
+            orgPersonalMapper.deleteBatchOrgPersonalBySourceId(sourceId);
+            orgPrevMapper.deleteBatchOrgPrevBySourceId(sourceId);
+            orgPrevRefMapper.deleteBatchOrgPrevRefBySourceId(sourceId);
+            orgMapper.deleteBatchOrgBySourceId(sourceId);
+            orgSourceMapper.deleteBatchOrgSourceBySourceId(sourceId);
+            orgTempMapper.deleteBatchOrgTempBySourceId(sourceId);
+            groupRelationMapper.deleteBatchGroupRelationBySourceId(sourceId);
+            relationMapper.deleteBatchKnowledgeBySourceId(sourceId);
+        }
+        return true;
     }
 
     /**
@@ -410,7 +429,23 @@ public class KnowledgeOrgCommonServiceImpl implements IKnowledgeOrgCommonService
     @Override
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchOrgBySourceIdAndIdentifiers(String sourceId, String[] identifiers) throws Exception {
-        // Always returns false and leaves the identifiers untouched.
-        return false;
+        orgAbbreviateMapper.deleteBatchOrgAbbreviateBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgAchievementMapper.deleteBatchOrgAchievementBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgAddrMapper.deleteBatchOrgAddrBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgDesMapper.deleteBatchOrgDesBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgEventRefMapper.deleteBatchOrgEventRefBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgEventMapper.deleteBatchOrgEventBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgNextRefMapper.deleteBatchOrgNextRefBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgNextMapper.deleteBatchOrgNextBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgPersonalRefMapper.deleteBatchOrgPersonalRefBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgPersonalMapper.deleteBatchOrgPersonalBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgPrevMapper.deleteBatchOrgPrevBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgPrevRefMapper.deleteBatchOrgPrevRefBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgMapper.deleteBatchOrgBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgSourceMapper.deleteBatchOrgSourceBySourceIdAndIdentifiers(sourceId, identifiers);
+        orgTempMapper.deleteBatchOrgTempBySourceIdAndIdentifiers(sourceId, identifiers);
+        groupRelationMapper.deleteBatchGroupRelationBySourceIdAndIdentifiers(sourceId, identifiers);
+        relationMapper.deleteBatchKnowledgeBySourceIdAndIdentifiers(sourceId, identifiers);
+        return true;
     }
 }

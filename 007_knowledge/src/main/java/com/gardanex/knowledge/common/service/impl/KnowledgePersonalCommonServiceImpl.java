@@ -301,19 +301,54 @@ public class KnowledgePersonalCommonServiceImpl implements IKnowledgePersonalCom
     }
 
     /**
-     * This always returns false without touching any table.
+     * 根据基础文献记录标识号批量删除人物相关表
      */
     @Override
     public boolean deleteBatchPersonalBySourceIds(String sourceIds) throws Exception {
-        return false;
+        for (String sourceId : Convert.toStrArray(sourceIds))
+        {
+            personalBiographyMapper.deleteBatchPersonalBiographyBySourceId(sourceId);
+            personalEmploymentMapper.deleteBatchPersonalEmploymentBySourceId(sourceId);
+            personalKinshipRefMapper.deleteBatchPersonalKinshipRefBySourceId(sourceId);
+            personalKinshipMapper.deleteBatchPersonalKinshipBySourceId(sourceId);
+            personalNationalityMapper.deleteBatchPersonalNationalityBySourceId(sourceId);
+            personalNativePlaceMapper.deleteBatchPersonalNativePlaceBySourceId(sourceId);
+            personalNonKinshipRefMapper.deleteBatchPersonalNonKinshipRefBySourceId(sourceId);
+            personalNonKinshipMapper.deleteBatchPersonalNonKinshipBySourceId(sourceId);
+            personalNotesMapper.deleteBatchPersonalNotesBySourceId(sourceId);
+            personalMapper.deleteBatchPersonalBySourceId(sourceId);
+            personalSourceMapper.deleteBatchPersonalSourceBySourceId(sourceId);
+            personalTempMapper.deleteBatchPersonalTempBySourceId(sourceId);
+            personalVariantNameMapper.deleteBatchPersonalVariantNameBySourceId(sourceId);
+            personalWritingMapper.deleteBatchPersonalWritingBySourceId(sourceId);
+            groupRelationMapper.deleteBatchGroupRelationBySourceId(sourceId);
+            relationMapper.deleteBatchKnowledgeBySourceId(sourceId);
+        }
+        return true;
     }
 
     /**
-     * This always returns false without touching any table.
+     * 根据基础文献记录标识号和记录标识号删除人物相关表
      */
     @Override
     public boolean deleteBatchPersonalBySourceIdAndIdentifiers(String sourceId, String[] identifiers) throws Exception {
-        return false;
+        personalBiographyMapper.deleteBatchPersonalBiographyBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalEmploymentMapper.deleteBatchPersonalEmploymentBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalKinshipRefMapper.deleteBatchPersonalKinshipRefBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalKinshipMapper.deleteBatchPersonalKinshipBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalNationalityMapper.deleteBatchPersonalNationalityBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalNativePlaceMapper.deleteBatchPersonalNativePlaceBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalNonKinshipRefMapper.deleteBatchPersonalNonKinshipRefBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalNonKinshipMapper.deleteBatchPersonalNonKinshipBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalNotesMapper.deleteBatchPersonalNotesBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalMapper.deleteBatchPersonalBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalSourceMapper.deleteBatchPersonalSourceBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalTempMapper.deleteBatchPersonalTempBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalVariantNameMapper.deleteBatchPersonalVariantNameBySourceIdAndIdentifiers(sourceId, identifiers);
+        personalWritingMapper.deleteBatchPersonalWritingBySourceIdAndIdentifiers(sourceId, identifiers);
+        groupRelationMapper.deleteBatchGroupRelationBySourceIdAndIdentifiers(sourceId, identifiers);
+        relationMapper.deleteBatchKnowledgeBySourceIdAndIdentifiers(sourceId, identifiers);
+        return true;
     }
 
 }

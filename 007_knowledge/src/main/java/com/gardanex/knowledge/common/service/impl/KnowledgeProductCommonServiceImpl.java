@@ -59,28 +59,14 @@ public class KnowledgeProductCommonServiceImpl implements IKnowledgeProductCommo
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchProductBySourceIds(String sourceIds) throws Exception
     {
-        // Splits the comma-separated id string; an empty or blank input yields no ids and is
-        // rejected below.
-        String[] sourceIdArr = Convert.toStrArray(sourceIds);
-
-        if (StringUtils.isEmpty(sourceIdArr))
+        for (String sourceId : Convert.toStrArray(sourceIds))
         {
-            throw new ServiceException("基础文献记录标识号不能为空！");
-        }
-
-        // Ids are processed one at a time; a failure on any id undoes the earlier ones too, since
-        // all run in one transaction.
-        for (int i = 0; i < sourceIdArr.length; i++)
-        {
-            String sourceId = sourceIdArr[i];
-            // 删除基础文献信息
             productMapper.deleteBatchProductBySourceId(sourceId);
-
-            // 删除基础文献描述信息
-            productDesMapper.deleteBatchProductDesBySourceId(sourceId);
-
-            // 删除基础文献产出信息
             productYieldMapper.deleteBatchProductYieldBySourceId(sourceId);
+            productTempMapper.deleteBatchProductTempBySourceId(sourceId);
+            productDesMapper.deleteBatchProductDesBySourceId(sourceId);
+            groupRelationMapper.deleteBatchGroupRelationBySourceId(sourceId);
+            relationMapper.deleteBatchKnowledgeBySourceId(sourceId);
         }
         return true;
     }
@@ -189,7 +175,13 @@ public class KnowledgeProductCommonServiceImpl implements IKnowledgeProductCommo
     @Transactional(rollbackFor = Exception.class)
     public boolean deleteBatchProductBySourceIdAndIdentifiers(String sourceId, String[] identifiers) throws Exception
     {
-        return false;
+        productMapper.deleteBatchProductBySourceIdAndIdentifiers(sourceId, identifiers);
+        productYieldMapper.deleteBatchProductYieldBySourceIdAndIdentifiers(sourceId, identifiers);
+        productTempMapper.deleteBatchProductTempBySourceIdAndIdentifiers(sourceId, identifiers);
+        productDesMapper.deleteBatchProductDesBySourceIdAndIdentifiers(sourceId, identifiers);
+        groupRelationMapper.deleteBatchGroupRelationBySourceIdAndIdentifiers(sourceId, identifiers);
+        relationMapper.deleteBatchKnowledgeBySourceIdAndIdentifiers(sourceId, identifiers);
+        return true;
     }
 
     /**
