@@ -1,0 +1,128 @@
+package com.gardanex.chart.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 图表关键词对象
+ */
+public class ChartKeyword extends BaseEntity {
+    private static final long serialVersionUID = 1L;
+
+    /** 主键 */
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String sourceId;
+
+    /** 参照指南 */
+    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    private String sourceType;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 关键词 */
+    @Excel(name = "关键词")
+    private String keyword;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    /** 删除标记 */
+    private String delFlag;
+
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+
+    public void setSourceId(String sourceId)
+    {
+        this.sourceId = sourceId;
+    }
+
+    public String getSourceId()
+    {
+        return sourceId;
+    }
+
+    public void setSourceType(String sourceType)
+    {
+        this.sourceType = sourceType;
+    }
+
+    public String getSourceType()
+    {
+        return sourceType;
+    }
+
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+
+    public void setKeyword(String keyword)
+    {
+        this.keyword = keyword;
+    }
+
+    public String getKeyword()
+    {
+        return keyword;
+    }
+
+    public void setOrderNum(Long orderNum)
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum()
+    {
+        return orderNum;
+    }
+
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("sourceId", getSourceId())
+            .append("sourceType", getSourceType())
+            .append("identifier", getIdentifier())
+            .append("keyword", getKeyword())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}
