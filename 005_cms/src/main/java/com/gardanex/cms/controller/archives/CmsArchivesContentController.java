@@ -121,7 +121,7 @@ public class CmsArchivesContentController extends BaseController {
                 CmsLiteratureContent literatureContent = cmsLiteratureContentService.selectCmsLiteratureContentById(literatureChapter.getContentId());
                 if (literatureContent != null) {
                     cmsLiteratureContent.setParentName(literatureContent.getTitle());
-                    cmsLiteratureContent.setParentId(literatureContent.getId());
+                    cmsLiteratureContent.setParentId(literatureChapter.getId());
                 }
             }
         } else {

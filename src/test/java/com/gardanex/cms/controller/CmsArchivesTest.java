@@ -1,0 +1,77 @@
+package com.gardanex.cms.controller;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.gardanex.WebTestSupport;
+import com.jayway.jsonpath.JsonPath;
+import org.hamcrest.Matchers;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * Archives through the admin pages: record, volume and item levels, publish and withdraw, recycle bin, order, export.
+ */
+class CmsArchivesTest extends WebTestSupport
+{
+    @Test
+    void archivesLevels() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "A" + System.nanoTime();
+        for (String t : new String[] { "县志档案", "族谱档案" })
+        {
+            mockMvc.perform(post("/cms/archives/add").session(s).param("sourceId", mark + t).param("title", t + mark)
+                    .param("sourceName", "来源" + mark)).andExpect(jsonPath("$.code").value(0));
+        }
+        String page = mockMvc.perform(post("/cms/archives/list").session(s).param("sourceName", "来源" + mark))
+                .andExpect(jsonPath("$.total").value(2)).andReturn().getResponse().getContentAsString();
+        String id = JsonPath.read(page, "$.rows[0].id");
+        String other = JsonPath.read(page, "$.rows[1].id");
+        mockMvc.perform(get("/cms/archives/edit/" + id).session(s)).andExpect(status().isOk())
+                .andExpect(content().string(Matchers.containsString(mark)));
+
+        mockMvc.perform(post("/cms/archivesVolume/add").session(s).param("literatureId", id).param("volumeName", "第一卷")
+                .param("volumeCode", "001")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archivesVolume/add").session(s).param("literatureId", id).param("volumeName", "第一卷")
+                .param("volumeCode", "002")).andExpect(jsonPath("$.code").value(500));
+        String volumeId = JsonPath.read(mockMvc.perform(post("/cms/archivesVolume/list").session(s).param("literatureId", id))
+                .andExpect(jsonPath("$.total").value(1)).andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        mockMvc.perform(get("/cms/archivesVolume/" + id).session(s)).andExpect(status().isOk());
+        mockMvc.perform(post("/cms/archivesContent/add").session(s).param("literatureId", id).param("volumeId", volumeId)
+                .param("type", "1").param("title", "呈文").param("fileOrder", "1").param("imageStartPage", "1").param("imageEndPage", "2"))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId))
+                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].sourceId").value(mark + "县志档案"));
+        mockMvc.perform(get("/cms/archivesContent/" + volumeId).session(s)).andExpect(status().isOk());
+
+        // publishing record, volumes and items; a published record is not removed
+        mockMvc.perform(post("/cms/archives/grounding").session(s).param("ids", id).param("groundingType", "3"))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId).param("isRelease", "0"))
+                .andExpect(jsonPath("$.total").value(1));
+        mockMvc.perform(post("/cms/archives/remove").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/cms/archives/under").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archives/saveOrderNum").session(s).param("ids", "[{\"id\":\"" + other + "\",\"orderNum\":1},{\"id\":\"" + id + "\",\"orderNum\":2}]"))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archives/list").session(s).param("sourceName", "来源" + mark))
+                .andExpect(jsonPath("$.rows[0].id").value(other));
+
+        // recycle bin: remove, revert, remove again and clean
+        mockMvc.perform(post("/cms/archives/remove").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archives/recycleBinList").session(s).param("title", mark))
+                .andExpect(jsonPath("$.total").value(1));
+        mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId)).andExpect(jsonPath("$.total").value(0));
+        mockMvc.perform(post("/cms/archives/revert").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId)).andExpect(jsonPath("$.total").value(1));
+        mockMvc.perform(post("/cms/archives/export").session(s).param("sourceName", "来源" + mark))
+                .andExpect(jsonPath("$.msg").value(Matchers.endsWith(".xlsx")));
+        mockMvc.perform(post("/cms/archives/remove").session(s).param("ids", id + "," + other)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archives/clean").session(s)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/archives/recycleBinList").session(s).param("title", mark)).andExpect(jsonPath("$.total").value(0));
+        mockMvc.perform(post("/cms/archivesVolume/list").session(s).param("literatureId", id)).andExpect(jsonPath("$.total").value(0));
+    }
+}
