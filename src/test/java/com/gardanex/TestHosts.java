@@ -18,14 +18,17 @@ import org.apache.ftpserver.usermanager.impl.WritePermission;
 
 /**
  * The outside hosts of the shared test context, started once before it: an FTP server (Apache FtpServer over
- * target/ftp-root, user gardanex) and an SMTP server (GreenMail), on free ports handed to the settings as
- * FTP_PORT and MAIL_PORT. The program's file folder (GARDANEX_PROFILE: downloads, uploads, backups) is target/profile.
+ * target/ftp-root, user gardanex), an SMTP server (GreenMail) and the library sign-in stand-in (stubs/library, its
+ * own JVM), on free ports handed to the settings as FTP_PORT, MAIL_PORT and LIBRARY_URL. The program's file folder (GARDANEX_PROFILE: downloads, uploads, backups) is target/profile.
  */
 public final class TestHosts
 {
     public static final File FTP_ROOT = new File("target/ftp-root").getAbsoluteFile();
 
     public static GreenMail greenMail;
+
+    /** The reader (name:password) that the library sign-in stand-in knows */
+    public static final String LIBRARY_READER = "reader1:secret1";
 
     private TestHosts()
     {
@@ -62,6 +65,12 @@ public final class TestHosts
                     .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
             greenMail.start();
             System.setProperty("MAIL_PORT", String.valueOf(mailPort));
+
+            int libraryPort = freePort();
+            Process library = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/library/LibraryStub.java",
+                    String.valueOf(libraryPort), LIBRARY_READER).inheritIO().start();
+            Runtime.getRuntime().addShutdownHook(new Thread(library::destroy));
+            System.setProperty("LIBRARY_URL", "http://127.0.0.1:" + libraryPort);
         }
         catch (Exception e)
         {

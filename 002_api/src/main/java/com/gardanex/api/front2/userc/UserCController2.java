@@ -372,7 +372,6 @@ public class UserCController2 {
     @RequestMapping("/captchaImage")
     public AjaxResult getCaptchaImage(HttpServletRequest request, HttpServletResponse response) {
         try {
-            response.setContentType("image/png");
             response.setHeader("Cache-Control", "no-cache");
             response.setHeader("Expire", "0");
             response.setHeader("Pragma", "no-cache");
