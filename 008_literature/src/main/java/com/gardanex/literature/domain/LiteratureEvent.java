@@ -1,0 +1,172 @@
+package com.gardanex.literature.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 古籍事件对象 gjk_literature_event
+ */
+public class LiteratureEvent extends BaseEntity
+{
+    private static final long serialVersionUID = 1L;
+
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String literatureSourceId;
+
+    /** 卷册 */
+    @Excel(name = "卷册")
+    private String volume;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 事件名称 */
+    @Excel(name = "事件名称")
+    private String eventName;
+
+    /** 参照记录标识号 */
+    @Excel(name = "参照记录标识号")
+    private String refSourceIdentifier;
+
+    /** 参照类型 */
+    @Excel(name = "参照类型")
+    private String refSourceType;
+
+    /** 来源名称 */
+    @Excel(name = "来源名称")
+    private String refSourceName;
+
+    /** 显示顺序 */
+    @Excel(name = "显示顺序")
+    private Long orderNum;
+
+    private String delFlag;
+
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+
+    public void setLiteratureSourceId(String literatureSourceId)
+    {
+        this.literatureSourceId = literatureSourceId;
+    }
+
+    public String getLiteratureSourceId()
+    {
+        return literatureSourceId;
+    }
+
+    public void setVolume(String volume)
+    {
+        this.volume = volume;
+    }
+
+    public String getVolume()
+    {
+        return volume;
+    }
+
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+
+    public void setEventName(String eventName)
+    {
+        this.eventName = eventName;
+    }
+
+    public String getEventName()
+    {
+        return eventName;
+    }
+
+    public void setRefSourceIdentifier(String refSourceIdentifier)
+    {
+        this.refSourceIdentifier = refSourceIdentifier;
+    }
+
+    public String getRefSourceIdentifier()
+    {
+        return refSourceIdentifier;
+    }
+
+    public void setRefSourceType(String refSourceType)
+    {
+        this.refSourceType = refSourceType;
+    }
+
+    public String getRefSourceType()
+    {
+        return refSourceType;
+    }
+
+    public void setRefSourceName(String refSourceName)
+    {
+        this.refSourceName = refSourceName;
+    }
+
+    public String getRefSourceName()
+    {
+        return refSourceName;
+    }
+
+    public void setOrderNum(Long orderNum)
+    {
+        this.orderNum = orderNum;
+    }
+
+    public Long getOrderNum()
+    {
+        return orderNum;
+    }
+
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("literatureSourceId", getLiteratureSourceId())
+            .append("volume", getVolume())
+            .append("identifier", getIdentifier())
+            .append("eventName", getEventName())
+            .append("refSourceIdentifier", getRefSourceIdentifier())
+            .append("refSourceType", getRefSourceType())
+            .append("refSourceName", getRefSourceName())
+            .append("orderNum", getOrderNum())
+            .append("delFlag", getDelFlag())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}

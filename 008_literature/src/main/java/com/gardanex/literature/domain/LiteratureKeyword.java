@@ -1,0 +1,110 @@
+package com.gardanex.literature.domain;
+
+import com.gardanex.common.annotation.Excel;
+import com.gardanex.common.core.domain.BaseEntity;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
+
+/**
+ * 古籍关键词对象 gjk_literature_keyword
+ */
+public class LiteratureKeyword extends BaseEntity
+{
+    private static final long serialVersionUID = 1L;
+
+    private String rid;
+
+    /** 基础文献记录标识号 */
+    @Excel(name = "基础文献记录标识号")
+    private String literatureSourceId;
+
+    /** 记录标识号 */
+    @Excel(name = "记录标识号")
+    private String identifier;
+
+    /** 关键词 */
+    @Excel(name = "关键词")
+    private String keyword;
+
+    private String delFlag;
+
+    private Integer updateNum;
+
+    public void setRid(String rid)
+    {
+        this.rid = rid;
+    }
+
+    public String getRid()
+    {
+        return rid;
+    }
+
+    public void setLiteratureSourceId(String literatureSourceId)
+    {
+        this.literatureSourceId = literatureSourceId;
+    }
+
+    public String getLiteratureSourceId()
+    {
+        return literatureSourceId;
+    }
+
+    public void setIdentifier(String identifier)
+    {
+        this.identifier = identifier;
+    }
+
+    public String getIdentifier()
+    {
+        return identifier;
+    }
+
+    public void setKeyword(String keyword)
+    {
+        this.keyword = keyword;
+    }
+
+    public String getKeyword()
+    {
+        return keyword;
+    }
+
+    public void setDelFlag(String delFlag)
+    {
+        this.delFlag = delFlag;
+    }
+
+    public String getDelFlag()
+    {
+        return delFlag;
+    }
+
+    public void setUpdateNum(Integer updateNum)
+    {
+        this.updateNum = updateNum;
+    }
+
+    public Integer getUpdateNum()
+    {
+        return updateNum;
+    }
+
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this,ToStringStyle.MULTI_LINE_STYLE)
+            .append("rid", getRid())
+            .append("literatureSourceId", getLiteratureSourceId())
+            .append("identifier", getIdentifier())
+            .append("keyword", getKeyword())
+            .append("delFlag", getDelFlag())
+            .append("updateNum", getUpdateNum())
+            .append("createBy", getCreateBy())
+            .append("createTime", getCreateTime())
+            .append("updateBy", getUpdateBy())
+            .append("updateTime", getUpdateTime())
+            .append("remark", getRemark())
+            .toString();
+    }
+}
