@@ -1,0 +1,115 @@
+package com.gardanex.newspaper.controller;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.gardanex.WebTestSupport;
+import com.jayway.jsonpath.JsonPath;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.ResultActions;
+
+/**
+ * The newspaper admin pages in the build: formal article records, the bibliographic sub-records, the entity
+ * annotations with their source refs, and the category tree, through the real login.
+ */
+class NewspaperControllersTest extends WebTestSupport
+{
+    private MockHttpSession session;
+
+    @BeforeEach
+    void signIn() throws Exception
+    {
+        session = login();
+    }
+
+    /** Opens the list page, adds two records, finds one by its key, edits it, removes both. */
+    private void crud(String entity, String key, String field) throws Exception
+    {
+        String base = "/newspaper/" + entity, tag = "n" + System.nanoTime();
+        mockMvc.perform(get(base).session(session)).andExpect(status().isOk())
+                .andExpect(content().string(containsString("data-base=\"" + base + "\"")));
+        mockMvc.perform(get(base + "/add").session(session)).andExpect(status().isOk());
+        add(base, key, tag + "a", field, "旧值");
+        add(base, key, tag + "b", field, "其他");
+        String rid = JsonPath.read(list(base, key, tag + "a").andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.rows[0]." + field).value("旧值")).andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        String rid2 = JsonPath.read(list(base, key, tag + "b").andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        mockMvc.perform(post(base + "/edit").session(session).param("rid", rid).param(field, "新值"))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(get(base + "/edit/" + rid).session(session)).andExpect(status().isOk())
+                .andExpect(content().string(containsString("新值")));
+        mockMvc.perform(post(base + "/export").session(session).param(key, tag + "a")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(base + "/remove").session(session).param("ids", rid + "," + rid2))
+                .andExpect(jsonPath("$.code").value(0));
+        list(base, key, tag + "a").andExpect(jsonPath("$.total").value(0));
+        list(base, key, tag + "b").andExpect(jsonPath("$.total").value(0));
+    }
+
+    private void add(String base, String key, String keyValue, String field, String value) throws Exception
+    {
+        mockMvc.perform(post(base + "/add").session(session).param(key, keyValue).param(field, value))
+                .andExpect(jsonPath("$.code").value(0));
+    }
+
+    private ResultActions list(String base, String key, String value) throws Exception
+    {
+        return mockMvc.perform(post(base + "/list").session(session).param(key, value).param("page", "1").param("rows", "10"))
+                .andExpect(status().isOk());
+    }
+
+    @Test
+    void formalArticleRecords() throws Exception
+    {
+        crud("newspaper", "identifier", "title");
+    }
+
+    @ParameterizedTest
+    @CsvSource({ "newspaperChapter,chapterCoordinate", "newspaperClassification,classificationName",
+            "newspaperContent,content", "newspaperContributor,contributor", "newspaperKeyword,keyword",
+            "newspaperLanguage,language", "newspaperNotes,note", "newspaperOtherTitle,otherVariantTitle",
+            "newspaperParallelTitle,parallelTitleProper" })
+    void bibliographicSubRecords(String entity, String field) throws Exception
+    {
+        crud(entity, "identifier", field);
+    }
+
+    @ParameterizedTest
+    @CsvSource({ "newspaperEvent,eventName", "newspaperEventRef,title", "newspaperGeographical,geographicalName",
+            "newspaperGeographicalRef,title", "newspaperOrg,organizationName", "newspaperOrgRef,title",
+            "newspaperPersonal,personalName", "newspaperPersonalRef,title", "newspaperChartRef,title" })
+    void entityAnnotationsAndRefs(String entity, String field) throws Exception
+    {
+        crud(entity, "identifier", field);
+    }
+
+    /** A root and a child: the list shows the root with its child, the tree data both, remove takes the rid. */
+    @Test
+    void categoryTree() throws Exception
+    {
+        String base = "/newspaper/newspaperCategory", name = "News" + System.nanoTime();
+        mockMvc.perform(get(base).session(session)).andExpect(status().isOk());
+        mockMvc.perform(post(base + "/add").session(session).param("classificationName", name).param("classificationCode", "A")
+                .param("classificationLevel", "1").param("status", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        String root = JsonPath.read(mockMvc.perform(post(base + "/list").session(session).param("classificationName", name))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        mockMvc.perform(get(base + "/add/" + root).session(session)).andExpect(content().string(containsString(name)));
+        mockMvc.perform(post(base + "/add").session(session).param("classificationName", name + "Sub").param("parentRid", root)
+                .param("classificationLevel", "2").param("status", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(base + "/checkCategoryNameUnique").session(session).param("classificationName", name + "Sub"))
+                .andExpect(content().string("1"));
+        mockMvc.perform(post(base + "/list").session(session).param("page", "1").param("rows", "100"))
+                .andExpect(content().string(containsString(name + "Sub")));
+        mockMvc.perform(get(base + "/treeData").session(session)).andExpect(content().string(containsString(name + "Sub")));
+        mockMvc.perform(get(base + "/selectNewspaperCategoryTree/" + root).session(session)).andExpect(content().string(containsString(name)));
+        mockMvc.perform(post(base + "/remove/" + root).session(session)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(base + "/list").session(session).param("classificationName", name)).andExpect(jsonPath("$.rows[0].classificationName").value(name + "Sub"));
+    }
+}
