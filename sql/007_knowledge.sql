@@ -25,6 +25,7 @@ create table zsk_personal_employment (
   employ_time varchar(255),
   employ_time2 varchar(255),
   employ_time_role varchar(255),
+  ref_source_identifier varchar(255),
   institution text,
   position text,
   organization_address varchar(500),

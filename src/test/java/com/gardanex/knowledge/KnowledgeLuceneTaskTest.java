@@ -16,8 +16,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 8: the index tasks of persons, events, places, organisations and products put the working
- * (temp) records in the shared index and take them out again.
+ * Job 8: the index tasks of persons, events, places, organisations, products, objects and works put the working
+ * (temp) records in the shared index and take them out again (the object and work tasks keep deleted rows).
  */
 class KnowledgeLuceneTaskTest extends WebTestSupport
 {
@@ -52,12 +52,13 @@ class KnowledgeLuceneTaskTest extends WebTestSupport
         MockHttpSession s = login();
         String[][] tasks = { { "personalLuceneTask", "zsk_personal_temp", "personal_name" }, { "eventLuceneTask", "zsk_event_temp", "chi_event_name" },
             { "geographicalLuceneTask", "zsk_geographical_temp", "geographical_name" }, { "orgLuceneTask", "zsk_org_temp", "chi_organization_name" },
-            { "productLuceneTask", "zsk_product_temp", "product_name" } };
+            { "productLuceneTask", "zsk_product_temp", "product_name" }, { "objectLuceneTask", "zsk_object_temp", "object_name", "" },
+            { "workLuceneTask", "zsk_work_temp", "work_title", "" } };
         for (String[] t : tasks)
         {
             jdbc.update("insert into " + t[1] + " (source_id, source_type, identifier, " + t[2] + ") values ('l-src', '300', 'l-1', '索引甲')");
             jdbc.update("insert into " + t[1] + " (source_id, source_type, identifier, " + t[2] + ", del_flag) values ('l-src', '300', 'l-2', '索引乙', '2')");
-            int expected = jdbc.queryForObject("select count(*) from " + t[1] + " where is_release = '0' and del_flag = '0'", Integer.class);
+            int expected = jdbc.queryForObject("select count(*) from " + t[1] + " where is_release = '0'" + (t.length > 3 ? t[3] : " and del_flag = '0'"), Integer.class);
             run(s, t[0] + ".reCreate()");
             assertEquals(expected, indexed(t[1]), t[0]);
             run(s, t[0] + ".delete()");

@@ -61,7 +61,11 @@ class KnowledgeRecordsTest extends WebTestSupport
         "/knowledge/personal/personalSource /knowledge/personal/personalTemp /knowledge/personal/personalVariantName /knowledge/product/productDes",
         "/knowledge/product/productYield /knowledge/productTemp /organization/orgEventRef /organization/orgMerge",
         "/organization/orgNextRef /organization/orgPersonalRef /organization/orgPrevRef /personal/personalKinshipRef",
-        "/personal/personalMerge /personal/personalNonKinshipRef /personal/personalWriting /product/productMerge").split(" "))
+        "/personal/personalMerge /personal/personalNonKinshipRef /personal/personalWriting /product/productMerge",
+        "/knowledge/object/objectTemp /knowledge/object/objectInfo /knowledge/object/objectAbstract /knowledge/object/objectClassification",
+        "/knowledge/object/objectKeyword /knowledge/object/objectOtherTitle /knowledge/object/objectSubject /knowledge/work/workTemp",
+        "/knowledge/work/workAbstract /knowledge/work/workClassification /knowledge/work/workContributor /knowledge/work/workKeyword",
+        "/knowledge/work/workOtherTitle /knowledge/work/workSubject /knowledge/relation/relation /knowledge/relation/relationType /common/categoryContent").split(" "))
         {
             mockMvc.perform(get(base).session(s)).andExpect(status().isOk());
             mockMvc.perform(get(base + "/add").session(s)).andExpect(status().isOk());
@@ -119,5 +123,36 @@ class KnowledgeRecordsTest extends WebTestSupport
     void groupRelationRecords() throws Exception
     {
         crud("/group/groupRelation", "identifier", "gr-1", "groupRid", "groupRid", "g-x", "sourceType", "300");
+    }
+
+    /** Jobs 1 and 2 of the second half: objects and works with their sub-records. */
+    @Test
+    void objectAndWorkRecords() throws Exception
+    {
+        crud("/knowledge/object/objectTemp", "identifier", "ob-temp-1", "objectName", "objectName", "司母戊鼎", "sourceType", "360");
+        crud("/knowledge/object/objectInfo", "identifier", "ob-info-1", "objectName", "objectName", "四羊方尊");
+        crud("/knowledge/object/objectAbstract", "identifier", "ob-ab-1", "abstracts", "abstracts", "青铜器", "orderNum", "1");
+        crud("/knowledge/object/objectClassification", "identifier", "ob-cl-1", "classificationName", "classification", "K87");
+        crud("/knowledge/object/objectKeyword", "identifier", "ob-kw-1", "keyword", "keyword", "礼器");
+        crud("/knowledge/object/objectOtherTitle", "identifier", "ob-ot-1", "otherVariantTitle", "otherVariantTitle", "后母戊鼎");
+        crud("/knowledge/object/objectSubject", "identifier", "ob-su-1", "subject", "subject", "商代");
+        crud("/knowledge/work/workTemp", "identifier", "w-temp-1", "workTitle", "workTitle", "长恨歌", "sourceType", "350");
+        crud("/knowledge/work/workAbstract", "identifier", "w-ab-1", "abstracts", "abstracts", "叙事诗");
+        crud("/knowledge/work/workClassification", "identifier", "w-cl-1", "classificationName", "classification", "I222");
+        crud("/knowledge/work/workContributor", "identifier", "w-co-1", "contributorName", "contributorName", "白居易");
+        crud("/knowledge/work/workKeyword", "identifier", "w-kw-1", "keyword", "keyword", "唐诗");
+        crud("/knowledge/work/workOtherTitle", "identifier", "w-ot-1", "otherVariantTitle", "otherVariantTitle", "长恨曲");
+        crud("/knowledge/work/workSubject", "identifier", "w-su-1", "subject", "subject", "爱情");
+    }
+
+    /** Jobs 3 and 4: relations, relation types and category-content links, and the overview page. */
+    @Test
+    void relationsTypesAndCategoryLinks() throws Exception
+    {
+        crud("/knowledge/relation/relation", "sourceName", "李白甲", "targetSourceName", "relationTypeCode", "personal_geographical_native_place", "targetSourceName", "绵州");
+        crud("/knowledge/relation/relationType", "relationCode", "test_relation_code", "relationName", "sourceType", "personal", "targetType", "event");
+        crud("/common/categoryContent", "identifier", "cc-1", "sourceName", "categoryRid", "c-rid", "sourceId", "cc-src");
+        mockMvc.perform(get("/knowledge/knowledgeList").session(login())).andExpect(status().isOk())
+                .andExpect(content().string(containsString("/knowledge/object/objectTemp"))).andExpect(content().string(containsString("/knowledge/relation/relation")));
     }
 }

@@ -6,6 +6,7 @@ import com.gardanex.common.constant.LuceneDocumentConstants;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.knowledge.relation.domain.Relation;
 import com.gardanex.knowledge.relation.service.IRelationService;
+import com.gardanex.knowledge.relation.service.RelationLogicService;
 import com.gardanex.lucene.util.dto.IndexObjectDTO;
 
 import java.io.IOException;
@@ -36,6 +37,16 @@ public class RelationTask {
 
 	@Autowired
 	private IRelationService relationService;
+
+	@Autowired
+	private RelationLogicService relationLogicService;
+
+	/**
+	 * 按来源生成关系数据（zsk_relation、zsk_relation_type），如 relationTask.relationLogic('来源id', '100', 0)
+	 */
+	public void relationLogic(String sourceIds, String sourceType, Integer truncateFlag){
+		relationLogicService.RelationLogic(sourceIds, sourceType, truncateFlag);
+	}
 	
 	public void create(){
 		try {

@@ -51,7 +51,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
     public AjaxResult RelationLogic(String sourceIds, String sourceType, Integer truncateFlag) {
 
         // 未传 sourceIds 时按 sourceType 取全部来源:
-        // 100 TSK_BOOK_PROPERTIES、120 BZK_NEWSPAPER_PROPERTIES、130 GJK_LITERATURE_PROPERTIES
+        // 100 tsk_book_properties、120 bzk_newspaper_properties、130 gjk_literature_properties
         if (StringUtils.isBlank(sourceIds)) {
             // Without sourceIds, sourceType picks which properties table supplies all source ids.
             // Without either, the call returns early before any delete or truncate.
@@ -66,7 +66,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                 // rows A1 and A2 give "A1,A2". A table with no rows yields a null string.
                 sourceIds = jdbcTemplate.queryForObject(
                         "SELECT group_concat(P.SOURCE_ID separator ',') AS sourceId\n" +
-                                "               FROM TSK_BOOK_PROPERTIES P",
+                                "               FROM tsk_book_properties P",
                         String.class
                 );
             }
@@ -74,7 +74,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             if (sourceType.equals("120")) {
                 sourceIds = jdbcTemplate.queryForObject(
                         "SELECT group_concat(P.SOURCE_ID separator ',') AS sourceId\n" +
-                                "               FROM BZK_NEWSPAPER_PROPERTIES P",
+                                "               FROM bzk_newspaper_properties P",
                         String.class
                 );
             }
@@ -82,7 +82,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             if (sourceType.equals("130")) {
                 sourceIds = jdbcTemplate.queryForObject(
                         "SELECT group_concat(P.SOURCE_ID separator ',') AS sourceId\n" +
-                                "               FROM GJK_LITERATURE_PROPERTIES P",
+                                "               FROM gjk_literature_properties P",
                         String.class
                 );
             }
@@ -90,27 +90,27 @@ public class RelationLogicServiceImpl implements RelationLogicService {
 
         // Clears every relation touching each source, in either reference column, before
         // regenerating. Each pass also deletes both personal kinship relation-type groups, which
-        // the loop below rebuilds from ZSK_PERSONAL_KINSHIP. Repeating that type delete for every
+        // the loop below rebuilds from zsk_personal_kinship. Repeating that type delete for every
         // id deletes nothing after the first pass.
         if (StringUtils.isNotBlank(sourceIds)) {
             String[] strings = sourceIds.split(",");
             for (int i = 0; i < strings.length; i++) {
                 String id = strings[i];
                 //先删除再添加
-                jdbcTemplate.update("DELETE FROM ZSK_RELATION T\n" +
-                        "        WHERE T.REF_SOURCE_ID = ?\n" +
-                        "           OR T.REF_TARGET_SOURCE_ID = ?;", id, id);
+                jdbcTemplate.update("DELETE FROM zsk_relation\n" +
+                        "        WHERE REF_SOURCE_ID = ?\n" +
+                        "           OR REF_TARGET_SOURCE_ID = ?;", id, id);
 
                 //关系类型 取个人的
-                jdbcTemplate.update("DELETE FROM ZSK_RELATION_TYPE T\n" +
-                        "        WHERE T.RELATION_CODE IN \n" +
+                jdbcTemplate.update("DELETE FROM zsk_relation_type\n" +
+                        "        WHERE RELATION_CODE IN \n" +
                         "   ('personal_personal_kinship', 'personal_personal_non_kinship');");
             }
         }
 
         //truncateFlag 为 1 时清空关系表
         if (truncateFlag != null && truncateFlag == 1) {
-            jdbcTemplate.execute("TRUNCATE TABLE ZSK_RELATION");
+            jdbcTemplate.execute("TRUNCATE TABLE zsk_relation");
         }
 
         // Runs on the original sourceIds or the concatenated list from the properties table. A
@@ -129,7 +129,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //个人-籍贯
             Integer count = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'personal_geographical_native_place';",
                     Integer.class
             );
@@ -142,7 +142,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'personal_geographical_native_place';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -165,8 +165,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       P.IDENTIFIER,\n" +
                             "                       P.PERSONAL_NAME,\n" +
                             "                       PNP.NATIVE_PLACE\n" +
-                            "                  FROM ZSK_PERSONAL P\n" +
-                            "                 INNER JOIN ZSK_PERSONAL_NATIVE_PLACE PNP\n" +
+                            "                  FROM zsk_personal P\n" +
+                            "                 INNER JOIN zsk_personal_native_place PNP\n" +
                             "                    ON (P.SOURCE_ID = PNP.SOURCE_ID AND\n" +
                             "                       P.IDENTIFIER = PNP.IDENTIFIER)\n" +
                             "                 WHERE P.SOURCE_ID = ?\n" +
@@ -210,7 +210,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //个人-地理-工作单位
             Integer count2 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'personal_geographical_employ_place';",
                     Integer.class
             );
@@ -220,7 +220,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'personal_geographical_employ_place';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -246,8 +246,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       PE.POSITION,\n" +
                             "                       PE.REF_SOURCE_IDENTIFIER,\n" +
                             "                       PE.ORGANIZATION_ADDRESS\n" +
-                            "                  FROM ZSK_PERSONAL P\n" +
-                            "                 INNER JOIN ZSK_PERSONAL_EMPLOYMENT PE\n" +
+                            "                  FROM zsk_personal P\n" +
+                            "                 INNER JOIN zsk_personal_employment PE\n" +
                             "                    ON (P.SOURCE_ID = PE.SOURCE_ID AND\n" +
                             "                       P.IDENTIFIER = PE.IDENTIFIER)\n" +
                             "                 WHERE P.SOURCE_ID = ?\n" +
@@ -284,13 +284,13 @@ public class RelationLogicServiceImpl implements RelationLogicService {
 
             //亲属
             List<String> stringList = jdbcTemplate.queryForList("SELECT DISTINCT PK.KINSHIP\n" +
-                    "                 FROM ZSK_PERSONAL_KINSHIP PK\n" +
+                    "                 FROM zsk_personal_kinship PK\n" +
                     "                WHERE PK.KINSHIP IS NOT NULL", String.class);
 
             for (String kinship : stringList) {
                 Integer count3 = jdbcTemplate.queryForObject(
                         "SELECT COUNT(1)\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'personal_personal_kinship'\n" +
                                 "          AND RT.SOURCE_TYPE = 'personal'\n" +
                                 "          AND RT.TARGET_TYPE = 'personal'\n" +
@@ -319,7 +319,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                     RT.TARGET_TYPE,\n" +
                             "                     RT.RELATION_NAME,\n" +
                             "                     RT.RELATION_CODE\n" +
-                            "                FROM ZSK_RELATION_TYPE RT\n" +
+                            "                FROM zsk_relation_type RT\n" +
                             "               WHERE RT.RELATION_CODE = 'personal_personal_kinship'\n" +
                             "                 AND RT.SOURCE_TYPE = 'personal'\n" +
                             "                 AND RT.TARGET_TYPE = 'personal'\n" +
@@ -339,7 +339,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                 name = relationType.getRelationName();
 
                 // The kinship relations are matched by the exact text of the kinship name.
-                // Renaming a type without updating ZSK_PERSONAL_KINSHIP leaves that type with no
+                // Renaming a type without updating zsk_personal_kinship leaves that type with no
                 // rows.
                 List<PersonalDto> personalList3 = jdbcTemplate.query(
                         "SELECT P.SOURCE_ID,\n" +
@@ -348,8 +348,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "                       PK.REF_SOURCE_IDENTIFIER,\n" +
                                 "                       PK.KINSHIP,\n" +
                                 "                       PK.KINSHIP_PERSON\n" +
-                                "                  FROM ZSK_PERSONAL P\n" +
-                                "                 INNER JOIN ZSK_PERSONAL_KINSHIP PK\n" +
+                                "                  FROM zsk_personal P\n" +
+                                "                 INNER JOIN zsk_personal_kinship PK\n" +
                                 "                    ON (P.SOURCE_ID = PK.SOURCE_ID AND\n" +
                                 "                       P.IDENTIFIER = PK.IDENTIFIER)\n" +
                                 "                 WHERE PK.KINSHIP_PERSON IS NOT NULL\n" +
@@ -387,13 +387,13 @@ public class RelationLogicServiceImpl implements RelationLogicService {
 
             //非亲属
             List<String> stringList2 = jdbcTemplate.queryForList("SELECT DISTINCT PK.NON_KINSHIP\n" +
-                    "                 FROM ZSK_PERSONAL_KINSHIP PK\n" +
+                    "                 FROM zsk_personal_non_kinship PK\n" +
                     "                WHERE PK.NON_KINSHIP IS NOT NULL", String.class);
 
             for (String nonKinship : stringList2) {
                 Integer count3 = jdbcTemplate.queryForObject(
                         "SELECT COUNT(1)\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'personal_personal_non_kinship'\n" +
                                 "          AND RT.SOURCE_TYPE = 'personal'\n" +
                                 "          AND RT.TARGET_TYPE = 'personal'\n" +
@@ -422,7 +422,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                     RT.TARGET_TYPE,\n" +
                             "                     RT.RELATION_NAME,\n" +
                             "                     RT.RELATION_CODE\n" +
-                            "                FROM ZSK_RELATION_TYPE RT\n" +
+                            "                FROM zsk_relation_type RT\n" +
                             "               WHERE RT.RELATION_CODE = 'personal_personal_non_kinship'\n" +
                             "                 AND RT.SOURCE_TYPE = 'personal'\n" +
                             "                 AND RT.TARGET_TYPE = 'personal'\n" +
@@ -447,8 +447,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "                       PK.REF_SOURCE_IDENTIFIER,\n" +
                                 "                       PK.NON_KINSHIP,\n" +
                                 "                       PK.NON_KINSHIP_PERSON\n" +
-                                "                  FROM ZSK_PERSONAL P\n" +
-                                "                 INNER JOIN ZSK_PERSONAL_NON_KINSHIP PK\n" +
+                                "                  FROM zsk_personal P\n" +
+                                "                 INNER JOIN zsk_personal_non_kinship PK\n" +
                                 "                    ON (P.SOURCE_ID = PK.SOURCE_ID AND\n" +
                                 "                       P.IDENTIFIER = PK.IDENTIFIER)\n" +
                                 "                 WHERE PK.NON_KINSHIP_PERSON IS NOT NULL\n" +
@@ -487,7 +487,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //个人-机构-工作单位
             Integer count4 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'personal_organization_work_organization';",
                     Integer.class
             );
@@ -497,7 +497,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'personal_organization_work_organization';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -524,8 +524,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       PE.POSITION,\n" +
                             "                       PE.REF_SOURCE_IDENTIFIER,\n" +
                             "                       PE.ORGANIZATION_ADDRESS\n" +
-                            "                  FROM ZSK_PERSONAL P\n" +
-                            "                 INNER JOIN ZSK_PERSONAL_EMPLOYMENT PE\n" +
+                            "                  FROM zsk_personal P\n" +
+                            "                 INNER JOIN zsk_personal_employment PE\n" +
                             "                    ON (P.SOURCE_ID = PE.SOURCE_ID AND\n" +
                             "                       P.IDENTIFIER = PE.IDENTIFIER)\n" +
                             "                 WHERE P.SOURCE_ID = ?\n" +
@@ -565,7 +565,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //事件-个人-主要人物
             Integer count5 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'event_personal_main_personal';",
                     Integer.class
             );
@@ -575,7 +575,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'event_personal_main_personal';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -599,8 +599,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       E.CHI_EVENT_NAME,\n" +
                             "                       EP.PERSONAL_NAME,\n" +
                             "                       EP.REF_SOURCE_IDENTIFIER\n" +
-                            "                  FROM ZSK_EVENT E\n" +
-                            "                 INNER JOIN ZSK_EVENT_PERSONAL EP\n" +
+                            "                  FROM zsk_event E\n" +
+                            "                 INNER JOIN zsk_event_personal EP\n" +
                             "                    ON (E.SOURCE_ID = EP.SOURCE_ID AND\n" +
                             "                       E.IDENTIFIER = EP.IDENTIFIER)\n" +
                             "                 WHERE E.SOURCE_ID = ?\n" +
@@ -640,7 +640,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //事件-个人-地点
             Integer count6 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'event_personal_place';",
                     Integer.class
             );
@@ -650,7 +650,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'event_personal_place';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -672,8 +672,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       E.CHI_EVENT_NAME,\n" +
                             "                       EP.PERSONAL_NAME,\n" +
                             "                       EP.REF_SOURCE_IDENTIFIER\n" +
-                            "                  FROM ZSK_EVENT E\n" +
-                            "                 INNER JOIN ZSK_EVENT_PERSONAL EP\n" +
+                            "                  FROM zsk_event E\n" +
+                            "                 INNER JOIN zsk_event_personal EP\n" +
                             "                    ON (E.SOURCE_ID = EP.SOURCE_ID AND\n" +
                             "                       E.IDENTIFIER = EP.IDENTIFIER)\n" +
                             "                 WHERE E.SOURCE_ID = ?\n" +
@@ -712,7 +712,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //机构-个人-主要人物
             Integer count7 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'organization_personal_main_personal';",
                     Integer.class
             );
@@ -722,7 +722,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'organization_personal_main_personal';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -747,8 +747,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       O.CHI_ORGANIZATION_NAME,\n" +
                             "                       OP.PERSONAL_NAME,\n" +
                             "                       OP.REF_SOURCE_IDENTIFIER\n" +
-                            "                  FROM ZSK_ORG O\n" +
-                            "                 INNER JOIN ZSK_ORG_PERSONAL OP\n" +
+                            "                  FROM zsk_org O\n" +
+                            "                 INNER JOIN zsk_org_personal OP\n" +
                             "                    ON (O.SOURCE_ID = OP.SOURCE_ID AND\n" +
                             "                       O.IDENTIFIER = OP.IDENTIFIER)\n" +
                             "                 WHERE O.SOURCE_ID = ?\n" +
@@ -790,7 +790,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //机构-地理
             Integer count8 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'organization_geographical_address';",
                     Integer.class
             );
@@ -800,7 +800,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'organization_geographical_address';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -821,8 +821,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       O.IDENTIFIER,\n" +
                             "                       O.CHI_ORGANIZATION_NAME,\n" +
                             "                       OA.ADDRESS\n" +
-                            "                  FROM ZSK_ORG O\n" +
-                            "                 INNER JOIN ZSK_ORG_ADDR OA\n" +
+                            "                  FROM zsk_org O\n" +
+                            "                 INNER JOIN zsk_org_addr OA\n" +
                             "                    ON (O.SOURCE_ID = OA.SOURCE_ID AND\n" +
                             "                       O.IDENTIFIER = OA.IDENTIFIER)\n" +
                             "                 WHERE O.SOURCE_ID = ?\n" +
@@ -863,7 +863,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //机构-事件-主要事件
             Integer count9 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'organization_event_main_event';",
                     Integer.class
             );
@@ -873,7 +873,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'organization_event_main_event';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -896,8 +896,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       O.CHI_ORGANIZATION_NAME,\n" +
                             "                       OE.EVENT_NAME,\n" +
                             "                       OE.REF_SOURCE_IDENTIFIER\n" +
-                            "                  FROM ZSK_ORG O\n" +
-                            "                 INNER JOIN ZSK_ORG_EVENT OE\n" +
+                            "                  FROM zsk_org O\n" +
+                            "                 INNER JOIN zsk_org_event OE\n" +
                             "                    ON (O.SOURCE_ID = OE.SOURCE_ID AND\n" +
                             "                       O.IDENTIFIER = OE.IDENTIFIER)\n" +
                             "                 WHERE O.SOURCE_ID = ?\n" +
@@ -941,7 +941,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //机构-机构 -之前机构
             Integer count10 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'organization_organization_prev_organization';",
                     Integer.class
             );
@@ -951,7 +951,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'organization_organization_prev_organization';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -973,8 +973,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       O.CHI_ORGANIZATION_NAME,\n" +
                             "                       OP.PREVIOUS_ORGANIZATION,\n" +
                             "                       OP.REF_SOURCE_IDENTIFIER\n" +
-                            "                  FROM ZSK_ORG O\n" +
-                            "                 INNER JOIN ZSK_ORG_PREV OP\n" +
+                            "                  FROM zsk_org O\n" +
+                            "                 INNER JOIN zsk_org_prev OP\n" +
                             "                    ON (O.SOURCE_ID = OP.SOURCE_ID AND\n" +
                             "                       O.IDENTIFIER = OP.IDENTIFIER)\n" +
                             "                 WHERE O.SOURCE_ID = ?\n" +
@@ -1018,7 +1018,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //机构-机构 -接下来机构
             Integer count11 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'organization_organization_next_organization';",
                     Integer.class
             );
@@ -1028,7 +1028,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'organization_organization_next_organization';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -1050,8 +1050,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       O.CHI_ORGANIZATION_NAME,\n" +
                             "                       OP.NEXT_ORGANIZATION,\n" +
                             "                       OP.REF_SOURCE_IDENTIFIER\n" +
-                            "                  FROM ZSK_ORG O\n" +
-                            "                 INNER JOIN ZSK_ORG_NEXT OP\n" +
+                            "                  FROM zsk_org O\n" +
+                            "                 INNER JOIN zsk_org_next OP\n" +
                             "                    ON (O.SOURCE_ID = OP.SOURCE_ID AND\n" +
                             "                       O.IDENTIFIER = OP.IDENTIFIER)\n" +
                             "                 WHERE O.SOURCE_ID = ?\n" +
@@ -1095,7 +1095,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //产品-地理
             Integer count12 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'product_geographical_made_in';",
                     Integer.class
             );
@@ -1105,7 +1105,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'product_geographical_made_in';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -1128,7 +1128,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       P.PRODUCT_NAME,\n" +
                             "                       P.ORIGIN_PLACE,\n" +
                             "                       P.ORIGIN_PLACE_IDENTIFIER\n" +
-                            "                  FROM ZSK_PRODUCT P\n" +
+                            "                  FROM zsk_product P\n" +
                             "                 WHERE P.SOURCE_ID = ?\n" +
                             "                   AND P.ORIGIN_PLACE IS NOT NULL",
                     new BeanPropertyRowMapper(Product.class), sourceId
@@ -1171,7 +1171,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //地理-地理 -辖区
             Integer count13 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'geographical_geographical_jurisdiction';",
                     Integer.class
             );
@@ -1181,7 +1181,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'geographical_geographical_jurisdiction';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -1202,8 +1202,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       G.IDENTIFIER,\n" +
                             "                       G.GEOGRAPHICAL_NAME,\n" +
                             "                       GJ.JURISDICTION\n" +
-                            "                  FROM ZSK_GEOGRAPHICAL G\n" +
-                            "                 INNER JOIN ZSK_GEOGRAPHICAL_JURISDICTION GJ\n" +
+                            "                  FROM zsk_geographical G\n" +
+                            "                 INNER JOIN zsk_geographical_jurisdiction GJ\n" +
                             "                    ON (G.SOURCE_ID = GJ.SOURCE_ID AND\n" +
                             "                       G.IDENTIFIER = GJ.IDENTIFIER)\n" +
                             "                 WHERE G.SOURCE_ID = ?\n" +
@@ -1244,7 +1244,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
             //地理-地理 -下属辖区
             Integer count14 = jdbcTemplate.queryForObject(
                     "SELECT COUNT(1)\n" +
-                            "       FROM ZSK_RELATION_TYPE RT\n" +
+                            "       FROM zsk_relation_type RT\n" +
                             "      WHERE RT.RELATION_CODE = 'geographical_geographical_under_jurisdiction';",
                     Integer.class
             );
@@ -1254,7 +1254,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                                 "              RT.TARGET_TYPE,\n" +
                                 "              RT.RELATION_CODE,\n" +
                                 "              RT.RELATION_NAME\n" +
-                                "         FROM ZSK_RELATION_TYPE RT\n" +
+                                "         FROM zsk_relation_type RT\n" +
                                 "        WHERE RT.RELATION_CODE = 'geographical_geographical_under_jurisdiction';",
                         new BeanPropertyRowMapper(RelationType.class)
                 );
@@ -1276,8 +1276,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                       G.IDENTIFIER,\n" +
                             "                       G.GEOGRAPHICAL_NAME,\n" +
                             "                       GS.UNDER_JURISDICTION\n" +
-                            "                  FROM ZSK_GEOGRAPHICAL G\n" +
-                            "                 INNER JOIN ZSK_GEOGRAPHICAL_SUBJECTION GS\n" +
+                            "                  FROM zsk_geographical G\n" +
+                            "                 INNER JOIN zsk_geographical_subjection GS\n" +
                             "                    ON (G.SOURCE_ID = GS.SOURCE_ID AND\n" +
                             "                       G.IDENTIFIER = GS.IDENTIFIER)\n" +
                             "                 WHERE G.SOURCE_ID = ?\n" +
