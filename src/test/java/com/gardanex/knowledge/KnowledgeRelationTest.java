@@ -1,5 +1,6 @@
 package com.gardanex.knowledge;
 
+import static org.hamcrest.Matchers.containsString;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -101,6 +102,10 @@ class KnowledgeRelationTest extends WebTestSupport
         jdbc.update("update zsk_personal_native_place set native_place = '碎叶' where source_id = 'rl-src' and identifier = 'p1'");
         run(s, "relationTask.relationLogic('rl-src', '100', 0)");
         assertEquals(List.of("李白-父子-李伯禽", "李白-籍贯-碎叶", "杜甫-籍贯-巩县", "翰林院-地址-长安"), relations("rl-src"));
+
+        // without sources or a source type the builder refuses, and the task says so
+        mockMvc.perform(post("/system/task/run").session(s).param("invokeTarget", "relationTask.relationLogic('', '', 0)"))
+                .andExpect(jsonPath("$.code").value(500)).andExpect(jsonPath("$.msg").value(containsString("sourceType 不能为空")));
 
         run(s, "relationTask.reCreate()");
         int expected = jdbc.queryForObject("select count(*) from zsk_relation where del_flag = '0'", Integer.class);

@@ -3,6 +3,8 @@ package com.gardanex.knowledge.task.relation;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.common.constant.LuceneDocumentConstants;
+import com.gardanex.common.core.domain.AjaxResult;
+import com.gardanex.common.exception.ServiceException;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.knowledge.relation.domain.Relation;
 import com.gardanex.knowledge.relation.service.IRelationService;
@@ -45,7 +47,10 @@ public class RelationTask {
 	 * 按来源生成关系数据（zsk_relation、zsk_relation_type），如 relationTask.relationLogic('来源id', '100', 0)
 	 */
 	public void relationLogic(String sourceIds, String sourceType, Integer truncateFlag){
-		relationLogicService.RelationLogic(sourceIds, sourceType, truncateFlag);
+		AjaxResult result = relationLogicService.RelationLogic(sourceIds, sourceType, truncateFlag);
+		if (!Integer.valueOf(AjaxResult.Type.SUCCESS.value()).equals(result.get(AjaxResult.CODE_TAG))) {
+			throw new ServiceException(String.valueOf(result.get(AjaxResult.MSG_TAG)));
+		}
 	}
 	
 	public void create(){
