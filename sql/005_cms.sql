@@ -133,7 +133,7 @@ CREATE TABLE cms_literature_chapter (
     priority             INT          DEFAULT NULL,
     chapter_type         INT          DEFAULT NULL,
     chapter_content      LONGTEXT     DEFAULT NULL,
-    is_release           VARCHAR(255) DEFAULT '1',
+    is_release           VARCHAR(255) DEFAULT '0',
     del_flag             VARCHAR(255) DEFAULT '0',
     create_by            VARCHAR(255) DEFAULT NULL,
     create_time          DATETIME     DEFAULT NULL,

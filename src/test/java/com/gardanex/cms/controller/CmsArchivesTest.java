@@ -25,12 +25,13 @@ class CmsArchivesTest extends WebTestSupport
         for (String t : new String[] { "县志档案", "族谱档案" })
         {
             mockMvc.perform(post("/cms/archives/add").session(s).param("sourceId", mark + t).param("title", t + mark)
-                    .param("sourceName", "来源" + mark)).andExpect(jsonPath("$.code").value(0));
+                    .param("sourceName", "甲1-" + t.length())).andExpect(jsonPath("$.code").value(0));
         }
-        String page = mockMvc.perform(post("/cms/archives/list").session(s).param("sourceName", "来源" + mark))
-                .andExpect(jsonPath("$.total").value(2)).andReturn().getResponse().getContentAsString();
-        String id = JsonPath.read(page, "$.rows[0].id");
-        String other = JsonPath.read(page, "$.rows[1].id");
+        mockMvc.perform(post("/cms/archives/list").session(s).param("title", mark)).andExpect(jsonPath("$.total").value(2));
+        String id = JsonPath.read(mockMvc.perform(post("/cms/archives/list").session(s).param("title", "县志档案" + mark))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        String other = JsonPath.read(mockMvc.perform(post("/cms/archives/list").session(s).param("title", "族谱档案" + mark))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
         mockMvc.perform(get("/cms/archives/edit/" + id).session(s)).andExpect(status().isOk())
                 .andExpect(content().string(Matchers.containsString(mark)));
 
@@ -57,7 +58,7 @@ class CmsArchivesTest extends WebTestSupport
         mockMvc.perform(post("/cms/archives/under").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archives/saveOrderNum").session(s).param("ids", "[{\"id\":\"" + other + "\",\"orderNum\":1},{\"id\":\"" + id + "\",\"orderNum\":2}]"))
                 .andExpect(jsonPath("$.code").value(0));
-        mockMvc.perform(post("/cms/archives/list").session(s).param("sourceName", "来源" + mark))
+        mockMvc.perform(post("/cms/archives/list").session(s).param("title", mark))
                 .andExpect(jsonPath("$.rows[0].id").value(other));
 
         // recycle bin: remove, revert, remove again and clean
@@ -67,7 +68,7 @@ class CmsArchivesTest extends WebTestSupport
         mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId)).andExpect(jsonPath("$.total").value(0));
         mockMvc.perform(post("/cms/archives/revert").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId)).andExpect(jsonPath("$.total").value(1));
-        mockMvc.perform(post("/cms/archives/export").session(s).param("sourceName", "来源" + mark))
+        mockMvc.perform(post("/cms/archives/export").session(s).param("title", mark))
                 .andExpect(jsonPath("$.msg").value(Matchers.endsWith(".xlsx")));
         mockMvc.perform(post("/cms/archives/remove").session(s).param("ids", id + "," + other)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archives/clean").session(s)).andExpect(jsonPath("$.code").value(0));

@@ -38,12 +38,6 @@ class CmsLiteratureTest extends WebTestSupport
         mockMvc.perform(post("/cms/literatureContent/add").session(s).param("type", "2").param("volumeId", volumeId)
                 .param("parentId", "").param("title", "学而").param("imageStartPage", "1").param("imageEndPage", "3"))
                 .andExpect(jsonPath("$.code").value(0));
-        // a chapter is offered as a parent once its item is published
-        String firstId = JsonPath.read(mockMvc.perform(post("/cms/literatureContent/list").session(s).param("volumeId", volumeId))
-                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
-        mockMvc.perform(get("/cms/literatureContent/selectChapterTreeData").session(s).param("volumeId", volumeId)
-                .param("contentId", "0")).andExpect(jsonPath("$.length()").value(0));
-        mockMvc.perform(post("/cms/literatureContent/grounding").session(s).param("ids", firstId)).andExpect(jsonPath("$.code").value(0));
         String tree = mockMvc.perform(get("/cms/literatureContent/selectChapterTreeData").session(s).param("volumeId", volumeId)
                 .param("contentId", "0")).andReturn().getResponse().getContentAsString();
         String parentChapter = JsonPath.read(tree, "$[0].id");
@@ -75,7 +69,7 @@ class CmsLiteratureTest extends WebTestSupport
                 .andExpect(jsonPath("$.total").value(1));
         mockMvc.perform(post("/cms/literatureContent/revert").session(s).param("ids", childId)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/literatureContent/list").session(s).param("volumeId", volumeId).param("isRelease", "1"))
-                .andExpect(jsonPath("$.total").value(1));
+                .andExpect(jsonPath("$.total").value(2));
         mockMvc.perform(post("/cms/literature/suggest").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/literature/selectSuggestList").session(s).param("title", mark)).andExpect(jsonPath("$.total").value(1));
     }

@@ -15,6 +15,6 @@ public class CmsApiAppConfigurer implements WebMvcConfigurer {
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
         registry.addInterceptor(cmsAuthenticationInterceptor)
-            .addPathPatterns("/cms/api/userc/**",  "/cms/api/literatureApi/**");
+            .addPathPatterns("/cms/api/userReadHistory/**", "/cms/api/userSearchHistory/**", "/cms/api/literatureApi/**");
     }
 }
