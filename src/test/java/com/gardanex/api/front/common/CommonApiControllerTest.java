@@ -1,0 +1,74 @@
+package com.gardanex.api.front.common;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
+
+class CommonApiControllerTest extends WebTestSupport
+{
+    @Autowired
+    private DataSource dataSource;
+
+    @Autowired
+    private StringRedisTemplate redis;
+
+    @Test
+    void dictionaryIsReadOnceThenServedFromTheRedisCache() throws Exception
+    {
+        JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+        String type = "api_test_" + System.nanoTime();
+        jdbc.update("insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, status) values (2, '乙', 'b', ?, '0'), (1, '甲', 'a', ?, '0')", type, type);
+        try
+        {
+            mockMvc.perform(post("/api/commonApi/dictDataList").param("dictType", type)).andExpect(jsonPath("$.data[0].dictLabel").value("甲"))
+                    .andExpect(jsonPath("$.data[1].dictValue").value("b"));
+            jdbc.update("insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, status) values (0, '丙', 'c', ?, '0')", type);
+            mockMvc.perform(post("/api3/commonApi/dictDataList").param("dictType", type)).andExpect(jsonPath("$.data.length()").value(2));
+        }
+        finally
+        {
+            redis.delete("dictData_" + type);
+        }
+    }
+
+    @Test
+    void filesGoUpToFtpAndArePreviewedButNoParentPathIsServed() throws Exception
+    {
+        String name = "api" + System.nanoTime();
+        byte[] pdf = "%PDF-1.4 test".getBytes(StandardCharsets.UTF_8);
+        mockMvc.perform(multipart("/api/commonApi/ftpUpload").file(new MockMultipartFile("file", name + ".pdf", "application/pdf", pdf)))
+                .andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(multipart("/api3/commonApi/ftpUpload").file(new MockMultipartFile("file", name + ".jpg", "image/jpeg", pdf)))
+                .andExpect(jsonPath("$.data").value(true));
+        assertArrayEquals(pdf, mockMvc.perform(get("/api/commonApi/ftpViewer").param("fileName", "/" + name + ".pdf")).andReturn().getResponse().getContentAsByteArray());
+        assertArrayEquals(pdf, mockMvc.perform(get("/api3/commonApi/jpgViewer").param("fileName", "/" + name + ".jpg")).andReturn().getResponse().getContentAsByteArray());
+        assertEquals(0, mockMvc.perform(get("/api/commonApi/ftpViewerOfHtml").param("fileName", "/../" + name + ".pdf")).andReturn().getResponse().getContentLength());
+    }
+
+    @Test
+    void maintenanceStatusAndPersonalPeriodFix() throws Exception
+    {
+        // the status string goes through AjaxResult.success(String), so it answers as the message
+        mockMvc.perform(post("/api3/commonApi/getWebSetStauts")).andExpect(jsonPath("$.msg").value("0"));
+        JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+        String name = "p" + System.nanoTime();
+        jdbc.update("insert into zsk_personal_temp (personal_name, period) values (?, null), (?, '唐')", name, name);
+        mockMvc.perform(post("/api3/commonApi/updatePersonalPeriodData")).andExpect(jsonPath("$.code").value(0));
+        assertEquals("不详,唐", jdbc.queryForObject("select group_concat(period order by period = '唐') from zsk_personal_temp where personal_name = ?", String.class, name));
+    }
+}
