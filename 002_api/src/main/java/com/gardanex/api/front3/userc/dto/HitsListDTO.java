@@ -3,7 +3,7 @@ package com.gardanex.api.front3.userc.dto;
 import java.util.List;
 
 /**
- * 点击量查询条件: 时间范围与统计月份
+ * 点击量查询条件: 时间范围与页面标题列表
  */
 public class HitsListDTO
 {
