@@ -180,3 +180,64 @@ insert into tpt_knowledge_relation_type (relation_type_id, relation_type_code, r
 ('17', 'geographical_organization_exist', '所在机构'),
 ('18', 'product_geographical_made_in', '产地'),
 ('19', 'geographical_product_made_in', '物产');
+
+-- 003_book:
+-- Templates of the template-driven book screens (/book/.../bookProperties2, tpt_list, detail, add, edit2):
+-- one resource type, a template per book table with its fields, and the resource pool naming the table.
+insert into tpt_resource_type (type_id, parent_id, type_name, type_code, create_time) values (3001, 0, '图书', 'tsk_book', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3001, 0, 3001, '图书种类', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300101, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300102, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300103, 3001, 'title', '书名', 1, 64, '0', 3),
+(300104, 3001, 'author', '责任者', 1, 64, '0', 4),
+(300105, 3001, 'publisher', '出版者', 1, 64, '0', 5),
+(300106, 3001, 'is_release', '上架状态', 1, 64, '0', 6),
+(300107, 3001, 'del_flag', '删除标志', 1, 64, '0', 7),
+(300108, 3001, 'order_num', '显示顺序', 1, 64, '0', 8);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300101, 300101, 3001, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300102, 300102, 3001, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300103, 300103, 3001, '1', '1', '1', 'title', '书名', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300104, 300104, 3001, '1', '1', '0', 'author', '责任者', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300105, 300105, 3001, '1', '1', '0', 'publisher', '出版者', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300106, 300106, 3001, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300107, 300107, 3001, '1', '1', '0', 'del_flag', '删除标志', 1, 64, '0', 7, 7, 7, 7, '0'),
+(300108, 300108, 3001, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 8, 8, 8, 8, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书种类', 3001, 'tsk_book_properties', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3002, 0, 3001, '图书篇章', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300109, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300110, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300111, 3001, 'identifier', '记录标识号', 1, 64, '0', 3),
+(300112, 3001, 'title', '题名', 1, 64, '0', 4),
+(300113, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300114, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300115, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300109, 300109, 3002, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300110, 300110, 3002, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300111, 300111, 3002, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300112, 300112, 3002, '1', '1', '1', 'title', '题名', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300113, 300113, 3002, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300114, 300114, 3002, '1', '1', '0', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300115, 300115, 3002, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书篇章', 3002, 'tsk_book_temp', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3003, 0, 3001, '图书卷册', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300116, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300117, 3001, 'book_source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300118, 3001, 'volume', '卷册', 1, 64, '0', 3),
+(300119, 3001, 'title', '题名', 1, 64, '0', 4),
+(300120, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300121, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300122, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300116, 300116, 3003, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300117, 300117, 3003, '1', '1', '1', 'book_source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300118, 300118, 3003, '1', '1', '0', 'volume', '卷册', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300119, 300119, 3003, '1', '1', '1', 'title', '题名', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300120, 300120, 3003, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300121, 300121, 3003, '1', '1', '0', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300122, 300122, 3003, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书卷册', 3003, 'tsk_book_volume', '0', now());
