@@ -1,0 +1,124 @@
+package com.gardanex.newspaper.controller;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.gardanex.WebTestSupport;
+import com.gardanex.newspaper.domain.NewspaperKeyword;
+import com.gardanex.newspaper.service.INewspaperKeywordService;
+import com.jayway.jsonpath.JsonPath;
+import org.apache.lucene.index.Term;
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.SearcherManager;
+import org.apache.lucene.search.TermQuery;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.ResultActions;
+
+/**
+ * Newspaper titles (/newspaper/newspaperProperties): add and edit, publish and withdraw with the index, recommend
+ * and hot order, census, export, and the recycle bin with its cascade to the sub-records.
+ */
+class NewspaperPropertiesControllerTest extends WebTestSupport
+{
+    private static final String BASE = "/newspaper/newspaperProperties";
+
+    @Autowired
+    private INewspaperKeywordService keywordService;
+
+    @Autowired
+    private SearcherManager searcherManager;
+
+    private MockHttpSession session;
+
+    @BeforeEach
+    void signIn() throws Exception
+    {
+        session = login();
+    }
+
+    private ResultActions call(String url, String... params) throws Exception
+    {
+        var request = post(BASE + url).session(session);
+        for (int i = 0; i < params.length; i += 2)
+        {
+            request.param(params[i], params[i + 1]);
+        }
+        return mockMvc.perform(request).andExpect(status().isOk());
+    }
+
+    private String rowOf(String url, String sourceId, String path) throws Exception
+    {
+        return JsonPath.read(call(url, "sourceId", sourceId, "page", "1", "rows", "10").andReturn().getResponse().getContentAsString(), path).toString();
+    }
+
+    private long indexed(String sourceId) throws Exception
+    {
+        searcherManager.maybeRefreshBlocking();
+        IndexSearcher searcher = searcherManager.acquire();
+        try
+        {
+            return searcher.search(new TermQuery(new Term("sourceId_keyword", sourceId)), 10).totalHits.value;
+        }
+        finally
+        {
+            searcherManager.release(searcher);
+        }
+    }
+
+    @Test
+    void titleLifecycle() throws Exception
+    {
+        String sourceId = "np" + System.nanoTime(), other = sourceId + "b";
+        mockMvc.perform(get(BASE).session(session)).andExpect(status().isOk());
+        call("/add", "sourceId", sourceId, "title", "Daily", "isRelease", "1", "isHot", "1", "delFlag", "0").andExpect(jsonPath("$.code").value(0));
+        call("/add", "sourceId", other, "title", "Weekly", "isRelease", "1", "isHot", "1", "delFlag", "0").andExpect(jsonPath("$.code").value(0));
+        call("/checkUnique", "sourceId", sourceId).andExpect(jsonPath("$.code").value(301));
+        call("/checkUnique", "sourceId", sourceId + "x").andExpect(jsonPath("$.code").value(0));
+        String rid = rowOf("/list", sourceId, "$.rows[0].rid");
+        String rid2 = rowOf("/list", other, "$.rows[0].rid");
+        call("/edit", "rid", rid, "title", "Daily News").andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("Daily News", rowOf("/list", sourceId, "$.rows[0].title"));
+        mockMvc.perform(get(BASE + "/edit/" + rid).session(session)).andExpect(content().string(containsString("Daily News")));
+
+        // publish indexes the title, withdraw takes it out again
+        call("/groundingNewspaperProperties", "ids", rid, "groundingType", "2").andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("0", rowOf("/list", sourceId, "$.rows[0].isRelease"));
+        Assertions.assertEquals(1, indexed(sourceId));
+        call("/underNewspaperProperties", "ids", rid).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("1", rowOf("/list", sourceId, "$.rows[0].isRelease"));
+        Assertions.assertEquals(0, indexed(sourceId));
+
+        // recommend, then the hot order of the recommended list
+        call("/suggest2", "rid", rid, "type", "0").andExpect(jsonPath("$.code").value(0));
+        call("/saveHotOrderNum", "ids", "[{\"rid\":\"" + rid + "\",\"hotOrderNum\":7}]").andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("7", rowOf("/suggestNewspaperPropertiesList", sourceId, "$.rows[0].hotOrderNum"));
+        call("/saveHotOrderNum").andExpect(jsonPath("$.code").value(500));
+
+        mockMvc.perform(get(BASE + "/census/" + rid).session(session)).andExpect(status().isOk())
+                .andExpect(content().string(containsString("Daily News")));
+        call("/export", "sourceId", sourceId).andExpect(jsonPath("$.code").value(0));
+
+        // the recycle bin: remove cascades to the sub-records, revert brings the title back, remove2 marks it deleted
+        NewspaperKeyword keyword = new NewspaperKeyword();
+        keyword.setNewspaperSourceId(sourceId);
+        keyword.setKeyword("k");
+        keyword.setDelFlag("0");
+        keywordService.insertNewspaperKeyword(keyword);
+        call("/remove", "sourceIds", sourceId + "," + other, "rids", rid + "," + rid2).andExpect(jsonPath("$.code").value(0));
+        call("/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(0));
+        Assertions.assertEquals("1", rowOf("/recoveryList", sourceId, "$.total"));
+        Assertions.assertTrue(keywordService.selectNewspaperKeywordList(keyword).isEmpty(), "the keyword went to the recycle bin with its title");
+        call("/revert", "sourceIds", sourceId, "rids", rid).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("1", rowOf("/list", sourceId, "$.total"));
+        call("/remove2", "sourceIds", other, "rids", rid2).andExpect(jsonPath("$.code").value(0));
+        call("/recoveryList", "sourceId", other).andExpect(jsonPath("$.total").value(0));
+    }
+}
