@@ -90,6 +90,21 @@ class NewspaperControllersTest extends WebTestSupport
         crud(entity, "identifier", field);
     }
 
+    /** Every newspaper page the admin index links opens. */
+    @Test
+    void indexLinksOpen() throws Exception
+    {
+        String index = mockMvc.perform(get("/index").session(session)).andReturn().getResponse().getContentAsString();
+        java.util.regex.Matcher links = java.util.regex.Pattern.compile("href=\"(/newspaper/[^\"]+)\"").matcher(index);
+        int opened = 0;
+        while (links.find())
+        {
+            mockMvc.perform(get(links.group(1)).session(session)).andExpect(status().isOk());
+            opened++;
+        }
+        org.junit.jupiter.api.Assertions.assertTrue(opened > 20, "the index links the newspaper pages");
+    }
+
     /** A root and a child: the list shows the root with its child, the tree data both, remove takes the rid. */
     @Test
     void categoryTree() throws Exception

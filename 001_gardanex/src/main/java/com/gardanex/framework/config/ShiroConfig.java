@@ -10,6 +10,7 @@ import javax.servlet.Filter;
 import org.apache.shiro.mgt.SecurityManager;
 import org.apache.shiro.spring.security.interceptor.AuthorizationAttributeSourceAdvisor;
 import org.apache.shiro.spring.web.ShiroFilterFactoryBean;
+import org.apache.shiro.web.filter.InvalidRequestFilter;
 import org.apache.shiro.web.filter.authc.LogoutFilter;
 import org.apache.shiro.web.mgt.DefaultWebSecurityManager;
 import org.springframework.context.annotation.Bean;
@@ -54,6 +55,10 @@ public class ShiroConfig
         logoutFilter.setRedirectUrl("/login");
         Map<String, Filter> filters = new LinkedHashMap<>();
         filters.put("logout", logoutFilter);
+        // the knowledge pages carry Chinese path variables (/newspaper/newspaperKnowledge/add/{sourceId}/{identifier}/人物)
+        InvalidRequestFilter invalidRequestFilter = new InvalidRequestFilter();
+        invalidRequestFilter.setBlockNonAscii(false);
+        filters.put("invalidRequest", invalidRequestFilter);
         shiroFilterFactoryBean.setFilters(filters);
 
         Map<String, String> chain = new LinkedHashMap<>();

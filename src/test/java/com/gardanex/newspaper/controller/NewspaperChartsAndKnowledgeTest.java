@@ -1,0 +1,141 @@
+package com.gardanex.newspaper.controller;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.gardanex.WebTestSupport;
+import com.gardanex.chart.domain.Chart;
+import com.gardanex.chart.domain.ChartTemp;
+import com.gardanex.chart.service.IChartService;
+import com.gardanex.chart.service.IChartTempService;
+import com.gardanex.knowledge.event.domain.Event;
+import com.gardanex.knowledge.event.service.IEventService;
+import com.gardanex.newspaper.domain.NewspaperEvent;
+import com.gardanex.newspaper.domain.NewspaperProperties;
+import com.gardanex.newspaper.service.INewspaperEventService;
+import com.gardanex.newspaper.service.INewspaperPropertiesService;
+import com.jayway.jsonpath.JsonPath;
+import java.util.List;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.ResultActions;
+
+/**
+ * Charts in a newspaper (/newspaper/newspaperChart) and its knowledge points (/newspaper/newspaperKnowledge,
+ * through the merged NewspaperKnowledgeServiceImpl).
+ */
+class NewspaperChartsAndKnowledgeTest extends WebTestSupport
+{
+    @Autowired
+    private INewspaperPropertiesService propertiesService;
+
+    @Autowired
+    private IChartTempService chartTempService;
+
+    @Autowired
+    private IChartService chartService;
+
+    @Autowired
+    private INewspaperEventService newspaperEventService;
+
+    @Autowired
+    private IEventService eventService;
+
+    private MockHttpSession session;
+
+    private String sourceId;
+
+    @BeforeEach
+    void publishedTitle() throws Exception
+    {
+        session = login();
+        sourceId = "nc" + System.nanoTime();
+        NewspaperProperties properties = new NewspaperProperties();
+        properties.setSourceId(sourceId);
+        properties.setTitle("Morning Star");
+        properties.setIsRelease("0");
+        properties.setDelFlag("0");
+        propertiesService.insertNewspaperProperties(properties);
+    }
+
+    private ResultActions call(String url, String... params) throws Exception
+    {
+        var request = post(url).session(session);
+        for (int i = 0; i < params.length; i += 2)
+        {
+            request.param(params[i], params[i + 1]);
+        }
+        return mockMvc.perform(request).andExpect(status().isOk());
+    }
+
+    @Test
+    void chartsOnlineRecycleBinAndRevert() throws Exception
+    {
+        String c = "/newspaper/newspaperChart", identifier = sourceId + "-t1";
+        ChartTemp temp = new ChartTemp();
+        temp.setSourceId(sourceId);
+        temp.setIdentifier(identifier);
+        temp.setSourceType("120");
+        temp.setTitle("Rainfall table");
+        temp.setIsRelease("1");
+        temp.setDelFlag("0");
+        chartTempService.insertChartTemp(temp);
+        Chart chart = new Chart();
+        chart.setSourceId(sourceId);
+        chart.setIdentifier(identifier);
+        chart.setSourceType("120");
+        chart.setTitle("Rainfall table");
+        chart.setIsRelease("1");
+        chart.setDelFlag("0");
+        chartService.insertChart(chart);
+
+        mockMvc.perform(get(c + "/" + sourceId).session(session)).andExpect(status().isOk());
+        String rid = JsonPath.read(call(c + "/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(1))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        call(c + "/checkUnique", "sourceId", sourceId, "identifier", identifier).andExpect(jsonPath("$.code").value(301));
+        call(c + "/online", "rids", rid).andExpect(jsonPath("$.code").value(0));
+        call(c + "/list", "sourceId", sourceId).andExpect(jsonPath("$.rows[0].isRelease").value("0"));
+        call(c + "/offline", "rids", rid).andExpect(jsonPath("$.code").value(0));
+        call(c + "/remove", "sourceIds", sourceId, "identifiers", identifier, "rids", rid).andExpect(jsonPath("$.code").value(0));
+        call(c + "/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(0));
+        call(c + "/recoveryList", "sourceId", sourceId).andExpect(jsonPath("$.total").value(1));
+        mockMvc.perform(get(c + "/recycleBin/" + sourceId).session(session)).andExpect(status().isOk());
+        call(c + "/revert2", "sourceIds", sourceId, "identifiers", identifier, "rids", rid).andExpect(jsonPath("$.code").value(0));
+        call(c + "/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(1));
+    }
+
+    @Test
+    void knowledgePointsAddedToAnArticle() throws Exception
+    {
+        String k = "/newspaper/newspaperKnowledge", article = sourceId + "-a1";
+        mockMvc.perform(get(k + "/" + sourceId).session(session)).andExpect(status().isOk());
+        mockMvc.perform(get(k + "/add/{s}/{i}/{t}", sourceId, article, "事件").session(session)).andExpect(status().isOk());
+        String sendData = "{\"baseData\":{\"sourceId\":\"" + sourceId + "\",\"pzIdentifier\":\"" + article + "\",\"chiEventName\":\"Flood\"},"
+                + "\"abbreviates\":[{\"abbreviatedEventName\":\"F\"}],\"achievements\":[],\"des\":[],\"personals\":[],\"place\":[]}";
+        call(k + "/add", "type", "事件", "sendData", sendData).andExpect(jsonPath("$.code").value(0));
+
+        NewspaperEvent query = new NewspaperEvent();
+        query.setNewspaperSourceId(sourceId);
+        query.setIdentifier(article);
+        List<NewspaperEvent> marks = newspaperEventService.selectNewspaperEventList(query);
+        Assertions.assertEquals(1, marks.size());
+        Assertions.assertEquals("Flood", marks.get(0).getEventName());
+        Assertions.assertEquals(sourceId + "SJ00001", marks.get(0).getRefSourceIdentifier());
+        Assertions.assertEquals(List.of(sourceId + "SJ00001"), newspaperEventService.selectNewspaperEventByIdentifier(sourceId, article));
+
+        Event filter = new Event();
+        filter.setSourceId(sourceId);
+        Event event = eventService.selectEventList(filter).get(0);
+        Assertions.assertEquals("Flood", event.getChiEventName());
+        mockMvc.perform(get(k + "/edit/{rid}/{t}", event.getRid(), "事件").session(session)).andExpect(status().isOk());
+        // a second event of the same title is numbered on from the first
+        call(k + "/add", "type", "事件", "sendData", sendData.replace("Flood", "Drought")).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals(2, newspaperEventService.selectNewspaperEventList(query).size());
+        Assertions.assertEquals(sourceId + "SJ00002", newspaperEventService.selectNewspaperEventList(query).get(1).getRefSourceIdentifier());
+    }
+}
