@@ -97,6 +97,20 @@ class CmsLiteratureApiTest extends WebTestSupport
                 .andExpect(jsonPath("$.data.rows[*].id", Matchers.hasItem(second))).andExpect(jsonPath("$.data.rows[*].id", Matchers.not(Matchers.hasItem(first))))
                 .andExpect(jsonPath("$.data.rows[*].title_highlight", Matchers.hasItem("<font color='red'>钱粮</font>清册")));
 
+        String typeOne = "{\"relation\":\"must\",\"field\":\"type\",\"keyword\":\"1\",\"match\":\"term\"}";
+        String byTitle = "{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\"档案\",\"match\":\"fuzzy\"}";
+        mockMvc.perform(post("/cms/api/literatureApi/getInitialsInfo").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"advancedRetrievalParams\":[" + typeOne + "," + byTitle + "]}")).andExpect(jsonPath("$.data[*].keyword", Matchers.hasItem("Z")));
+        mockMvc.perform(post("/cms/api/literatureApi/getSearchCount").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"type\":\"1\",\"advancedRetrievalParams\":[" + byTitle + "]}"))
+                .andExpect(jsonPath("$.data.archivesCount").value(Matchers.greaterThanOrEqualTo(1))).andExpect(jsonPath("$.data.contentCount").value(0));
+        mockMvc.perform(post("/cms/api/literatureApi/filterNavigation").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"sourceType\":\"1\",\"tableName\":\"cms_literature\",\"advancedRetrievalParams\":[" + byTitle + "]}"))
+                .andExpect(jsonPath("$.data[0].columnName").value("ancestorName")).andExpect(jsonPath("$.data[1].columnName").value("collectOrgName"));
+        mockMvc.perform(post("/cms/archives/suggest").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/api/literatureApi/homeList").param("type", "1").param("page", "1").param("rows", "50"))
+                .andExpect(jsonPath("$.data.rows[*].id", Matchers.hasItem(id)));
+
         // reading calls: refused without a valid token, inside the role's page limit with one
         mockMvc.perform(post("/cms/api/literatureApi/selectReadChapter").param("literatureId", id).param("volumeId", volumeId))
                 .andExpect(status().isUnauthorized());
