@@ -1,5 +1,6 @@
 package com.gardanex.api.front.common;
 
+import static org.hamcrest.Matchers.matchesPattern;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -16,6 +17,7 @@ import javax.sql.DataSource;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 
@@ -39,6 +41,7 @@ class CommonApiControllerTest extends WebTestSupport
                     .andExpect(jsonPath("$.data[1].dictValue").value("b"));
             jdbc.update("insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, status) values (0, '丙', 'c', ?, '0')", type);
             mockMvc.perform(post("/api3/commonApi/dictDataList").param("dictType", type)).andExpect(jsonPath("$.data.length()").value(2));
+            mockMvc.perform(post("/api2/commonApi/dictDataList").param("dictType", type)).andExpect(jsonPath("$.data[1].dictLabel").value("乙"));
         }
         finally
         {
@@ -61,7 +64,7 @@ class CommonApiControllerTest extends WebTestSupport
     }
 
     @Test
-    void maintenanceStatusAndPersonalPeriodFix() throws Exception
+    void maintenanceStatusKnowledgeCountsAndPersonalPeriodFix() throws Exception
     {
         // the status string goes through AjaxResult.success(String), so it answers as the message
         mockMvc.perform(post("/api3/commonApi/getWebSetStauts")).andExpect(jsonPath("$.msg").value("0"));
@@ -69,6 +72,8 @@ class CommonApiControllerTest extends WebTestSupport
         String name = "p" + System.nanoTime();
         jdbc.update("insert into zsk_personal_temp (personal_name, period) values (?, null), (?, '唐')", name, name);
         mockMvc.perform(post("/api3/commonApi/updatePersonalPeriodData")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api2/commonApi/selectKnowledgeCountByParams").contentType(MediaType.APPLICATION_JSON).content("{}"))
+                .andExpect(jsonPath("$.data.personCount", matchesPattern("\\d+")));
         assertEquals("不详,唐", jdbc.queryForObject("select group_concat(period order by period = '唐') from zsk_personal_temp where personal_name = ?", String.class, name));
     }
 }
