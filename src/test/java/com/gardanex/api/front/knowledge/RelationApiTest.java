@@ -1,0 +1,68 @@
+package com.gardanex.api.front.knowledge;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.hamcrest.Matchers;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * Job 6 of the search and knowledge API: the knowledge graph of the three versions over the relations that relationTask
+ * builds and indexes: relation types, counts, the relations of a node, the indexed list, detail, routes and nodes.
+ */
+class RelationApiTest extends WebTestSupport
+{
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Test
+    void graphOfTwoPersonsInEachVersion() throws Exception
+    {
+        for (String t : new String[] { "zsk_personal", "zsk_personal_native_place", "zsk_personal_kinship", "zsk_personal_temp" })
+        {
+            jdbc.update("delete from " + t + " where source_id = 'kr-src'");
+        }
+        jdbc.update("insert into zsk_personal (source_id, identifier, personal_name) values ('kr-src', 'kr-p1', '王维'), ('kr-src', 'kr-p2', '孟浩然')");
+        jdbc.update("insert into zsk_personal_native_place (source_id, identifier, native_place) values ('kr-src', 'kr-p1', '蒲州'), ('kr-src', 'kr-p2', '襄阳')");
+        jdbc.update("insert into zsk_personal_kinship (source_id, identifier, kinship, kinship_person) values ('kr-src', 'kr-p1', '兄弟', '王缙')");
+        jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name) values ('kr-src', 'kr-p2', '孟浩然')");
+        MockHttpSession s = login();
+        for (String target : new String[] { "relationTask.relationLogic('kr-src', '100', 0)", "relationTask.reCreate()" })
+        {
+            mockMvc.perform(post("/system/task/run").session(s).param("invokeTarget", target)).andExpect(jsonPath("$.code").value(0));
+        }
+        String byName = URLEncoder.encode(URLEncoder.encode("[{\"relation\":\"must\",\"field\":\"personal\",\"keyword\":\"王维\",\"match\":\"fuzzy\"}]",
+                StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+        int persons = jdbc.queryForObject("select count(*) from zsk_relation where source_type = 'personal' and del_flag = '0'", Integer.class);
+        for (String v : new String[] { "api", "api2", "api3" })
+        {
+            String base = "/" + v + "/knowledgeApi/relationApi/";
+            mockMvc.perform(post(base + "knowledgeRelationType")).andExpect(jsonPath("$..name").value(Matchers.hasItem("籍贯")));
+            mockMvc.perform(post(base + "knowledgeRelationInfo").param("identifier", "kr-p1").param("sourceType", "personal"))
+                    .andExpect(jsonPath("$.data.geographical[*].geographicalName").value(Matchers.contains("蒲州")))
+                    .andExpect(jsonPath("$.data.personal[*].personalName").value(Matchers.contains("王缙")));
+            if (v.equals("api3"))
+            {
+                continue;
+            }
+            mockMvc.perform(post(base + "knowledgeRelationCount")).andExpect(jsonPath("$.data.personalCount").value(persons));
+            mockMvc.perform(post(base + "knowledgeRelationList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
+                    .param("advancedRetrievalParams", byName)).andExpect(jsonPath("$.data.total").value(2))
+                    .andExpect(jsonPath("$.data.rows[0].sourceName_highlight").value("<font color='red'>王维</font>"));
+            mockMvc.perform(post(base + "knowledgeRelationDetail").param("sourceId", "kr-src").param("identifier", "kr-p2").param("sourceType", "personal"))
+                    .andExpect(jsonPath("$.data.personalName").value("孟浩然")).andExpect(jsonPath("$.data.type").value("personal"));
+            mockMvc.perform(post(base + "knowledgeRelationRoutes").param("identifier", "kr-p1").param("sourceId", "kr-src").param("sourceName", "王维")
+                    .param("targetSourceName", "蒲州")).andExpect(jsonPath("$.data[*].relationTypeName").value(Matchers.hasItem("籍贯")));
+            mockMvc.perform(post(base + "knowledgeRelationNodes").param("identifier", "kr-p1").param("sourceId", "kr-src").param("sourceName", "王维"))
+                    .andExpect(jsonPath("$.data.personal[*].personalName").value(Matchers.hasItem("王维")));
+        }
+    }
+}
