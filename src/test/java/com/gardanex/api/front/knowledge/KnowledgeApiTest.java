@@ -85,4 +85,30 @@ class KnowledgeApiTest extends WebTestSupport
                     .andExpect(jsonPath("$.data.length()").value(3));
         }
     }
+
+    @Test
+    void countsPerTypeMixedListsAndListsByViews() throws Exception
+    {
+        seed();
+        jdbc.update("update zsk_personal_temp set is_release = '1', click_num = 900001 + (identifier = 'personal-2') where source_id = 'ka-src'");
+        mockMvc.perform(post("/api2/knowledge/commonApi/getAllCountByKeyword").param("keyword", "甲乙"))
+                .andExpect(jsonPath("$.data[*].count").value(Matchers.contains(1, 1, 1, 1, 1, 0, 0)));
+        mockMvc.perform(post("/api2/knowledge/commonApi/searchPageForReader").param("keyword", "丙丁").param("sourceType", "300"))
+                .andExpect(jsonPath("$.data.total").value(5));
+        mockMvc.perform(get("/api3/knowledge/commonApi/getHomepageCount").param("keyword", "丙丁"))
+                .andExpect(jsonPath("$.data[*].count").value(Matchers.contains(1, 1, 1, 1, 1)));
+        mockMvc.perform(get("/api3/knowledge/commonApi/searchPage").param("keyword", "甲乙").param("rows", "3"))
+                .andExpect(jsonPath("$.data.total").value(5)).andExpect(jsonPath("$.data.rows.length()").value(3));
+        String body = "{\"firstTypeList\":[{\"tablaName\":\"zsk_personal_temp\",\"advancedRetrievalParamsList\":" + params("personalName", "丙丁")
+                + "},{\"tablaName\":\"zsk_event_temp\",\"advancedRetrievalParamsList\":" + params("chiEventName", "之役") + "}]}";
+        for (String v : new String[] { "api2", "api3" })
+        {
+            String url = "/" + v + "/knowledge/commonApi/getFirstTypeCountForHighSearch";
+            mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body))
+                    .andExpect(jsonPath("$.data[0].count").value(1)).andExpect(jsonPath("$.data[1].count").value(2));
+            mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.code").value(500));
+        }
+        mockMvc.perform(get("/api3/knowledge/commonApi/listByViewsOrder").param("type", "1").param("index", "2"))
+                .andExpect(jsonPath("$.data.rows[*].personalName").value(Matchers.contains("丙丁人", "甲乙人")));
+    }
 }
