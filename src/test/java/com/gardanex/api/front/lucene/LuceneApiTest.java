@@ -1,0 +1,72 @@
+package com.gardanex.api.front.lucene;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+import com.gardanex.file.ftp.properties.FTPService;
+import com.jayway.jsonpath.JsonPath;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.hamcrest.Matchers;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * Jobs 2 and 3 of the search and knowledge API: the generic index query of /api*&#47;luceneApi over records that the
+ * knowledge index tasks put in the index; its log and FTP helpers.
+ */
+class LuceneApiTest extends WebTestSupport
+{
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private FTPService ftpService;
+
+    @Value("${ftp.downloadPath}")
+    private String downloadPath;
+
+    @Test
+    void searchListsGroupsRandomAndKnowledgeSearchOfTheIndex() throws Exception
+    {
+        MockHttpSession s = login();
+        for (String[] t : new String[][] { { "zsk_personal_temp", "personal_name", "personalLuceneTask" }, { "zsk_event_temp", "chi_event_name", "eventLuceneTask" } })
+        {
+            jdbc.update("delete from " + t[0] + " where source_id = 'lu-src'");
+            jdbc.update("insert into " + t[0] + " (source_id, source_type, source_name, identifier, " + t[1] + ") values "
+                    + "('lu-src', '300', '方志', 'lu-1', '戊己甲'), ('lu-src', '300', '方志', 'lu-2', '戊己乙')");
+            mockMvc.perform(post("/system/task/run").session(s).param("invokeTarget", t[2] + ".reCreate()")).andExpect(jsonPath("$.code").value(0));
+        }
+        for (String v : new String[] { "api", "api2", "api3" })
+        {
+            String base = "/" + v + "/luceneApi/";
+            mockMvc.perform(get(base + "search").param("tableName", "zsk_personal_temp").param("pageNo", "1").param("pageSize", "10")
+                    .param("orderField", "identifier").param("orderType", "true").param("relation", "must~~~must")
+                    .param("field", "personalName~~~sourceId").param("keyword", "戊己~~~lu-src").param("match", "fuzzy~~~term")
+                    .param("highlighterField", "personalName"))
+                    .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.rows[*].identifier").value(Matchers.contains("lu-2", "lu-1")));
+            mockMvc.perform(get(base + "search").param("relation", "must").param("field", "personalName")).andExpect(jsonPath("$.msg").value("参数缺失!"));
+            mockMvc.perform(get(base + "kg-search").param("grainType", "kg_personal~~~kg_event").param("keyword", "戊己").param("page", "1").param("rows", "10"))
+                    .andExpect(jsonPath("$.data.total").value(4));
+            mockMvc.perform(post(base + "gene-groupInfo").param("tableName", "zsk_event_temp").param("groupField", "sourceId").param("withinNumber", "5")
+                    .param("docField", "chiEventName")).andExpect(jsonPath("$.data[?(@.keyword == 'lu-src')].withinInfoList[*]")
+                    .value(Matchers.containsInAnyOrder("戊己甲", "戊己乙")));
+            mockMvc.perform(post(base + "random").param("tableName", "zsk_event_temp").param("rows", "2"))
+                    .andExpect(jsonPath("$.data.length()").value(2)).andExpect(jsonPath("$.data[*].tableName").value(Matchers.everyItem(Matchers.is("zsk_event_temp"))));
+            mockMvc.perform(post(base + "kg-select").param("keyword", "戊己"))
+                    .andExpect(jsonPath("$.data[*].label").value(Matchers.containsInAnyOrder("戊己甲", "戊己乙", "戊己甲", "戊己乙")))
+                    .andExpect(jsonPath("$.data[*].type").value(Matchers.hasItems("renwu", "shijian")));
+        }
+    }
+}
