@@ -69,4 +69,26 @@ class LuceneApiTest extends WebTestSupport
                     .andExpect(jsonPath("$.data[*].type").value(Matchers.hasItems("renwu", "shijian")));
         }
     }
+
+    @Test
+    void logPathsLogTailAndFtpDownload() throws Exception
+    {
+        for (String v : new String[] { "api", "api2" })
+        {
+            String list = mockMvc.perform(post("/" + v + "/luceneApi/logabsolutepath")).andReturn().getResponse().getContentAsString();
+            List<String> paths = JsonPath.read(list, "$.data");
+            assertEquals(1, paths.size());
+            Path log = Path.of(paths.get(0));
+            String tail = JsonPath.read(mockMvc.perform(post("/" + v + "/luceneApi/readFile").param("filePath", log.toString()).param("rows", "2"))
+                    .andReturn().getResponse().getContentAsString(), "$.msg");
+            assertEquals(2, tail.split("\n").length);
+            assertEquals(true, Files.readAllLines(log).containsAll(List.of(tail.split("\n"))));
+            mockMvc.perform(post("/" + v + "/luceneApi/readFile").param("filePath", "/etc/hostname").param("rows", "1")).andExpect(jsonPath("$.msg").value("文件不存在"));
+
+            String name = v + "-" + System.nanoTime() + ".txt";
+            ftpService.upload(new ByteArrayInputStream("目录下载".getBytes(StandardCharsets.UTF_8)), "/lucene-ftp", name);
+            mockMvc.perform(post("/" + v + "/luceneApi/ftp")).andExpect(jsonPath("$.code").value(0));
+            assertEquals("目录下载", Files.readString(Path.of(downloadPath, "lucene-ftp", name)));
+        }
+    }
 }

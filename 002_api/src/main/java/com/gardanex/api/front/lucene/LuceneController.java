@@ -61,6 +61,7 @@ import org.apache.lucene.search.highlight.SimpleHTMLFormatter;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -81,6 +82,9 @@ public class LuceneController {
     private ISysDictDataService dictDataService;
     @Autowired
     private FTPService ftpService;
+
+    @Value("${ftp.downloadPath}")
+    private String ftpDownloadPath;
 
     /**
      * 高级检索
@@ -183,7 +187,7 @@ public class LuceneController {
     @PassToken
     @RequestMapping("/ftp")
     public AjaxResult ftp() throws Exception{
-        ftpService.downloadDirectory("d://test", null);
+        ftpService.downloadDirectory(ftpDownloadPath, null);
         return AjaxResult.success();
     }
 

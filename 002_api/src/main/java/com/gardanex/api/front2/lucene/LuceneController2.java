@@ -62,6 +62,7 @@ import org.apache.lucene.search.highlight.SimpleHTMLFormatter;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -87,6 +88,9 @@ public class LuceneController2
 
     @Autowired
     private FTPService ftpService;
+
+    @Value("${ftp.downloadPath}")
+    private String ftpDownloadPath;
 
     @PassToken
     @ApiOperation("查找索引")
@@ -212,7 +216,7 @@ public class LuceneController2
     public AjaxResult ftp() throws Exception
     {
 
-        ftpService.downloadDirectory("d://test", null);
+        ftpService.downloadDirectory(ftpDownloadPath, null);
 
         return AjaxResult.success();
     }
