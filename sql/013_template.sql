@@ -202,7 +202,7 @@ insert into tpt_template_field (id, field_id, template_id, list_display, form_di
 (300104, 300104, 3001, '1', '1', '0', 'author', '责任者', 1, 64, '0', 4, 4, 4, 4, '0'),
 (300105, 300105, 3001, '1', '1', '0', 'publisher', '出版者', 1, 64, '0', 5, 5, 5, 5, '0'),
 (300106, 300106, 3001, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 6, 6, 6, 6, '0'),
-(300107, 300107, 3001, '1', '1', '0', 'del_flag', '删除标志', 1, 64, '0', 7, 7, 7, 7, '0'),
+(300107, 300107, 3001, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 7, 7, 7, 7, '0'),
 (300108, 300108, 3001, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 8, 8, 8, 8, '0');
 insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书种类', 3001, 'tsk_book_properties', '0', now());
 insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3002, 0, 3001, '图书篇章', '0', now());
@@ -220,7 +220,7 @@ insert into tpt_template_field (id, field_id, template_id, list_display, form_di
 (300111, 300111, 3002, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
 (300112, 300112, 3002, '1', '1', '1', 'title', '题名', 1, 64, '0', 4, 4, 4, 4, '0'),
 (300113, 300113, 3002, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
-(300114, 300114, 3002, '1', '1', '0', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300114, 300114, 3002, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
 (300115, 300115, 3002, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
 insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书篇章', 3002, 'tsk_book_temp', '0', now());
 insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3003, 0, 3001, '图书卷册', '0', now());
@@ -238,6 +238,114 @@ insert into tpt_template_field (id, field_id, template_id, list_display, form_di
 (300118, 300118, 3003, '1', '1', '0', 'volume', '卷册', 1, 64, '0', 3, 3, 3, 3, '0'),
 (300119, 300119, 3003, '1', '1', '1', 'title', '题名', 1, 64, '0', 4, 4, 4, 4, '0'),
 (300120, 300120, 3003, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
-(300121, 300121, 3003, '1', '1', '0', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300121, 300121, 3003, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
 (300122, 300122, 3003, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
 insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书卷册', 3003, 'tsk_book_volume', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3004, 0, 3001, '图书图表', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300123, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300124, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300125, 3001, 'identifier', '记录标识号', 1, 64, '0', 3),
+(300126, 3001, 'title', '题名', 1, 64, '0', 4),
+(300127, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300128, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300129, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300123, 300123, 3004, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300124, 300124, 3004, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300125, 300125, 3004, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300126, 300126, 3004, '1', '1', '1', 'title', '题名', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300127, 300127, 3004, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300128, 300128, 3004, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300129, 300129, 3004, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书图表', 3004, 'tbk_chart_temp', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3005, 0, 3001, '图书人物', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300130, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300131, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300132, 3001, 'identifier', '记录标识号', 1, 64, '0', 3),
+(300133, 3001, 'personal_name', '人物名称', 1, 64, '0', 4),
+(300134, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300135, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300136, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300130, 300130, 3005, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300131, 300131, 3005, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300132, 300132, 3005, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300133, 300133, 3005, '1', '1', '1', 'personal_name', '人物名称', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300134, 300134, 3005, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300135, 300135, 3005, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300136, 300136, 3005, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书人物', 3005, 'zsk_personal_temp', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3006, 0, 3001, '图书机构', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300137, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300138, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300139, 3001, 'identifier', '记录标识号', 1, 64, '0', 3),
+(300140, 3001, 'chi_organization_name', '机构名称', 1, 64, '0', 4),
+(300141, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300142, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300143, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300137, 300137, 3006, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300138, 300138, 3006, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300139, 300139, 3006, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300140, 300140, 3006, '1', '1', '1', 'chi_organization_name', '机构名称', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300141, 300141, 3006, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300142, 300142, 3006, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300143, 300143, 3006, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书机构', 3006, 'zsk_org_temp', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3007, 0, 3001, '图书事件', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300144, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300145, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300146, 3001, 'identifier', '记录标识号', 1, 64, '0', 3),
+(300147, 3001, 'chi_event_name', '事件名称', 1, 64, '0', 4),
+(300148, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300149, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300150, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300144, 300144, 3007, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300145, 300145, 3007, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300146, 300146, 3007, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300147, 300147, 3007, '1', '1', '1', 'chi_event_name', '事件名称', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300148, 300148, 3007, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300149, 300149, 3007, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300150, 300150, 3007, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书事件', 3007, 'zsk_event_temp', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3008, 0, 3001, '图书地名', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300151, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300152, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300153, 3001, 'identifier', '记录标识号', 1, 64, '0', 3),
+(300154, 3001, 'geographical_name', '地理名称', 1, 64, '0', 4),
+(300155, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300156, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300157, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300151, 300151, 3008, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300152, 300152, 3008, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300153, 300153, 3008, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300154, 300154, 3008, '1', '1', '1', 'geographical_name', '地理名称', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300155, 300155, 3008, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300156, 300156, 3008, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300157, 300157, 3008, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书地名', 3008, 'zsk_geographical_temp', '0', now());
+insert into tpt_template (template_id, template_pid, type_id, template_name, status, create_time) values (3009, 0, 3001, '图书物产', '0', now());
+insert into tpt_field (field_id, type_id, field_name, field_label, field_type, field_width, is_key, order_seq) values
+(300158, 3001, 'rid', '主键', 1, 64, '1', 1),
+(300159, 3001, 'source_id', '基础文献记录标识号', 1, 64, '0', 2),
+(300160, 3001, 'identifier', '记录标识号', 1, 64, '0', 3),
+(300161, 3001, 'product_name', '物产名称', 1, 64, '0', 4),
+(300162, 3001, 'is_release', '上架状态', 1, 64, '0', 5),
+(300163, 3001, 'del_flag', '删除标志', 1, 64, '0', 6),
+(300164, 3001, 'order_num', '显示顺序', 1, 64, '0', 7);
+insert into tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq, list_order_seq, form_order_seq, query_order_seq, status) values
+(300158, 300158, 3009, '1', '1', '0', 'rid', '主键', 1, 64, '1', 1, 1, 1, 1, '0'),
+(300159, 300159, 3009, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 64, '0', 2, 2, 2, 2, '0'),
+(300160, 300160, 3009, '1', '1', '1', 'identifier', '记录标识号', 1, 64, '0', 3, 3, 3, 3, '0'),
+(300161, 300161, 3009, '1', '1', '1', 'product_name', '物产名称', 1, 64, '0', 4, 4, 4, 4, '0'),
+(300162, 300162, 3009, '1', '1', '0', 'is_release', '上架状态', 1, 64, '0', 5, 5, 5, 5, '0'),
+(300163, 300163, 3009, '1', '1', '1', 'del_flag', '删除标志', 1, 64, '0', 6, 6, 6, 6, '0'),
+(300164, 300164, 3009, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
+insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书物产', 3009, 'zsk_product_temp', '0', now());

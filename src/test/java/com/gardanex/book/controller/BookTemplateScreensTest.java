@@ -24,6 +24,8 @@ class BookTemplateScreensTest extends WebTestSupport
         mockMvc.perform(get(base + "/bookProperties2").session(session)).andExpect(content().string(containsString("书名")));
         mockMvc.perform(get("/book/bookTemp/bookTemp3").session(session)).andExpect(content().string(containsString("tsk_book_temp")));
         mockMvc.perform(get("/book/bookVolume/bookVolume2").session(session)).andExpect(content().string(containsString("tsk_book_volume")));
+        mockMvc.perform(get("/book/bookChart/bookChart2/" + rid).session(session)).andExpect(content().string(containsString("tbk_chart_temp")));
+        mockMvc.perform(get("/book/bookKnowledge/index2/" + rid).session(session)).andExpect(content().string(containsString("zsk_product_temp")));
         mockMvc.perform(get(base + "/add/tsk_book_properties").session(session)).andExpect(content().string(containsString("source_id")));
         mockMvc.perform(post(base + "/addSave").session(session).contentType(MediaType.APPLICATION_JSON)
                 .content("[{\"tableName\":\"tsk_book_properties\",\"tableValue\":[{\"rid\":\"" + rid + "\",\"source_id\":\"" + rid
