@@ -180,3 +180,32 @@ insert into tpt_knowledge_relation_type (relation_type_id, relation_type_code, r
 ('17', 'geographical_organization_exist', '所在机构'),
 ('18', 'product_geographical_made_in', '产地'),
 ('19', 'geographical_product_made_in', '物产');
+
+-- 008_literature: the template-driven screens (list, recycle bin, recommend, add/edit/detail tabs) read their table's resource
+-- pool, template and template fields: one template each for the records, the chapters and the volumes.
+INSERT INTO tpt_resource_type (type_id, parent_id, type_name, type_code) VALUES (80000, 0, '古籍', 'literature');
+INSERT INTO tpt_template (template_id, template_pid, type_id, template_name, status) VALUES
+  (80001, 0, 80000, '古籍种类', '0'), (80002, 0, 80000, '古籍篇章', '0'), (80003, 0, 80000, '古籍卷册', '0');
+INSERT INTO tpt_resource_pool (resource_type_id, resource_name, template_id, table_name) VALUES
+  (80000, '古籍种类', 80001, 'gjk_literature_properties'), (80000, '古籍篇章', 80002, 'gjk_literature_temp'),
+  (80000, '古籍卷册', 80003, 'gjk_literature_volume');
+INSERT INTO tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq) VALUES
+  (800101, 800101, 80001, '0', '1', '0', 'rid', '主键', 1, 64, '1', 1),
+  (800102, 800102, 80001, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 255, '0', 2),
+  (800103, 800103, 80001, '1', '1', '1', 'title', '正题名', 1, 255, '0', 3),
+  (800104, 800104, 80001, '1', '1', '0', 'author', '责任者', 1, 255, '0', 4),
+  (800105, 800105, 80001, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 5),
+  (800106, 800106, 80001, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 6),
+  (800201, 800201, 80002, '0', '1', '0', 'rid', '主键', 1, 64, '1', 1),
+  (800202, 800202, 80002, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 255, '0', 2),
+  (800203, 800203, 80002, '1', '1', '1', 'identifier', '记录标识号', 1, 255, '0', 3),
+  (800204, 800204, 80002, '1', '1', '1', 'title', '题名', 1, 255, '0', 4),
+  (800205, 800205, 80002, '1', '1', '0', 'volume', '卷册', 1, 255, '0', 5),
+  (800206, 800206, 80002, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 6),
+  (800207, 800207, 80002, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 7),
+  (800301, 800301, 80003, '0', '1', '0', 'rid', '主键', 1, 64, '1', 1),
+  (800302, 800302, 80003, '1', '1', '1', 'literature_source_id', '基础文献记录标识号', 1, 255, '0', 2),
+  (800303, 800303, 80003, '1', '1', '1', 'volume', '卷册', 1, 255, '0', 3),
+  (800304, 800304, 80003, '1', '1', '1', 'volume_name', '卷册名称', 1, 255, '0', 4),
+  (800305, 800305, 80003, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 5),
+  (800306, 800306, 80003, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 6);

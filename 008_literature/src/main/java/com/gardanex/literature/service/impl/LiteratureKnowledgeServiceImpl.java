@@ -313,6 +313,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
     IProductYieldService productYieldService;
     @Autowired
     ILiteraturePersonalService literaturePersonalService;
+    @Autowired
     ILiteraturePropertiesService literaturePropertiesService;
     @Autowired
     ILiteratureEventService literatureEventService;
@@ -1577,7 +1578,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 maxIdentifier = sourceId + "SJ" + "00001";
             } else {
                 maxIdentifier = sourceId + "SJ" +
-                        String.format("%05d", Integer.valueOf(maxIdentifier.replace(sourceId + "RW", "")) + 1);
+                        String.format("%05d", Integer.valueOf(maxIdentifier.replace(sourceId + "SJ", "")) + 1);
             }
             event.setIdentifier(maxIdentifier);
             event.setSourceId(sourceId);

@@ -1,0 +1,120 @@
+package com.gardanex.literature.controller;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+import com.gardanex.knowledge.event.domain.Event;
+import com.gardanex.knowledge.event.domain.EventTemp;
+import com.gardanex.knowledge.event.service.IEventService;
+import com.gardanex.knowledge.event.service.IEventTempService;
+import com.gardanex.literature.domain.LiteratureEvent;
+import com.gardanex.literature.domain.LiteratureProperties;
+import com.gardanex.literature.service.ILiteratureEventService;
+import com.gardanex.literature.service.ILiteraturePropertiesService;
+import java.util.List;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * Job 6, the knowledge points of a literature record (/literature/literatureKnowledge) through the merged
+ * LiteratureKnowledgeServiceImpl: add with numbered identifiers and the link to the chapter, list, online and
+ * offline only under a published record, recycle bin and restore.
+ */
+class LiteratureKnowledgeTest extends WebTestSupport
+{
+    private static final String BASE = "/literature/literatureKnowledge";
+
+    @Autowired
+    private ILiteraturePropertiesService literaturePropertiesService;
+
+    @Autowired
+    private ILiteratureEventService literatureEventService;
+
+    @Autowired
+    private IEventService eventService;
+
+    @Autowired
+    private IEventTempService eventTempService;
+
+    private MockHttpSession session;
+
+    @BeforeEach
+    void signIn() throws Exception
+    {
+        session = login();
+    }
+
+    private void addEvent(String source, String chapter, String name) throws Exception
+    {
+        String data = "{\"baseData\":{\"sourceId\":\"" + source + "\",\"pzIdentifier\":\"" + chapter + "\",\"chiEventName\":\"" + name
+                + "\"},\"abbreviates\":[],\"achievements\":[],\"des\":[],\"personals\":[],\"place\":[]}";
+        mockMvc.perform(post(BASE + "/add").session(session).param("type", "事件").param("sendData", data))
+                .andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void eventsOfARecordAddedListedPublishedAndRecycled() throws Exception
+    {
+        String s = "lk" + System.nanoTime();
+        LiteratureProperties record = new LiteratureProperties();
+        record.setSourceId(s);
+        record.setTitle("左传");
+        record.setIsRelease("1");
+        record.setDelFlag("0");
+        literaturePropertiesService.insertLiteratureProperties(record);
+
+        addEvent(s, s + "-1", "城濮之战");
+        addEvent(s, s + "-1", "践土之盟");
+        Assertions.assertEquals("城濮之战", eventService.selectEventBySourceIdAndIdentifier2(s, s + "SJ00001").getChiEventName());
+        Assertions.assertEquals("践土之盟", eventService.selectEventBySourceIdAndIdentifier2(s, s + "SJ00002").getChiEventName());
+        LiteratureEvent query = new LiteratureEvent();
+        query.setLiteratureSourceId(s);
+        List<LiteratureEvent> links = literatureEventService.selectLiteratureEventList(query);
+        Assertions.assertEquals(2, links.size());
+        Assertions.assertEquals(s + "-1", links.get(0).getIdentifier());
+
+        // the working copy the list reads
+        EventTemp temp = new EventTemp();
+        temp.setSourceId(s);
+        temp.setIdentifier(s + "SJ00001");
+        temp.setSourceType("130");
+        temp.setChiEventName("城濮之战");
+        temp.setIsRelease("1");
+        temp.setDelFlag("0");
+        eventTempService.insertEventTemp(temp);
+        mockMvc.perform(post(BASE + "/list").session(session).param("sourceId", s).param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].knowledgeName").value("城濮之战"));
+        mockMvc.perform(post(BASE + "/checkUnique").session(session).param("sourceId", s).param("identifier", s + "SJ00001"))
+                .andExpect(jsonPath("$.code").value(301));
+
+        String online = "[{\"sourceId\":\"" + s + "\",\"identifier\":\"" + s + "SJ00001\",\"knowledgeType\":\"事件\",\"isRelease\":\"0\"}]";
+        mockMvc.perform(post(BASE + "/online").session(session).contentType(MediaType.APPLICATION_JSON).content(online))
+                .andExpect(jsonPath("$.code").value(301));
+        record = literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s, "0");
+        record.setIsRelease("0");
+        literaturePropertiesService.updateLiteratureProperties(record);
+        mockMvc.perform(post(BASE + "/online").session(session).contentType(MediaType.APPLICATION_JSON).content(online))
+                .andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("0", eventTempService.selectEventTempBySourceIdAndIdentifier2(s, s + "SJ00001").getIsRelease());
+        Assertions.assertEquals("0", eventService.selectEventBySourceIdAndIdentifier2(s, s + "SJ00001").getIsRelease());
+        mockMvc.perform(post(BASE + "/offline").session(session).contentType(MediaType.APPLICATION_JSON)
+                .content(online.replace("\"isRelease\":\"0\"", "\"isRelease\":\"1\""))).andExpect(jsonPath("$.code").value(0));
+        Event event = eventService.selectEventBySourceIdAndIdentifier2(s, s + "SJ00001");
+        Assertions.assertEquals("1", event.getIsRelease());
+
+        String rid = eventTempService.selectEventTempBySourceIdAndIdentifier2(s, s + "SJ00001").getRid();
+        mockMvc.perform(post(BASE + "/remove").session(session).param("sourceIds", s).param("identifiers", s + "SJ00001")
+                .param("knowledgeTypes", "事件").param("rids", rid)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(BASE + "/recycleBin/list").session(session).param("sourceId", s).param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.total").value(1));
+        mockMvc.perform(post(BASE + "/revert").session(session).param("sourceIds", s).param("identifiers", s + "SJ00001")
+                .param("knowledgeTypes", "事件").param("rids", rid)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post(BASE + "/list").session(session).param("sourceId", s).param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.total").value(1));
+    }
+}
