@@ -135,7 +135,7 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
         mockMvc.perform(get(k + "/edit/{rid}/{t}", event.getRid(), "事件").session(session)).andExpect(status().isOk());
         // a second event of the same title is numbered on from the first
         call(k + "/add", "type", "事件", "sendData", sendData.replace("Flood", "Drought")).andExpect(jsonPath("$.code").value(0));
-        Assertions.assertEquals(2, newspaperEventService.selectNewspaperEventList(query).size());
-        Assertions.assertEquals(sourceId + "SJ00002", newspaperEventService.selectNewspaperEventList(query).get(1).getRefSourceIdentifier());
+        Assertions.assertEquals(List.of(sourceId + "SJ00001", sourceId + "SJ00002"), newspaperEventService.selectNewspaperEventList(query)
+                .stream().map(NewspaperEvent::getRefSourceIdentifier).sorted().toList());
     }
 }
