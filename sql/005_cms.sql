@@ -224,3 +224,17 @@ CREATE TABLE tools_officials (
     description          TEXT         DEFAULT NULL,
     PRIMARY KEY (id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='职官';
+
+-- 工具书示例数据: 部首、人物、地名、职官
+INSERT INTO tools_radicalmess (id, bushou, strokenum) VALUES (1, '氵', '三笔画'), (2, '木', '四笔画');
+INSERT INTO tools_person (name, person_type, period, native_place, description) VALUES
+    ('蒲松龄', '历史人物', '清', '淄川', '《聊斋志异》作者'),
+    ('王渔洋', '历史人物', '清', '新城', '名士祯，诗人'),
+    ('赵孟頫', '字画作者', '元', '湖州', '书画家');
+INSERT INTO tools_place (name, dynasty, modern_name, description) VALUES
+    ('淄川县', '清', '山东省淄博市淄川区', '属济南府'),
+    ('临淄', '周', '山东省淄博市临淄区', '齐国都城');
+INSERT INTO tools_officials (stroke, first_word, office, dynasty, description) VALUES
+    ('四画', '太', '太守', '汉', '郡的长官'),
+    ('四画', '太', '太常', '汉', '掌宗庙礼仪'),
+    ('九画', '知', '知县', '明清', '一县的长官');
