@@ -59,7 +59,7 @@ class CmsArchivesImportTest extends WebTestSupport
         mockMvc.perform(post("/cms/chapter/list").session(s).param("contentId", first)).andExpect(jsonPath("$.rows[0].pageEndNum").value(2));
     }
 
-    private static MockMultipartFile xlsx(String[] header, String[]... rows) throws Exception
+    static MockMultipartFile xlsx(String[] header, String[]... rows) throws Exception
     {
         try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream())
         {

@@ -1,6 +1,7 @@
 package com.gardanex.cms.controller;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -72,5 +73,22 @@ class CmsLiteratureTest extends WebTestSupport
                 .andExpect(jsonPath("$.total").value(2));
         mockMvc.perform(post("/cms/literature/suggest").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/literature/selectSuggestList").session(s).param("title", mark)).andExpect(jsonPath("$.total").value(1));
+    }
+
+    @Test
+    void importResolvesClassificationPath() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "K" + System.nanoTime();
+        mockMvc.perform(post("/cms/classification/add").session(s).param("parentId", "0").param("classificationName", "史部" + mark))
+                .andExpect(jsonPath("$.code").value(0));
+        String classId = JsonPath.read(mockMvc.perform(post("/cms/classification/list").session(s).param("classificationName", "史部" + mark))
+                .andReturn().getResponse().getContentAsString(), "$[0].id");
+        mockMvc.perform(multipart("/cms/literature/importData").file(CmsArchivesImportTest.xlsx(new String[] { "书号", "索书号", "题名", "分类" },
+                new String[] { mark, "善" + mark, "史记" + mark, "四部/史部" + mark })).session(s)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/literature/list").session(s).param("sourceId", mark)).andExpect(jsonPath("$.rows[0].classification").value(classId))
+                .andExpect(jsonPath("$.rows[0].classificationName").value("史部" + mark)).andExpect(jsonPath("$.rows[0].type").value("2"));
+        mockMvc.perform(multipart("/cms/literature/importData").file(CmsArchivesImportTest.xlsx(new String[] { "书号", "索书号", "题名" },
+                new String[] { mark, "善" + mark, "史记" })).session(s)).andExpect(jsonPath("$.msg").value(Matchers.containsString("古籍书号 " + mark + " 已存在")));
     }
 }
