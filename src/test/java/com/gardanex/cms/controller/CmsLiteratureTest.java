@@ -11,7 +11,11 @@ import com.gardanex.WebTestSupport;
 import com.jayway.jsonpath.JsonPath;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import com.gardanex.file.ftp.properties.FTPService;
+import java.io.ByteArrayInputStream;
 
 /**
  * Rare books through the admin pages: book, volume and chapter levels, the chapter tree, the edit page's parent chapter,
@@ -19,6 +23,9 @@ import org.springframework.mock.web.MockHttpSession;
  */
 class CmsLiteratureTest extends WebTestSupport
 {
+    @Autowired
+    private FTPService ftpService;
+
     @Test
     void rareBookLevelsAndChapterTree() throws Exception
     {
@@ -90,5 +97,38 @@ class CmsLiteratureTest extends WebTestSupport
                 .andExpect(jsonPath("$.rows[0].classificationName").value("史部" + mark)).andExpect(jsonPath("$.rows[0].type").value("2"));
         mockMvc.perform(multipart("/cms/literature/importData").file(CmsArchivesImportTest.xlsx(new String[] { "书号", "索书号", "题名" },
                 new String[] { mark, "善" + mark, "史记" })).session(s)).andExpect(jsonPath("$.msg").value(Matchers.containsString("古籍书号 " + mark + " 已存在")));
+    }
+
+    @Test
+    void pdfsBoundFromFtpAndImagesUploaded() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "B" + System.nanoTime();
+        mockMvc.perform(post("/cms/literature/add").session(s).param("sourceId", mark).param("title", "汉书" + mark)).andExpect(jsonPath("$.code").value(0));
+        String id = JsonPath.read(mockMvc.perform(post("/cms/literature/list").session(s).param("sourceId", mark))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        mockMvc.perform(post("/cms/literatureVolume/add").session(s).param("literatureId", id).param("volumeName", "卷一").param("volumeCode", "01"))
+                .andExpect(jsonPath("$.code").value(0));
+        String volumeId = JsonPath.read(mockMvc.perform(post("/cms/literatureVolume/list").session(s).param("literatureId", id))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        mockMvc.perform(post("/cms/literatureContent/add").session(s).param("type", "2").param("volumeId", volumeId).param("title", "高帝纪")
+                .param("startFileName", "0002.pdf").param("endFileName", "0003.pdf")).andExpect(jsonPath("$.code").value(0));
+        String contentId = JsonPath.read(mockMvc.perform(post("/cms/literatureContent/list").session(s).param("volumeId", volumeId))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        String dir = "/cms/literature/" + mark + "/01";
+        for (String f : new String[] { "0001.pdf", "0002.pdf", "0003.pdf" })
+        {
+            ftpService.upload(new ByteArrayInputStream(f.getBytes()), dir, f);
+        }
+        mockMvc.perform(post("/cms/literature/bindingData").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/contentImg/list").session(s).param("contentId", contentId)).andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[0].pageNum").value(2)).andExpect(jsonPath("$.rows[0].pdfPath").value(dir + "/0002.pdf"))
+                .andExpect(jsonPath("$.rows[0].imgPath").value(dir + "/0002.jpg"));
+
+        mockMvc.perform(multipart("/cms/contentImg/addImg").file(new MockMultipartFile("fileObject", "0009.jpg", "image/jpeg", "图".getBytes()))
+                .session(s).param("literatureId", id).param("volumeId", volumeId).param("contentId", contentId)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/contentImg/list").session(s).param("contentId", contentId).param("realName", "0009.jpg"))
+                .andExpect(jsonPath("$.rows[0].imgPath").value(dir + "/0009.jpg"));
+        org.junit.jupiter.api.Assertions.assertTrue(ftpService.listFile(dir).contains(dir + "/0009.jpg"));
     }
 }
