@@ -124,6 +124,9 @@ class CmsLiteratureTest extends WebTestSupport
         mockMvc.perform(post("/cms/contentImg/list").session(s).param("contentId", contentId)).andExpect(jsonPath("$.total").value(2))
                 .andExpect(jsonPath("$.rows[0].pageNum").value(2)).andExpect(jsonPath("$.rows[0].pdfPath").value(dir + "/0002.pdf"))
                 .andExpect(jsonPath("$.rows[0].imgPath").value(dir + "/0002.jpg"));
+        // remove takes the item ids: every image of the item leaves the list
+        mockMvc.perform(post("/cms/contentImg/remove").session(s).param("ids", contentId)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/contentImg/list").session(s).param("contentId", contentId)).andExpect(jsonPath("$.total").value(0));
 
         mockMvc.perform(multipart("/cms/contentImg/addImg").file(new MockMultipartFile("fileObject", "0009.jpg", "image/jpeg", "图".getBytes()))
                 .session(s).param("literatureId", id).param("volumeId", volumeId).param("contentId", contentId)).andExpect(jsonPath("$.code").value(0));
