@@ -4,14 +4,11 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.auth0.jwt.JWT;
-import com.auth0.jwt.algorithms.Algorithm;
 import com.gardanex.WebTestSupport;
-import com.gardanex.cms.util.JWTUtil;
+import com.gardanex.api.utils.JWTUtil;
 import com.gardanex.userc.domain.UsercInfo;
 import com.gardanex.userc.service.IUsercInfoService;
 import com.jayway.jsonpath.JsonPath;
-import java.util.Date;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -34,8 +31,7 @@ class CmsUserHistoryTest extends WebTestSupport
         mockMvc.perform(post("/userc/info/add").session(s).param("usercName", mark)).andExpect(jsonPath("$.code").value(0));
         UsercInfo user = new UsercInfo();
         user.setUsercName(mark);
-        String token = JWT.create().withClaim("usercId", usercInfoService.selectUsercInfoList(user).get(0).getUsercId().toString())
-                .sign(Algorithm.HMAC256(JWTUtil.TOKEN_SECRET));
+        String token = JWTUtil.createToken(mark, usercInfoService.selectUsercInfoList(user).get(0).getUsercId().toString(), mark + "@lib", 1);
 
         mockMvc.perform(post("/cms/api/userReadHistory/read").param("basicType", "CMS档案").param("title", mark).param("sourceId", "x")
                 .param("pageNumber", "3")).andExpect(status().isUnauthorized());
