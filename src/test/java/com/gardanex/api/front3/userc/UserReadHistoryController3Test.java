@@ -1,0 +1,57 @@
+package com.gardanex.api.front3.userc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+import com.gardanex.api.utils.JWTUtil;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.sql.DataSource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+class UserReadHistoryController3Test extends WebTestSupport
+{
+    @Autowired
+    private DataSource dataSource;
+
+    @LocalServerPort
+    private int port;
+
+    @Test
+    void bookIsCollectedOnceCountedAndCancelled() throws Exception
+    {
+        String token = userToken("c" + System.nanoTime());
+        String usercId = JWTUtil.getUsercId(token);
+        String sourceId = "B" + System.nanoTime();
+        JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+        jdbc.update("insert into tsk_book_properties (source_id, title, collect_num) values (?, '史记', 4)", sourceId);
+        String book = "{\"usercId\":" + usercId + ",\"sourceId\":\"" + sourceId + "\",\"title\":\"史记\"}";
+        mockMvc.perform(post("/api3/userreadhistory/collection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api3/userreadhistory/collection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
+                .andExpect(jsonPath("$.msg").value("您已收藏该文献书籍！"));
+        assertEquals(5, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId));
+        mockMvc.perform(post("/api3/userreadhistory/list").param("usercId", usercId).param("readHistoryType", "收藏"))
+                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].sourceName").value("史记"));
+        mockMvc.perform(post("/api3/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals(4, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId));
+    }
+
+    @Test
+    void aUrlIsFetchedOnTheServerSide() throws Exception
+    {
+        String url = "http://127.0.0.1:" + port + "/api/standardSpecification/categoryList";
+        String page = mockMvc.perform(post("/api3/userreadhistory/getUserByToken").contentType(MediaType.APPLICATION_JSON).content("{\"url\":\"" + url + "\"}"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertEquals(mockMvc.perform(post("/api/standardSpecification/categoryList")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), page);
+    }
+}
