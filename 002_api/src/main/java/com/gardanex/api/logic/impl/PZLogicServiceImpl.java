@@ -1,0 +1,132 @@
+package com.gardanex.api.logic.impl;
+
+import com.gardanex.api.logic.AnalyzingChapterXmlService;
+import com.gardanex.api.logic.PZLogicService;
+import com.gardanex.book.domain.BookProperties;
+import com.gardanex.book.service.IBookPropertiesService;
+import com.gardanex.book.service.IBookTempService;
+import com.gardanex.common.core.domain.AjaxResult;
+import com.gardanex.common.domain.chapter.ChapterRootXmlDTO;
+import com.gardanex.common.utils.XmlBuilder;
+import com.gardanex.literature.domain.LiteratureProperties;
+import com.gardanex.literature.service.ILiteraturePropertiesService;
+import com.gardanex.literature.service.ILiteratureTempService;
+import com.gardanex.newspaper.domain.NewspaperProperties;
+import com.gardanex.newspaper.service.INewspaperChapterService;
+import com.gardanex.newspaper.service.INewspaperPropertiesService;
+import com.gardanex.newspaper.service.INewspaperTempService;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * 品专(PZ，章节)XML的解析入库，及按记录标识号查询文献属性与中间表
+ */
+@Service
+public class PZLogicServiceImpl implements PZLogicService {
+
+    @Autowired
+    private AnalyzingChapterXmlService analyzingChapterXmlService;
+
+    @Autowired
+    private IBookPropertiesService bookPropertiesService;
+
+    @Autowired
+    private IBookTempService bookTempService;
+
+    @Autowired
+    private INewspaperPropertiesService newspaperPropertiesService;
+
+    @Autowired
+    private INewspaperTempService newspaperTempService;
+
+    @Autowired
+    private INewspaperChapterService newspaperChapterService;
+
+    @Autowired
+    private ILiteraturePropertiesService literaturePropertiesService;
+
+    @Autowired
+    private ILiteratureTempService literatureTempService;
+
+    @Override
+    public AjaxResult pZXMLLogic(String xml) {
+        String content;
+        try {
+            content = new String(Files.readAllBytes(Paths.get(xml)), StandardCharsets.UTF_8).replace("\uFEFF", "");
+        } catch (IOException e) {
+            throw new IllegalStateException("读取品专XML失败：" + xml, e);
+        }
+        ChapterRootXmlDTO chapterRootXmlDTO = (ChapterRootXmlDTO) XmlBuilder.XmlToBean(ChapterRootXmlDTO.class, content);
+        analyzingChapterXmlService.analyzingBookChapterXml(chapterRootXmlDTO);
+        return AjaxResult.success();
+    }
+
+    @Override
+    public void deleteNewspaper(String sourceId) {
+        newspaperChapterService.deleteBatchNewspaperChapterBySourceId(sourceId);
+        newspaperTempService.deleteBatchNewspaperTempBySourceId(sourceId);
+    }
+
+    @Override
+    public Boolean hasDataBySourceId(String sourceId) {
+        String sourceType = sourceType(sourceId);
+        Integer count = 0;
+        if ("100".equals(sourceType)) {
+            count = bookTempService.selectBookTempCountBySourceId(sourceId);
+        } else if ("120".equals(sourceType)) {
+            count = newspaperTempService.selectNewspaperTempCountBySourceIdAndDelFlag(sourceId, "0");
+        } else if ("130".equals(sourceType)) {
+            count = literatureTempService.selectLiteratureTempCountBySourceIdAndDelFlag(sourceId, "0");
+        }
+        return count != null && count > 0;
+    }
+
+    @Override
+    public Boolean hasPropertiesBySourceId(String sourceId) {
+        return isRelease(sourceId) != null;
+    }
+
+    @Override
+    public Boolean hasIsReleaseBySourceId(String sourceId) {
+        return "0".equals(isRelease(sourceId));
+    }
+
+    @Override
+    public void deleteNewspaperChapterBySourceId(String sourceId) {
+        newspaperChapterService.deleteBatchNewspaperChapterBySourceId(sourceId);
+    }
+
+    /**
+     * 文献属性的发布状态("0"已上架)，没有该文献属性时为null
+     */
+    private String isRelease(String sourceId) {
+        String sourceType = sourceType(sourceId);
+        if ("100".equals(sourceType)) {
+            BookProperties properties = bookPropertiesService.selectBookPropertiesBySourceIdAndDelFlag(sourceId, "0");
+            return properties == null ? null : String.valueOf(properties.getIsRelease());
+        } else if ("120".equals(sourceType)) {
+            NewspaperProperties properties = newspaperPropertiesService.selectNewspaperPropertiesBySourceIdAndDelFlag(sourceId, "0");
+            return properties == null ? null : String.valueOf(properties.getIsRelease());
+        } else if ("130".equals(sourceType)) {
+            LiteratureProperties properties = literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(sourceId, "0");
+            return properties == null ? null : String.valueOf(properties.getIsRelease());
+        }
+        return null;
+    }
+
+    /**
+     * 资源类别：记录标识号含jh的为图书，其余为第5-7位
+     */
+    private String sourceType(String sourceId) {
+        if (sourceId.contains("jh")) {
+            return "100";
+        }
+        return sourceId.length() >= 7 ? sourceId.substring(4, 7) : "";
+    }
+}
