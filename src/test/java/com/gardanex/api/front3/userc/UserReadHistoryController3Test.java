@@ -26,7 +26,7 @@ class UserReadHistoryController3Test extends WebTestSupport
     private int port;
 
     @Test
-    void bookIsCollectedOnceCountedAndCancelled() throws Exception
+    void bookIsCollectedOnceCountedAndCancelledOnV3AndCollectedOnV2() throws Exception
     {
         String token = userToken("c" + System.nanoTime());
         String usercId = JWTUtil.getUsercId(token);
@@ -44,6 +44,13 @@ class UserReadHistoryController3Test extends WebTestSupport
         mockMvc.perform(post("/api3/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(4, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId));
+
+        String v2 = "{\"basicType\":\"图书\",\"sourceId\":\"" + sourceId + "\",\"title\":\"%E5%8F%B2%E8%AE%B0\"}";
+        mockMvc.perform(post("/api2/userreadhistory/collection1").header("token", token).contentType(MediaType.APPLICATION_JSON).content(v2))
+                .andExpect(jsonPath("$.data.title").value("史记"));
+        mockMvc.perform(post("/api2/userreadhistory/collection1").header("token", token).contentType(MediaType.APPLICATION_JSON).content(v2))
+                .andExpect(jsonPath("$.msg").value("已收藏"));
+        mockMvc.perform(post("/api2/userreadhistory/collection1").contentType(MediaType.APPLICATION_JSON).content(v2)).andExpect(jsonPath("$.code").value(401));
     }
 
     @Test
