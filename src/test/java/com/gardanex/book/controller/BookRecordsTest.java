@@ -2,6 +2,7 @@ package com.gardanex.book.controller;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -16,7 +17,11 @@ import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IBookService;
 import com.gardanex.book.service.IBookTempService;
 import com.gardanex.book.service.IBookVolumeService;
+import com.gardanex.common.config.Global;
 import com.jayway.jsonpath.JsonPath;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import org.apache.lucene.index.Term;
 import org.apache.lucene.search.IndexSearcher;
 import org.apache.lucene.search.SearcherManager;
@@ -26,6 +31,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * Book records (/book/bookProperties) through the real login: add, list, publish and withdraw with the cascade
@@ -142,6 +148,29 @@ class BookRecordsTest extends WebTestSupport
                 .andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/book/bookProperties/realRemove").session(session).param("ids", ridB)).andExpect(jsonPath("$.code").value(0));
         Assertions.assertNull(bookPropertiesService.selectBookPropertiesById(ridB));
+    }
+
+    /** Exported records come back through the import: a new one is added, an existing one updated in place or refused. */
+    @Test
+    void excelExportAndImport() throws Exception
+    {
+        String a = "bx" + System.nanoTime();
+        String rid = book(a, "导出书");
+        String file = JsonPath.read(mockMvc.perform(post("/book/bookProperties/export").session(session).param("sourceId", a))
+                .andExpect(jsonPath("$.code").value(0)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$.msg");
+        byte[] excel = Files.readAllBytes(Paths.get(Global.getProfile(), "download", file));
+        mockMvc.perform(post("/book/bookProperties/edit").session(session).param("rid", rid).param("title", "改过的书"))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(multipart("/book/bookProperties/importData").file(new MockMultipartFile("file", file, null, excel)).session(session)
+                .param("updateSupport", "false")).andExpect(jsonPath("$.code").value(301));
+        mockMvc.perform(multipart("/book/bookProperties/importData").file(new MockMultipartFile("file", file, null, excel)).session(session)
+                .param("updateSupport", "true")).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("导出书", bookPropertiesService.selectBookPropertiesById(rid).getTitle());
+        mockMvc.perform(post("/book/bookProperties/remove").session(session).param("sourceIds", a).param("rids", rid));
+        mockMvc.perform(post("/book/bookProperties/realRemove").session(session).param("ids", rid)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(multipart("/book/bookProperties/importData").file(new MockMultipartFile("file", file, null, excel)).session(session)
+                .param("updateSupport", "false")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/book/bookProperties/list").session(session).param("sourceId", a)).andExpect(jsonPath("$.rows[0].title").value("导出书"));
     }
 
     private BookVolume volumeOf(String sourceId)

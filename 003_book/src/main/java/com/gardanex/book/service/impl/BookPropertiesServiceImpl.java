@@ -1373,6 +1373,7 @@ public class BookPropertiesServiceImpl implements IBookPropertiesService {
 	                break;
 				}
             	
+            	bookProperties.setRid(obj.getRid());
             	bookProperties.setUpdateBy(operName);
             	bookProperties.setIsHot("0");//初始化未推荐
             	bookProperties.setIsRelease("1");//初始化未上架
