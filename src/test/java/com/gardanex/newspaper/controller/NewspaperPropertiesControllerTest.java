@@ -2,15 +2,22 @@ package com.gardanex.newspaper.controller;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.gardanex.WebTestSupport;
+import com.gardanex.common.config.Global;
+import com.gardanex.common.utils.poi.ExcelUtil;
 import com.gardanex.newspaper.domain.NewspaperKeyword;
+import com.gardanex.newspaper.domain.NewspaperProperties;
 import com.gardanex.newspaper.service.INewspaperKeywordService;
 import com.jayway.jsonpath.JsonPath;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
 import org.apache.lucene.index.Term;
 import org.apache.lucene.search.IndexSearcher;
 import org.apache.lucene.search.SearcherManager;
@@ -20,6 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -120,5 +128,26 @@ class NewspaperPropertiesControllerTest extends WebTestSupport
         Assertions.assertEquals("1", rowOf("/list", sourceId, "$.total"));
         call("/remove2", "sourceIds", other, "rids", rid2).andExpect(jsonPath("$.code").value(0));
         call("/recoveryList", "sourceId", other).andExpect(jsonPath("$.total").value(0));
+    }
+
+    /** An Excel sheet adds a new title and, with updateSupport, overwrites an unpublished one; without it a known title fails. */
+    @Test
+    void excelImport() throws Exception
+    {
+        String sourceId = "ni" + System.nanoTime();
+        call("/add", "sourceId", sourceId, "title", "Old", "isRelease", "1", "delFlag", "0").andExpect(jsonPath("$.code").value(0));
+        NewspaperProperties known = new NewspaperProperties(), fresh = new NewspaperProperties();
+        known.setSourceId(sourceId);
+        known.setTitle("Renamed");
+        fresh.setSourceId(sourceId + "n");
+        fresh.setTitle("Fresh");
+        String file = (String) new ExcelUtil<>(NewspaperProperties.class).exportExcel(List.of(known, fresh), "t").get("msg");
+        MockMultipartFile sheet = new MockMultipartFile("file", file, null, Files.readAllBytes(Path.of(Global.getDownloadPath() + file)));
+        mockMvc.perform(multipart(BASE + "/importData").file(sheet).param("updateSupport", "true").session(session))
+                .andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("Renamed", rowOf("/list", sourceId, "$.rows[0].title"));
+        Assertions.assertEquals("Fresh", rowOf("/list", sourceId + "n", "$.rows[0].title"));
+        mockMvc.perform(multipart(BASE + "/importData").file(sheet).param("updateSupport", "false").session(session))
+                .andExpect(jsonPath("$.code").value(301));
     }
 }

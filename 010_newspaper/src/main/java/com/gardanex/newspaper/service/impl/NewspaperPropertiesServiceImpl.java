@@ -1230,6 +1230,7 @@ public class NewspaperPropertiesServiceImpl implements INewspaperPropertiesServi
                     failureMsg.append("<br/>" + failureNum + "、报纸种类：" + newspaperProperties.getSourceId() + " 已上架不可导入；");
                     break;
                 }
+                newspaperProperties.setRid(obj.getRid());
                 newspaperProperties.setUpdateBy(operName);
                 newspaperProperties.setIsHot("0");
                 newspaperProperties.setIsRelease("1");
