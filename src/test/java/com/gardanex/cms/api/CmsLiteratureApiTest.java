@@ -5,16 +5,13 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
-import com.auth0.jwt.JWT;
-import com.auth0.jwt.algorithms.Algorithm;
 import com.gardanex.WebTestSupport;
-import com.gardanex.cms.util.JWTUtil;
+import com.gardanex.api.utils.JWTUtil;
 import com.gardanex.userc.domain.UsercInfo;
 import com.gardanex.userc.domain.UsercRole;
 import com.gardanex.userc.service.IUsercInfoService;
 import com.gardanex.userc.service.IUsercRoleService;
 import com.jayway.jsonpath.JsonPath;
-import java.util.Date;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -50,8 +47,7 @@ class CmsLiteratureApiTest extends WebTestSupport
                 .andExpect(jsonPath("$.code").value(0));
         UsercInfo user = new UsercInfo();
         user.setUsercName(mark);
-        String token = JWT.create().withClaim("usercId", usercInfoService.selectUsercInfoList(user).get(0).getUsercId().toString())
-                .withExpiresAt(new Date(System.currentTimeMillis() + 600000)).sign(Algorithm.HMAC256(JWTUtil.TOKEN_SECRET));
+        String token = JWTUtil.createToken(mark, usercInfoService.selectUsercInfoList(user).get(0).getUsercId().toString(), mark + "@lib", 1);
 
         mockMvc.perform(post("/cms/archives/add").session(s).param("sourceId", mark).param("title", "淄川县衙档案" + mark)
                 .param("sourceName", "县3-1").param("folderId", folderId)).andExpect(jsonPath("$.code").value(0));

@@ -18,7 +18,6 @@ import com.gardanex.newspaper.service.INewspaperEventService;
 import com.gardanex.newspaper.service.INewspaperPropertiesService;
 import com.jayway.jsonpath.JsonPath;
 import java.util.List;
-import java.util.stream.Collectors;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -137,6 +136,6 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
         // a second event of the same title is numbered on from the first
         call(k + "/add", "type", "事件", "sendData", sendData.replace("Flood", "Drought")).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals(List.of(sourceId + "SJ00001", sourceId + "SJ00002"), newspaperEventService.selectNewspaperEventList(query)
-                .stream().map(NewspaperEvent::getRefSourceIdentifier).sorted().collect(Collectors.toList()));
+                .stream().map(NewspaperEvent::getRefSourceIdentifier).sorted().toList());
     }
 }
