@@ -1,0 +1,56 @@
+package com.gardanex.api.front2.visualization;
+
+import static org.hamcrest.Matchers.hasItem;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+import com.jayway.jsonpath.JsonPath;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Job 9: the data-visualisation statistics of the three API versions over records made here.
+ */
+class DataVisualizationApiController2Test extends WebTestSupport
+{
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    private int personCount(String version) throws Exception
+    {
+        return JsonPath.read(mockMvc.perform(post("/" + version + "/dataVisualizationApi/knowledge")).andReturn().getResponse().getContentAsString(),
+                "$.data.personCount");
+    }
+
+    @Test
+    void countsTimeAxisAndProductPlaces() throws Exception
+    {
+        jdbc.update("delete from zsk_event where source_id = 'dvsrc'");
+        jdbc.update("delete from zsk_product where source_id = 'dvsrc'");
+        jdbc.update("delete from zsk_personal_temp where source_id = 'dvsrc'");
+        int persons = personCount("api2");
+        jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name, is_release, del_flag) values ('dvsrc', 'dv1', '蒲松龄', '0', '0')");
+        assertEquals(persons + 1, personCount("api"));
+        assertEquals(persons + 1, personCount("api3"));
+
+        jdbc.update("insert into zsk_event (source_id, identifier, chi_event_name, type, start_time2) values ('dvsrc', 'e1', '甲', '战争', '1840'),"
+                + " ('dvsrc', 'e2', '乙', '战争', '1840'), ('dvsrc', 'e3', '丙', '条约', '1842')");
+        mockMvc.perform(post("/api2/dataVisualizationApi/eventTimeAxis")).andExpect(jsonPath("$.data.timeList").value(hasItem("1842")))
+                .andExpect(jsonPath("$.data.childList[?(@.typeName == '战争')].countList[*]").value(hasItem("2")));
+
+        jdbc.update("insert into zsk_product (source_id, identifier, product_name, origin_place, origin_place_index, administrative_level) values"
+                + " ('dvsrc', 'g1', '琉璃', '淄博,青州,济南', 'Z', '市'), ('dvsrc', 'g2', '丝绸', '淄博', 'Z', '市')");
+        mockMvc.perform(post("/api3/dataVisualizationApi/productGeographical"))
+                .andExpect(jsonPath("$.data[?(@.nameFirstPinyin == 'Z')].originPlaceList[*].originPlace").value(hasItem("淄博")));
+        // only the products made in more than one place: 琉璃 with the two other places
+        mockMvc.perform(post("/api2/dataVisualizationApi/productsOriginPlaceCount").param("originPlace", "淄博")
+                .param("countAndType", "%5B%7B%22id%22%3A%223%22%2C%22num%22%3A%221%22%7D%5D"))
+                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].originPlaceList[1]").value("济南"));
+        mockMvc.perform(post("/api/dataVisualizationApi/productsOriginPlaceCount").param("originPlace", "淄博").param("countAndType", ""))
+                .andExpect(jsonPath("$.data[*].productName").value(hasItem("丝绸")));
+    }
+}
