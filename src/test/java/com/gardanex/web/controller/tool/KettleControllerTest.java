@@ -1,5 +1,6 @@
 package com.gardanex.web.controller.tool;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -8,12 +9,16 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.WebTestSupport;
+import com.gardanex.common.utils.DateUtils;
 import com.gardanex.file.ftp.properties.FTPService;
+import com.jayway.jsonpath.JsonPath;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * The XML import of /kettle over packages put on the in-process FTP server: counts per XML type, the cover-or-skip
@@ -80,7 +85,7 @@ class KettleControllerTest extends WebTestSupport
         mockMvc.perform(post("/kettle/isExistPropertiesByXmlPath").session(s).param("path", base)).andExpect(jsonPath("$.data.flag").value(1))
                 .andExpect(jsonPath("$.data.list.length()").value(1)).andExpect(jsonPath("$.data.list[0].sourceId").value(absent));
         mockMvc.perform(post("/kettle/findProperties").session(s).param("path", base)).andExpect(jsonPath("$.code").value(500))
-                .andExpect(jsonPath("$.data").value(org.hamcrest.Matchers.contains(absent)));
+                .andExpect(jsonPath("$.data").value(contains(absent)));
 
         // with every book present, a released one must be withdrawn before its import
         String part = base + "/p";
@@ -89,7 +94,7 @@ class KettleControllerTest extends WebTestSupport
         mockMvc.perform(post("/kettle/isExistPropertiesByXmlPath").session(s).param("path", part)).andExpect(jsonPath("$.data.flag").value(2))
                 .andExpect(jsonPath("$.data.list[0].sourceId").value(released));
         mockMvc.perform(post("/kettle/findProperties").session(s).param("path", part)).andExpect(jsonPath("$.msg").value(containsString("下架")))
-                .andExpect(jsonPath("$.data").value(org.hamcrest.Matchers.contains(released)));
+                .andExpect(jsonPath("$.data").value(contains(released)));
 
         // a record with chapters already imported is offered for cover or skip, the other is not
         mockMvc.perform(post("/book/bookTemp/add").session(s).param("sourceId", released).param("identifier", released + "-1").param("delFlag", "0"))
@@ -97,9 +102,63 @@ class KettleControllerTest extends WebTestSupport
         mockMvc.perform(post("/kettle/findHasBeanImportData").session(s).param("path", part)).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].sourceId").value(released)).andExpect(jsonPath("$.rows[0].isImport").value(1));
         mockMvc.perform(post("/kettle/skipOrCoverXml").session(s).param("sourceIds", released + "," + withdrawn))
-                .andExpect(jsonPath("$.data").value(org.hamcrest.Matchers.contains(released)));
+                .andExpect(jsonPath("$.data").value(contains(released)));
         mockMvc.perform(get("/kettle/coverOrSkip").session(s).param("path", part).param("recordId", "r" + n))
                 .andExpect(content().string(containsString(part + "/" + released))).andExpect(content().string(not(containsString(withdrawn))))
                 .andExpect(content().string(containsString("r" + n)));
+    }
+
+    private String rid(ResultActions result) throws Exception
+    {
+        return JsonPath.read(result.andReturn().getResponse().getContentAsString(), "$.data.rid");
+    }
+
+    @Test
+    void tracksAnImportInTheParseRecords() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime());
+        mockMvc.perform(post("/kettle/xmlRecord").session(s).param("path", "")).andExpect(jsonPath("$.code").value(500));
+        String running = rid(mockMvc.perform(post("/kettle/xmlRecord").session(s).param("path", "/xml/r" + n))
+                .andExpect(jsonPath("$.data.status").value("0")).andExpect(jsonPath("$.data.userName").value("admin")));
+        mockMvc.perform(post("/system/record/run").session(s).param("id", running)).andExpect(jsonPath("$.msg").value(containsString("非待解析")));
+
+        // progress of a running record: 300 files at 30 a minute, 5 minutes in; after 48 hours it counts as failed
+        String path = "/xml/p" + n;
+        mockMvc.perform(post("/system/record/add").session(s).param("rid", "a" + n).param("xmlPath", path).param("status", "0")
+                .param("analyzingNum", "300").param("startTime", DateUtils.parseDateToStr("yyyy-MM-dd HH:mm:ss",
+                        new Date(System.currentTimeMillis() - 5 * 60_000 - 5_000))));
+        mockMvc.perform(post("/system/record/add").session(s).param("rid", "b" + n).param("xmlPath", path).param("status", "0")
+                .param("analyzingNum", "300").param("startTime", "2020-01-01 00:00:00"));
+        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", path)).andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[?(@.rid=='a" + n + "')].speed").value(50))
+                .andExpect(jsonPath("$.rows[?(@.rid=='b" + n + "')].status").value("2"));
+
+        // a pending (timed) record runs at once through /system/record/run, and its detail lists path and record id
+        String base = "/xml/t" + n;
+        put(base + "/jh1" + n, "notes.txt", "-");
+        put(base + "/jh2" + n, "notes.txt", "-");
+        String time = DateUtils.parseDateToStr("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + 3_600_000));
+        mockMvc.perform(post("/kettle/analyzingXmlTime").session(s).param("time", time).param("paths", base + "/jh1" + n + "," + base + "/jh2" + n)
+                .param("currentPath", base).param("analyzingNum", "2").param("sourceIds", "jh1" + n + ",jh2" + n)).andExpect(jsonPath("$.code").value(0));
+        String pending = JsonPath.read(mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", base))
+                .andExpect(jsonPath("$.rows[0].status").value("3")).andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        mockMvc.perform(post("/system/record/detailList").session(s).param("rid", pending)).andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[1].analyzingContent").value(base + "/jh2" + n)).andExpect(jsonPath("$.rows[1].analyzingSourceId").value("jh2" + n));
+        mockMvc.perform(post("/system/record/run").session(s).param("id", pending)).andExpect(jsonPath("$.code").value(0));
+        waitForStatus(s, base, "1");
+        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", base)).andExpect(jsonPath("$.rows[0].status").value("1"))
+                .andExpect(jsonPath("$.rows[0].endTime").exists());
+    }
+
+    private String waitForStatus(MockHttpSession s, String path, String status) throws Exception
+    {
+        String body = "";
+        for (int i = 0; i < 100 && !body.contains("\"status\":\"" + status + "\""); i++)
+        {
+            Thread.sleep(100);
+            body = mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", path)).andReturn().getResponse().getContentAsString();
+        }
+        return body;
     }
 }

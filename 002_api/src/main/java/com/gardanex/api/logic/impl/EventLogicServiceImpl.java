@@ -159,7 +159,7 @@ public class EventLogicServiceImpl implements EventLogicService {
 
                     Integer count = jdbcTemplate
                             .queryForObject("SELECT COUNT(1) " +
-                                    "        FROM TSK_BOOK_PROPERTIES O " +
+                                    "        FROM tsk_book_properties O " +
                                     "       WHERE o.del_flag = '0' and O.SOURCE_ID = ? ", Integer.class, sourceId);
 
                     // The title is read only when exactly one live row matches; zero or duplicate
@@ -168,35 +168,35 @@ public class EventLogicServiceImpl implements EventLogicService {
 
                         sourceName = (String) jdbcTemplate
                                 .queryForObject("SELECT O.TITLE  " +
-                                        "      FROM TSK_BOOK_PROPERTIES O " +
+                                        "      FROM tsk_book_properties O " +
                                         "      WHERE o.del_flag = '0' and O.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
 
                     Integer count = jdbcTemplate
                             .queryForObject("SELECT COUNT(1) " +
-                                    "      FROM BZK_NEWSPAPER_PROPERTIES NP " +
+                                    "      FROM bzk_newspaper_properties NP " +
                                     "      WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ", Integer.class, sourceId);
 
                     if (count == 1) {
 
                         sourceName = (String) jdbcTemplate
                                 .queryForObject("SELECT NP.TITLE  "+
-                                        "        FROM BZK_NEWSPAPER_PROPERTIES NP " +
+                                        "        FROM bzk_newspaper_properties NP " +
                                         "        WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",String.class, sourceId);
                     }
                 } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
 
                     Integer count = jdbcTemplate
                             .queryForObject("SELECT COUNT(1) "+
-                                    "      FROM GJK_LITERATURE_PROPERTIES NP "+
+                                    "      FROM gjk_literature_properties NP "+
                                     "      WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",Integer.class, sourceId);
 
                     if (count == 1) {
 
                         sourceName = (String) jdbcTemplate
                                 .queryForObject("SELECT NP.TITLE  "+
-                                        "      FROM GJK_LITERATURE_PROPERTIES NP "+
+                                        "      FROM gjk_literature_properties NP "+
                                         "      WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",String.class, sourceId);
                     }
                 }

@@ -167,35 +167,35 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
                 if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
                     //获取来源名称
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1) " +
-                            "        FROM TSK_BOOK_PROPERTIES O" +
+                            "        FROM tsk_book_properties O" +
                             "        WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ", Integer.class, sourceId);
                     // The title is fetched only when exactly one live row matches. queryForObject
                     // throws when it finds no row or several rows. With zero or duplicate matches,
                     // sourceName stays blank and the lookup is tried again for the next element.
                     if (count == 1) {
                         sourceName = jdbcTemplate.queryForObject("SELECT O.TITLE " +
-                                "         FROM TSK_BOOK_PROPERTIES O " +
+                                "         FROM tsk_book_properties O " +
                                 "         WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
                     // This is the newspaper properties table, used for source type "120".
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1) " +
-                            "        FROM BZK_NEWSPAPER_PROPERTIES NP" +
+                            "        FROM bzk_newspaper_properties NP" +
                             "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", Integer.class, sourceId);
                     if (count == 1) {
                         sourceName = jdbcTemplate.queryForObject("SELECT NP.TITLE " +
-                                "          FROM BZK_NEWSPAPER_PROPERTIES NP " +
+                                "          FROM bzk_newspaper_properties NP " +
                                 "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
                     // This is the literature properties table, used for source type "130". Any
                     // other type leaves sourceName blank.
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1) " +
-                            "        FROM GJK_LITERATURE_PROPERTIES NP" +
+                            "        FROM gjk_literature_properties NP" +
                             "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", Integer.class, sourceId);
                     if (count == 1) {
                         sourceName = jdbcTemplate.queryForObject("SELECT NP.TITLE " +
-                                "          FROM GJK_LITERATURE_PROPERTIES NP " +
+                                "          FROM gjk_literature_properties NP " +
                                 "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 }

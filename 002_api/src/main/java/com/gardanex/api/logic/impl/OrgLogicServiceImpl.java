@@ -212,7 +212,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                     // exists. Otherwise sourceName stays blank and is looked up again for the next
                     // organization.
                     Integer bookCount = jdbcTemplate.queryForObject(
-                            "SELECT COUNT(1) " + "        FROM TSK_BOOK_PROPERTIES O" + "        WHERE O.del_flag = '0' "
+                            "SELECT COUNT(1) " + "        FROM tsk_book_properties O" + "        WHERE O.del_flag = '0' "
                                     + "and O.SOURCE_ID = ? ",
                             Integer.class, sourceIdentifierTemp);
 
@@ -220,19 +220,19 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                     // null here.
                     if (bookCount == 1) {
                         sourceName = jdbcTemplate.queryForObject(
-                                "SELECT O.TITLE " + "          FROM TSK_BOOK_PROPERTIES O "
+                                "SELECT O.TITLE " + "          FROM tsk_book_properties O "
                                         + "          WHERE O.del_flag = '0' and O.SOURCE_ID = ? ",
                                 String.class, sourceIdentifierTemp);
                     }
                 } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
                     // The newspaper lookup uses the same count-then-fetch rule as the book lookup.
                     Integer newspaperCount = jdbcTemplate.queryForObject(
-                            "SELECT COUNT(1) " + "        FROM BZK_NEWSPAPER_PROPERTIES NP"
+                            "SELECT COUNT(1) " + "        FROM bzk_newspaper_properties NP"
                                     + "        WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",
                             Integer.class, sourceIdentifierTemp);
                     if (newspaperCount == 1) {
                         sourceName = jdbcTemplate.queryForObject(
-                                "SELECT NP.TITLE " + "           FROM BZK_NEWSPAPER_PROPERTIES NP "
+                                "SELECT NP.TITLE " + "           FROM bzk_newspaper_properties NP "
                                         + "          WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",
                                 String.class, sourceIdentifierTemp);
                     }
@@ -240,12 +240,12 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                     // For collections (130) the same count-then-fetch rule applies, against the
                     // literature properties table.
                     Integer literatureCount = jdbcTemplate.queryForObject(
-                            "SELECT COUNT(1) " + "        FROM GJK_LITERATURE_PROPERTIES NP"
+                            "SELECT COUNT(1) " + "        FROM gjk_literature_properties NP"
                                     + "        WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",
                             Integer.class, sourceIdentifierTemp);
                     if (literatureCount == 1) {
                         sourceName = jdbcTemplate.queryForObject(
-                                "SELECT NP.TITLE " + "           FROM GJK_LITERATURE_PROPERTIES NP "
+                                "SELECT NP.TITLE " + "           FROM gjk_literature_properties NP "
                                         + "          WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",
                                 String.class, sourceIdentifierTemp);
                     }

@@ -210,7 +210,7 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
                 // 查询资源名称
                 if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
                     String selectCountSql = "SELECT COUNT(1) "
-                            + "        FROM TSK_BOOK_PROPERTIES O"
+                            + "        FROM tsk_book_properties O"
                             + "        WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ";
 
                     // COUNT(1) always returns one row, so this queryForObject cannot hit an empty
@@ -219,32 +219,32 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
                     Integer count = jdbcTemplate.queryForObject(selectCountSql, Integer.class, sourceId);
                     if (count == 1) {
                         String selectSql = "SELECT O.TITLE "
-                                + "         FROM TSK_BOOK_PROPERTIES O"
+                                + "         FROM tsk_book_properties O"
                                 + "          WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(selectSql, String.class, sourceId);
                     }
                 } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
                     String selectCountSql = "SELECT COUNT(1) "
-                            + "        FROM BZK_NEWSPAPER_PROPERTIES NP"
+                            + "        FROM bzk_newspaper_properties NP"
                             + "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
 
                     Integer count = jdbcTemplate.queryForObject(selectCountSql, Integer.class, sourceId);
                     if (count == 1) {
                         String selectSql = "SELECT NP.TITLE "
-                                + "          FROM BZK_NEWSPAPER_PROPERTIES NP"
+                                + "          FROM bzk_newspaper_properties NP"
                                 + "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(selectSql, String.class, sourceId);
                     }
                 } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
                     // 文学查询资源名称
                     String selectCountSql = "SELECT COUNT(1) "
-                            + "        FROM GJK_LITERATURE_PROPERTIES NP"
+                            + "        FROM gjk_literature_properties NP"
                             + "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
 
                     Integer count = jdbcTemplate.queryForObject(selectCountSql, Integer.class, sourceId);
                     if (count == 1) {
                         String selectSql = "SELECT NP.TITLE "
-                                + "          FROM GJK_LITERATURE_PROPERTIES NP"
+                                + "          FROM gjk_literature_properties NP"
                                 + "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(selectSql, String.class, sourceId);
                     }

@@ -319,7 +319,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                 //DER_SOURCE_NAME字段维护;
                 if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
                     String sql2 = "SELECT COUNT(1) " +
-                            "        FROM TSK_BOOK_PROPERTIES O " +
+                            "        FROM tsk_book_properties O " +
                             "       WHERE O.DEL_FLAG = '0' " +
                             "         AND O.SOURCE_ID = ? ";
                     // The COUNT runs first because queryForObject throws when the query returns no
@@ -328,31 +328,31 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                     Integer cout = jdbcTemplate.queryForObject(sql2, Integer.class, productSourceId);
                     if (cout == 1) {
                         sql2 = "SELECT O.TITLE " +
-                                "         FROM TSK_BOOK_PROPERTIES O " +
+                                "         FROM tsk_book_properties O " +
                                 " WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(sql2, String.class, productSourceId);
                     }
                 } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
                     String sql3 = "SELECT COUNT(1) " +
-                            "        FROM BZK_NEWSPAPER_PROPERTIES NP " +
+                            "        FROM bzk_newspaper_properties NP " +
                             "       WHERE NP.DEL_FLAG = '0' " +
                             "         AND NP.SOURCE_ID = ? ";
                     Integer cout = jdbcTemplate.queryForObject(sql3, Integer.class, productSourceId);
                     if (cout == 1) {
                         sql3 = "SELECT NP.TITLE " +
-                                "  FROM BZK_NEWSPAPER_PROPERTIES NP " +
+                                "  FROM bzk_newspaper_properties NP " +
                                 " WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(sql3, String.class, productSourceId);
                     }
                 } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
                     String sql4 = "SELECT COUNT(1) " +
-                            "        FROM GJK_LITERATURE_PROPERTIES NP " +
+                            "        FROM gjk_literature_properties NP " +
                             "       WHERE NP.DEL_FLAG = '0' " +
                             "         AND  NP.SOURCE_ID = ? ";
                     Integer cout = jdbcTemplate.queryForObject(sql4, Integer.class, productSourceId);
                     if (cout == 1) {
                         sql4 = "SELECT NP.TITLE " +
-                                "  FROM GJK_LITERATURE_PROPERTIES NP " +
+                                "  FROM gjk_literature_properties NP " +
                                 " WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(sql4, String.class, productSourceId);
                     }
@@ -385,7 +385,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                     product.setOriginPlaceSourceType(originPlaceSourceType);
 
                     String sql1 = "SELECT COUNT(1) " +
-                            "  FROM ZSK_GEOGRAPHICAL T " +
+                            "  FROM zsk_geographical T " +
                             " WHERE T.DEL_FLAG = '0' AND T.SOURCE_ID = ? " +
                             "  AND T.IDENTIFIER = ?;";
                     // The administrative level is copied only when exactly one live
@@ -394,7 +394,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                     Integer cout = jdbcTemplate.queryForObject(sql1, Integer.class, productSourceId, originPlaceIdentifier);
                     if (cout == 1) {
                         sql1 = "SELECT T.ADMINISTRATIVE_LEVEL " +
-                                "  FROM ZSK_GEOGRAPHICAL T " +
+                                "  FROM zsk_geographical T " +
                                 " WHERE T.DEL_FLAG = '0' AND T.SOURCE_ID = ? " +
                                 "  AND T.IDENTIFIER = ?;";
                         String administrativeLevel = jdbcTemplate.queryForObject(sql1, String.class, productSourceId, originPlaceIdentifier);

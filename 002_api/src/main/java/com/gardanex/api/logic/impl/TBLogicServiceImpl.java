@@ -304,32 +304,32 @@ public class TBLogicServiceImpl implements TBLogicService {
                 // retried for each following table.
                 if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1)" +
-                            "         FROM TSK_BOOK_PROPERTIES O" +
+                            "         FROM tsk_book_properties O" +
                             "        WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ", Integer.class, sourceId);
                     // queryForObject throws unless exactly one row comes back, so the title query
                     // runs only when the count is exactly 1. With zero or duplicate property rows,
                     // sourceName stays empty.
                     if (count == 1) {
                         sourceName = jdbcTemplate.queryForObject("SELECT O.TITLE " +
-                                "         FROM TSK_BOOK_PROPERTIES O" +
+                                "         FROM tsk_book_properties O" +
                                 "          WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1)" +
-                            "         FROM BZK_NEWSPAPER_PROPERTIES NP" +
+                            "         FROM bzk_newspaper_properties NP" +
                             "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", Integer.class, sourceId);
                     if (count == 1) {
                         sourceName = jdbcTemplate.queryForObject("SELECT NP.TITLE " +
-                                "          FROM BZK_NEWSPAPER_PROPERTIES NP" +
+                                "          FROM bzk_newspaper_properties NP" +
                                 "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1)" +
-                            "         FROM GJK_LITERATURE_PROPERTIES NP" +
+                            "         FROM gjk_literature_properties NP" +
                             "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", Integer.class, sourceId);
                     if (count == 1) {
                         sourceName = jdbcTemplate.queryForObject("SELECT NP.TITLE " +
-                                "          FROM GJK_LITERATURE_PROPERTIES NP" +
+                                "          FROM gjk_literature_properties NP" +
                                 "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 }
@@ -514,7 +514,7 @@ public class TBLogicServiceImpl implements TBLogicService {
                                     "                              C.ANCESTORS_CLASSIFICATION_CODE," +
                                     "                              C.ANCESTORS_CLASSIFICATION_NAME," +
                                     "                              C.CLASSIFICATION_LEVEL" +
-                                    "                         FROM TBK_CHART_CATEGORY C" +
+                                    "                         FROM tbk_chart_category C" +
                                     "                        WHERE C.CATEGORY_TYPE = 'tbk_pz_classification'" +
                                     "                          AND C.SOURCE_TYPE = '200'" +
                                     "                          AND C.CLASSIFICATION_CODE =" +
