@@ -100,12 +100,12 @@ class KnowledgeApiTest extends WebTestSupport
         mockMvc.perform(get("/api3/knowledge/commonApi/searchPage").param("keyword", "甲乙").param("rows", "3"))
                 .andExpect(jsonPath("$.data.total").value(5)).andExpect(jsonPath("$.data.rows.length()").value(3));
         String body = "{\"firstTypeList\":[{\"tablaName\":\"zsk_personal_temp\",\"advancedRetrievalParamsList\":" + params("personalName", "丙丁")
-                + "},{\"tablaName\":\"zsk_event_temp\",\"advancedRetrievalParamsList\":" + params("chiEventName", "之役") + "}]}";
+                + "},{\"tablaName\":\"zsk_event_temp\",\"advancedRetrievalParamsList\":" + params("chiEventName", "甲乙") + "}]}";
         for (String v : new String[] { "api2", "api3" })
         {
             String url = "/" + v + "/knowledge/commonApi/getFirstTypeCountForHighSearch";
             mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body))
-                    .andExpect(jsonPath("$.data[0].count").value(1)).andExpect(jsonPath("$.data[1].count").value(2));
+                    .andExpect(jsonPath("$.data[0].count").value(1)).andExpect(jsonPath("$.data[1].count").value(1));
             mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.code").value(500));
         }
         mockMvc.perform(get("/api3/knowledge/commonApi/listByViewsOrder").param("type", "1").param("index", "2"))
