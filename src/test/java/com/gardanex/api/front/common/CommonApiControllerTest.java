@@ -64,7 +64,7 @@ class CommonApiControllerTest extends WebTestSupport
     }
 
     @Test
-    void maintenanceStatusKnowledgeCountsAndPersonalPeriodFix() throws Exception
+    void maintenanceStatusKnowledgeCountsAndDataFixes() throws Exception
     {
         // the status string goes through AjaxResult.success(String), so it answers as the message
         mockMvc.perform(post("/api3/commonApi/getWebSetStauts")).andExpect(jsonPath("$.msg").value("0"));
@@ -74,6 +74,13 @@ class CommonApiControllerTest extends WebTestSupport
         mockMvc.perform(post("/api3/commonApi/updatePersonalPeriodData")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/api2/commonApi/selectKnowledgeCountByParams").contentType(MediaType.APPLICATION_JSON).content("{}"))
                 .andExpect(jsonPath("$.data.personCount", matchesPattern("\\d+")));
+        jdbc.update("insert into zsk_relation (source_name, relation_type_name) values (?, '录属'), (?, '地名'), (?, '产于')", name, name, name);
+        for (String fix : new String[] { "Lishu", "Dizhi", "Chandi" })
+        {
+            mockMvc.perform(post("/api3/commonApi/updateRelationRelationTypeName" + fix)).andExpect(jsonPath("$.code").value(0));
+        }
+        assertEquals("产地,地址,隶属", jdbc.queryForObject("select group_concat(relation_type_name order by relation_type_name) from zsk_relation where source_name = ?",
+                String.class, name));
         assertEquals("不详,唐", jdbc.queryForObject("select group_concat(period order by period = '唐') from zsk_personal_temp where personal_name = ?", String.class, name));
     }
 }
