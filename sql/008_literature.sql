@@ -384,6 +384,7 @@ CREATE TABLE gjk_literature_part (
     end_file_name                  VARCHAR(255) DEFAULT NULL,
     start_file_num                 BIGINT       DEFAULT NULL,
     end_file_num                   BIGINT       DEFAULT NULL,
+    file_path                      VARCHAR(255) DEFAULT NULL,
     del_flag                       CHAR(1)      DEFAULT '0',
     create_by                      VARCHAR(255) DEFAULT NULL,
     create_time                    DATETIME     DEFAULT NULL,

@@ -87,6 +87,10 @@ public class LiteraturePart extends BaseEntity
     @Excel(name = "结束图片序号")
     private Long endFileNum;
 
+    /** 文件路径 */
+    @Excel(name = "文件路径")
+    private String filePath;
+
     private String delFlag;
 
     private List<LiteraturePart> children;
@@ -281,6 +285,16 @@ public class LiteraturePart extends BaseEntity
         return endFileNum;
     }
 
+    public void setFilePath(String filePath)
+    {
+        this.filePath = filePath;
+    }
+
+    public String getFilePath()
+    {
+        return filePath;
+    }
+
     public void setDelFlag(String delFlag)
     {
         this.delFlag = delFlag;
@@ -323,6 +337,7 @@ public class LiteraturePart extends BaseEntity
             .append("endFileName", getEndFileName())
             .append("startFileNum", getStartFileNum())
             .append("endFileNum", getEndFileNum())
+            .append("filePath", getFilePath())
             .append("delFlag", getDelFlag())
             .append("createBy", getCreateBy())
             .append("createTime", getCreateTime())
