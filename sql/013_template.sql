@@ -378,3 +378,34 @@ INSERT INTO tpt_template_field (id, field_id, template_id, list_display, form_di
   (800304, 800304, 80003, '1', '1', '1', 'volume_name', '卷册名称', 1, 255, '0', 4),
   (800305, 800305, 80003, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 5),
   (800306, 800306, 80003, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 6);
+
+-- 010_newspaper: the template-driven newspaper screens (newspaperProperties2, newspaperTemp3, newspaperLayout2, recovery2,
+-- recommend lists, add/edit/detail tabs) read their table's resource pool, template and template fields.
+INSERT INTO tpt_resource_type (type_id, parent_id, type_name, type_code) VALUES (120000, 0, '报纸', 'newspaper');
+INSERT INTO tpt_template (template_id, template_pid, type_id, template_name, status) VALUES
+  (120001, 0, 120000, '报纸种类', '0'), (120002, 0, 120000, '报纸文章', '0'), (120003, 0, 120000, '报纸版面', '0');
+INSERT INTO tpt_resource_pool (resource_type_id, resource_name, template_id, table_name) VALUES
+  (120000, '报纸种类', 120001, 'bzk_newspaper_properties'), (120000, '报纸文章', 120002, 'bzk_newspaper_temp'),
+  (120000, '报纸版面', 120003, 'bzk_newspaper_layout');
+INSERT INTO tpt_template_field (id, field_id, template_id, list_display, form_display, query_display, field_name, field_label, field_type, field_width, is_key, order_seq) VALUES
+  (1200101, 1200101, 120001, '0', '1', '0', 'rid', '主键', 1, 64, '1', 1),
+  (1200102, 1200102, 120001, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 255, '0', 2),
+  (1200103, 1200103, 120001, '1', '1', '1', 'title', '正题名', 1, 255, '0', 3),
+  (1200104, 1200104, 120001, '1', '1', '0', 'issued_name', '出版者', 1, 255, '0', 4),
+  (1200105, 1200105, 120001, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 5),
+  (1200106, 1200106, 120001, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 6),
+  (1200201, 1200201, 120002, '0', '1', '0', 'rid', '主键', 1, 64, '1', 1),
+  (1200202, 1200202, 120002, '1', '1', '1', 'source_id', '基础文献记录标识号', 1, 255, '0', 2),
+  (1200203, 1200203, 120002, '1', '1', '1', 'identifier', '记录标识号', 1, 255, '0', 3),
+  (1200204, 1200204, 120002, '1', '1', '1', 'title', '正题名', 1, 255, '0', 4),
+  (1200205, 1200205, 120002, '1', '1', '0', 'issued_date', '出版日期', 1, 255, '0', 5),
+  (1200206, 1200206, 120002, '1', '1', '0', 'newspaper_spacenum', '版次', 1, 255, '0', 6),
+  (1200207, 1200207, 120002, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 7),
+  (1200208, 1200208, 120002, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 8),
+  (1200301, 1200301, 120003, '0', '1', '0', 'rid', '主键', 1, 64, '1', 1),
+  (1200302, 1200302, 120003, '1', '1', '1', 'newspaper_source_id', '基础文献记录标识号', 1, 255, '0', 2),
+  (1200303, 1200303, 120003, '1', '1', '1', 'issued_date', '出版日期', 1, 255, '0', 3),
+  (1200304, 1200304, 120003, '1', '1', '1', 'newspaper_spacenum', '版次', 1, 255, '0', 4),
+  (1200305, 1200305, 120003, '1', '1', '0', 'file_path', '文件资源路径', 1, 255, '0', 5),
+  (1200306, 1200306, 120003, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 6),
+  (1200307, 1200307, 120003, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 7);

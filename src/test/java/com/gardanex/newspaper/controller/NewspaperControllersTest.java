@@ -105,6 +105,23 @@ class NewspaperControllersTest extends WebTestSupport
         org.junit.jupiter.api.Assertions.assertTrue(opened > 20, "the index links the newspaper pages");
     }
 
+    /** The template-driven screens read the seeded resource pools of the title, article and layout tables. */
+    @Test
+    void templateScreens() throws Exception
+    {
+        for (String page : new String[] { "newspaperProperties/newspaperProperties2", "newspaperProperties/recovery2",
+                "newspaperProperties/suggestList2", "newspaperProperties/add/bzk_newspaper_properties", "newspaperTemp/newspaperTemp3",
+                "newspaperTemp/recovery2", "newspaperTemp/suggestList", "newspaperLayout/newspaperLayout2", "newspaperLayout/recovery2" })
+        {
+            mockMvc.perform(get("/newspaper/" + page).session(session)).andExpect(status().isOk());
+        }
+        String sourceId = "tp" + System.nanoTime();
+        mockMvc.perform(post("/newspaper/newspaperProperties/add").session(session).param("sourceId", sourceId).param("title", "Herald"));
+        mockMvc.perform(post("/newspaper/newspaperProperties/tpt_list").session(session).param("tableName", "bzk_newspaper_properties")
+                .param("source_id", sourceId).param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].title").value("Herald"));
+    }
+
     /** A root and a child: the list shows the root with its child, the tree data both, remove takes the rid. */
     @Test
     void categoryTree() throws Exception
