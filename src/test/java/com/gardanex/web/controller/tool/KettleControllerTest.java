@@ -1,6 +1,7 @@
 package com.gardanex.web.controller.tool;
 
 import static org.hamcrest.Matchers.contains;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -151,14 +152,56 @@ class KettleControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.rows[0].endTime").exists());
     }
 
+    private static String person(String identifier, String name, String sourceId)
+    {
+        return "<personal identifier=\"" + identifier + "\"><personalName>" + name + "</personalName><gender>男</gender>"
+                + "<birthDate>1900</birthDate><birthDate role=\"公元\">1900年</birthDate><deathDate>1950</deathDate><deathDate role=\"公元\">1950年</deathDate>"
+                + "<sourceIDs><sourceID>" + sourceId + "</sourceID></sourceIDs></personal>";
+    }
+
     private String waitForStatus(MockHttpSession s, String path, String status) throws Exception
     {
         String body = "";
         for (int i = 0; i < 100 && !body.contains("\"status\":\"" + status + "\""); i++)
         {
             Thread.sleep(100);
-            body = mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", path)).andReturn().getResponse().getContentAsString();
+            body = mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", path)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         }
         return body;
+    }
+
+    @Test
+    void importsAPackageAndRecordsAMalformedFileAsFailed() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String id = "gx01100" + n;
+        book(s, id, "1");
+        String base = "/xml/i" + n, dir = base + "/metadata/" + id;
+        put(dir, "RW_" + id + ".xml", "<root>" + person(id + "-P1", "张三", id) + person(id + "-P2", "李四", id) + "</root>");
+        put(dir, "PZ_" + id + ".xml", "<root><data identifier=\"" + id + "-C1\"><title>第一章</title><info><sourceID>" + id
+                + "</sourceID></info></data><part><partTitle>卷一</partTitle><data identifier=\"" + id + "-C2\"><title>第二章</title><info><sourceID>" + id
+                + "</sourceID></info></data></part></root>");
+        String record = rid(mockMvc.perform(post("/kettle/xmlRecord").session(s).param("path", base)));
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", base).param("recordId", record)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/knowledge/personal/personal/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[?(@.identifier=='" + id + "-P2')].personalName").value("李四"))
+                .andExpect(jsonPath("$.rows[0].sourceName").value("书" + id));
+        mockMvc.perform(post("/book/bookTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[?(@.identifier=='" + id + "-C2')].title").value("第二章"));
+        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", base)).andExpect(jsonPath("$.rows[0].status").value("1"));
+        mockMvc.perform(post("/kettle/ftpXmlImport").session(s).param("path", dir + "/RW_" + id + ".xml"))
+                .andExpect(jsonPath("$.msg").value(containsString("目录")));
+
+        // in the background: a malformed file fails its record; a timed import must lie at least 30 seconds ahead
+        String bad = "gx01100" + n.substring(1) + "9", badBase = "/xml/m" + n, badDir = badBase + "/metadata/" + bad;
+        put(badDir, "RW_" + bad + ".xml", "<root><personal>");
+        mockMvc.perform(post("/kettle/analyzingXml").session(s).param("paths", badDir).param("currentPath", badBase)
+                .param("analyzingNum", "1").param("sourceIds", bad)).andExpect(jsonPath("$.code").value(0));
+        String body = waitForStatus(s, badBase, "2");
+        assertTrue(body.contains("解析人物XML"), body);
+        mockMvc.perform(post("/kettle/analyzingXmlTime").session(s).param("time", DateUtils.parseDateToStr("yyyy-MM-dd HH:mm:ss",
+                new Date(System.currentTimeMillis() + 10_000))).param("paths", badBase).param("sourceIds", bad))
+                .andExpect(jsonPath("$.msg").value(containsString("30秒")));
     }
 }

@@ -3,10 +3,14 @@ package com.gardanex.api.logic.impl;
 import com.gardanex.api.logic.AnalyzingChapterXmlService;
 import com.gardanex.api.logic.PZLogicService;
 import com.gardanex.book.domain.BookProperties;
+import com.gardanex.book.domain.BookTemp;
 import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IBookTempService;
 import com.gardanex.common.core.domain.AjaxResult;
+import com.gardanex.common.domain.chapter.ChapterPartXmlDTO;
 import com.gardanex.common.domain.chapter.ChapterRootXmlDTO;
+import com.gardanex.common.domain.chapter.ChapterXmlDTO;
+import com.gardanex.common.domain.chapter.second.ChapterInfoXmlDTO;
 import com.gardanex.common.utils.XmlBuilder;
 import com.gardanex.literature.domain.LiteratureProperties;
 import com.gardanex.literature.service.ILiteraturePropertiesService;
@@ -20,6 +24,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -64,7 +72,46 @@ public class PZLogicServiceImpl implements PZLogicService {
         }
         ChapterRootXmlDTO chapterRootXmlDTO = (ChapterRootXmlDTO) XmlBuilder.XmlToBean(ChapterRootXmlDTO.class, content);
         analyzingChapterXmlService.analyzingBookChapterXml(chapterRootXmlDTO);
+        List<ChapterXmlDTO> chapterList = new ArrayList<>(chapterRootXmlDTO.getChapterList());
+        addPartChapters(chapterRootXmlDTO.getPartList(), chapterList);
+        Set<String> covered = new HashSet<>();
+        for (int i = 0; i < chapterList.size(); i++) {
+            ChapterXmlDTO chapter = chapterList.get(i);
+            ChapterInfoXmlDTO info = chapter.getInfoXmlDTO();
+            if (info == null || info.getSourceID() == null || !"100".equals(sourceType(info.getSourceID()))) {
+                continue;
+            }
+            String sourceId = info.getSourceID();
+            // 覆盖：该图书原有的章节先删除
+            if (covered.add(sourceId)) {
+                bookTempService.deleteBatchBookTempBySourceId(sourceId);
+            }
+            BookTemp bookTemp = new BookTemp();
+            bookTemp.setSourceId(sourceId);
+            bookTemp.setIdentifier(chapter.getIdentifier());
+            bookTemp.setType(chapter.getType());
+            bookTemp.setTitle(chapter.getTitle());
+            bookTemp.setBookAbstract(info.getBookAbstract());
+            bookTemp.setExtent(info.getExtent());
+            bookTemp.setFilePath(info.getFilePath());
+            bookTemp.setStartFileName(info.getStartFileNameXmlDTO() == null ? null : info.getStartFileNameXmlDTO().getStartFileName());
+            bookTemp.setEndFileName(info.getEndFileNameXmlDTO() == null ? null : info.getEndFileNameXmlDTO().getEndFileName());
+            bookTemp.setOrderNum(i + 1);
+            bookTemp.setDelFlag("0");
+            bookTemp.setIsRelease("1");
+            bookTempService.insertBookTemp(bookTemp);
+        }
         return AjaxResult.success();
+    }
+
+    /**
+     * 各级part中的章节(data)依次加入
+     */
+    private void addPartChapters(List<ChapterPartXmlDTO> partList, List<ChapterXmlDTO> chapterList) {
+        for (ChapterPartXmlDTO part : partList) {
+            chapterList.addAll(part.getChapterList());
+            addPartChapters(part.getPartList(), chapterList);
+        }
     }
 
     @Override
