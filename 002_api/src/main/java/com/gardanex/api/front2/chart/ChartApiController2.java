@@ -272,7 +272,7 @@ public class ChartApiController2 extends BaseApiController {
             listDict.forEach(obj -> listRes.add(obj));
             listDict2.forEach(obj -> listRes.add(obj));
             // 按字典标签去重
-            List<SysDictData> sysDictDataList = (List<SysDictData>) listRes.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet(Comparator.comparing(SysDictData::getDictLabel))), ArrayList::new));
+            List<SysDictData> sysDictDataList = (List<SysDictData>) listRes.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<SysDictData>(Comparator.comparing(SysDictData::getDictLabel))), ArrayList::new));
             List<Map<String, Object>> listMap = this.chartTempService.selectChartTempChartTypeCount();
             sysDictDataList.forEach(obj -> {
                 if (StringUtils.isNotNull(obj)) {

@@ -1,0 +1,33 @@
+package com.gardanex.api.front2.fineness;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+
+/**
+ * Fine-grained search (/api2/finenessApi): the chart list of a source filtered by keyword and type, with the keyword highlighted.
+ */
+class FinenessApiControllerTest extends WebTestSupport
+{
+    @Test
+    void chartListOfASourceByKeywordAndType() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "fa" + System.nanoTime();
+        // the list reads the chart rows the mapper takes (is_release '1')
+        for (String[] chart : new String[][] { { "1", "江山图", "地图" }, { "2", "江山表", "表格" }, { "3", "河流图", "地图" } })
+        {
+            mockMvc.perform(post("/chart/chartTemp/add").session(session).param("sourceId", s).param("identifier", s + "-" + chart[0])
+                    .param("title", chart[1]).param("type", chart[2]).param("isRelease", "1").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        }
+        mockMvc.perform(post("/api2/finenessApi/selectFinenessChartList").param("sourceId", s).param("keyword", "江山").param("type", "地图,其他")
+                .param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].title").value("江山图"))
+                .andExpect(jsonPath("$.data.rows[0].titleHighlight", containsString("江山</span>")));
+    }
+}
