@@ -19,13 +19,12 @@ class FinenessApiControllerTest extends WebTestSupport
     {
         MockHttpSession session = login();
         String s = "fa" + System.nanoTime();
-        // the list reads the chart rows the mapper takes (is_release '1')
-        for (String[] chart : new String[][] { { "1", "江山图", "地图" }, { "2", "江山表", "表格" }, { "3", "河流图", "地图" } })
+        for (String[] chart : new String[][] { { "1", "江山图", "地图" }, { "2", "江山表", "表格" }, { "3", "江山图二", "地图" } })
         {
             mockMvc.perform(post("/chart/chartTemp/add").session(session).param("sourceId", s).param("identifier", s + "-" + chart[0])
-                    .param("title", chart[1]).param("type", chart[2]).param("isRelease", "1").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+                    .param("title", chart[1]).param("type", chart[2]).param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
         }
-        mockMvc.perform(post("/api2/finenessApi/selectFinenessChartList").param("sourceId", s).param("keyword", "江山").param("type", "地图,其他")
+        mockMvc.perform(post("/api2/finenessApi/selectFinenessChartList").param("sourceId", s).param("keyword", "江山").param("identifier", s + "-1," + s + "-2").param("type", "地图,其他")
                 .param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].title").value("江山图"))
                 .andExpect(jsonPath("$.data.rows[0].titleHighlight", containsString("江山</span>")));
