@@ -27,6 +27,10 @@ public class NewspaperContent extends BaseEntity {
     @Excel(name = "正文内容")
     private String content;
 
+    /** 正文纯文本 */
+    @Excel(name = "正文纯文本")
+    private String contentTxt;
+
     /** 内容类型 */
     @Excel(name = "内容类型")
     private String type;
@@ -78,6 +82,14 @@ public class NewspaperContent extends BaseEntity {
         return content;
     }
 
+    public void setContentTxt(String contentTxt) {
+        this.contentTxt = contentTxt;
+    }
+
+    public String getContentTxt() {
+        return contentTxt;
+    }
+
     public void setType(String type) {
         this.type = type;
     }
@@ -125,6 +137,7 @@ public class NewspaperContent extends BaseEntity {
                 .append("newspaperSourceId", getNewspaperSourceId())
                 .append("identifier", getIdentifier())
                 .append("content", getContent())
+                .append("contentTxt", getContentTxt())
                 .append("type", getType())
                 .append("issuedDate", getIssuedDate())
                 .append("newspaperSpacenum", getNewspaperSpacenum())
