@@ -16,7 +16,7 @@ import org.springframework.mock.web.MockHttpSession;
 class NewsPaperApiControllerTest extends WebTestSupport
 {
     @Test
-    void initialsOfReleasedTitlesAndTitleInfo() throws Exception
+    void initialsOfReleasedTitlesTitleInfoAndLayoutsOfADay() throws Exception
     {
         MockHttpSession session = login();
         String s = "na" + System.nanoTime(), on = "I" + s, off = "O" + s;
@@ -29,5 +29,14 @@ class NewsPaperApiControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.data", hasItem(on))).andExpect(jsonPath("$.data", not(hasItem(off))));
         mockMvc.perform(post("/api/newsPaperApi/selectNewspaperPropertiesInfo").param("sourceId", s))
                 .andExpect(jsonPath("$.data.title").value("日报" + s)).andExpect(jsonPath("$.data.issuedPlace").value("淄博"));
+
+        for (String[] layout : new String[][] { { "01", "0" }, { "02", "1" } })
+        {
+            mockMvc.perform(post("/newspaper/newspaperLayout/add").session(session).param("newspaperSourceId", s).param("issuedYear", "1931")
+                    .param("issuedMonth", "09").param("issuedDay", "18").param("newspaperSpacenum", layout[0]).param("filePath", "/n/" + layout[0] + ".jpg")
+                    .param("isRelease", layout[1]).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        }
+        mockMvc.perform(post("/api/newsPaperApi/selectNewspaperLayoutList").param("sourceId", s).param("issuedYear", "1931").param("issuedMonth", "09")
+                .param("issuedDay", "18")).andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].filePath").value("/n/01.jpg"));
     }
 }
