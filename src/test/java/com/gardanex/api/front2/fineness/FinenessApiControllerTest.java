@@ -29,4 +29,16 @@ class FinenessApiControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].title").value("江山图"))
                 .andExpect(jsonPath("$.data.rows[0].titleHighlight", containsString("江山</span>")));
     }
+
+    @Test
+    void searchOpensOnTheChartTabWhenOnlyAChartMatches() throws Exception
+    {
+        MockHttpSession session = login();
+        String word = "tab" + System.nanoTime();
+        mockMvc.perform(post("/api2/finenessApi/selectFinenessCount").param("searchValue", word)).andExpect(jsonPath("$.data.data").value("图书库"));
+        mockMvc.perform(post("/chart/chartTemp/add").session(session).param("sourceId", word).param("identifier", word).param("title", word + "图")
+                .param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "chartLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api2/finenessApi/selectFinenessCount").param("searchValue", word)).andExpect(jsonPath("$.data.data").value("图表库"));
+    }
 }
