@@ -83,4 +83,27 @@ class CommonApiControllerTest extends WebTestSupport
                 String.class, name));
         assertEquals("不详,唐", jdbc.queryForObject("select group_concat(period order by period = '唐') from zsk_personal_temp where personal_name = ?", String.class, name));
     }
+
+    @Test
+    void knowledgeCategoryTreeCountsIndexedWorksAndDropsClassesWithoutHits() throws Exception
+    {
+        JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+        jdbc.update("delete from zsk_category where source_type = 'api-cat'");
+        jdbc.update("delete from zsk_work_temp where source_id = 'api-cat-src'");
+        // root 文学 > 韵文 (诗歌, 词) and 散文 (游记); 词 and 游记 have no indexed work, so 散文 keeps none
+        jdbc.update("insert into zsk_category (rid, source_type, parent_rid, column_name, classification_code, classification_name, order_num) values "
+                + "('apicat-p', 'api-cat', null, null, null, '文学', 1), ('apicat-a', 'api-cat', 'apicat-p', null, null, '韵文', 1), "
+                + "('apicat-b', 'api-cat', 'apicat-p', null, null, '散文', 2), ('apicat-a1', 'api-cat', 'apicat-a', 'primaryClassification', 'aq1', '诗歌', 1), "
+                + "('apicat-a2', 'api-cat', 'apicat-a', 'primaryClassification', 'aq2', '词', 2), ('apicat-b1', 'api-cat', 'apicat-b', 'primaryClassification', 'aq3', '游记', 1)");
+        jdbc.update("insert into zsk_work_temp (source_id, identifier, work_title, primary_classification) values "
+                + "('api-cat-src', 'w1', '长恨歌', 'aq1'), ('api-cat-src', 'w2', '琵琶行', 'aq1')");
+        mockMvc.perform(post("/system/task/run").session(login()).param("invokeTarget", "workLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+        String filters = "[{\"relation\":\"must\",\"field\":\"tableName\",\"keyword\":\"zsk_work_temp\",\"match\":\"term\"},"
+                + "{\"relation\":\"must\",\"field\":\"sourceId\",\"keyword\":\"api-cat-src\",\"match\":\"term\"}]";
+        mockMvc.perform(post("/api/commonApi/getKnowledgeCategory").param("sourceType", "api-cat").param("advancedRetrievalParams", filters))
+                .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].contentNum").value(2))
+                .andExpect(jsonPath("$.data[0].children.length()").value(1)).andExpect(jsonPath("$.data[0].children[0].classificationName").value("韵文"))
+                .andExpect(jsonPath("$.data[0].children[0].contentNum").value(2)).andExpect(jsonPath("$.data[0].children[0].children.length()").value(1))
+                .andExpect(jsonPath("$.data[0].children[0].children[0].classificationName").value("诗歌"));
+    }
 }

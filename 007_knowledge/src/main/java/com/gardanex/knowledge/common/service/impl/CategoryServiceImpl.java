@@ -211,9 +211,9 @@ public class CategoryServiceImpl implements ICategoryService {
 						List<Category> childTwoList = child.getChildren();
 						if (childTwoList != null && childTwoList.size() > 0) {
 							// Grandchildren that were never searched have no count, so
-							// getContentNum() may be null here and the unboxing would throw.
+							// getContentNum() may be null here and is checked before unboxing.
 							List<Category> childTwoLast = childTwoList.stream()
-									.filter(obj -> obj.getContentNum().intValue() > 0).collect(Collectors.toList());
+									.filter(obj -> obj.getContentNum() != null && obj.getContentNum().intValue() > 0).collect(Collectors.toList());
 							Integer contentNumAll2 = childTwoLast.stream()
 									.collect(Collectors.summingInt(Category::getContentNum));
 							child.setChildren(childTwoLast);
@@ -456,7 +456,7 @@ public class CategoryServiceImpl implements ICategoryService {
 					childOneList.forEach(child -> {
 						List<Category> childTwoList = child.getChildren();
 						if (childTwoList != null && childTwoList.size() > 0) {
-							// Here the null check is done before unboxing, unlike in
+							// Here the null check is done before unboxing, as in
 							// getKnowledgeCategoryTreeList.
 							List<Category> childTwoLast = childTwoList.stream()
 									.filter(obj -> obj.getContentNum() != null && obj.getContentNum().intValue() > 0)
