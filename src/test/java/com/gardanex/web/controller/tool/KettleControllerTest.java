@@ -204,4 +204,34 @@ class KettleControllerTest extends WebTestSupport
                 new Date(System.currentTimeMillis() + 10_000))).param("paths", badBase).param("sourceIds", bad))
                 .andExpect(jsonPath("$.msg").value(containsString("30秒")));
     }
+
+    private static String chart(String identifier, String title, String sourceId)
+    {
+        return "<table identifier=\"" + identifier + "\" type=\"表\"><title>" + title + "</title><info><sourceID>" + sourceId + "</sourceID>"
+                + "<startFileName pdfNum=\"3\">0003.pdf</startFileName><endFileName pdfNum=\"4\">0004.pdf</endFileName><filePath>PDF\\a</filePath>"
+                + "<fileNumber>2</fileNumber><keywordset><keyword>田亩</keyword><keyword>赋税</keyword></keywordset>"
+                + "<personalNames><personalName refid=\"" + sourceId + "-P1\">张三</personalName></personalNames></info>"
+                + "<contents><content>田<personal refid=\"" + sourceId + "-P1\">张三</personal><anchor fileName=\"0003.pdf\" pdfNum=\"3\"/></content></contents></table>";
+    }
+
+    @Test
+    void importsTheChartsOfAPackage() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String id = "gx01100" + n;
+        book(s, id, "1");
+        String base = "/xml/b" + n, dir = base + "/metadata/" + id;
+        put(dir, "RW_" + id + ".xml", "<root>" + person(id + "-P1", "张三", id) + "</root>");
+        put(dir, "TB_" + id + ".xml", "<root>" + chart(id + "-T1", "田赋表", id) + chart(id + "-T2", "户口表", id) + "</root>");
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", base)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/chart/chart/list").session(s).param("sourceId", id).param("delFlag", "0")).andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[?(@.identifier=='" + id + "-T2')].title").value("户口表"))
+                .andExpect(jsonPath("$.rows[0].sourceName").value("书" + id)).andExpect(jsonPath("$.rows[0].startFileName").value("0003.jpg"));
+        mockMvc.perform(post("/chart/chartTemp/list").session(s).param("sourceId", id).param("identifier", id + "-T1"))
+                .andExpect(jsonPath("$.rows[0].keyword").value("田亩;赋税")).andExpect(jsonPath("$.rows[0].personalName").value("张三"));
+        mockMvc.perform(post("/chart/chartPersonal/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2))
+                .andExpect(jsonPath("$.rows[0].refSourceName").value("书" + id));
+        mockMvc.perform(post("/chart/chartContent/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2));
+    }
 }
