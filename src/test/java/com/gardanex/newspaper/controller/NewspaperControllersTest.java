@@ -73,7 +73,7 @@ class NewspaperControllersTest extends WebTestSupport
 
     @ParameterizedTest
     @CsvSource({ "newspaperChapter,chapterCoordinate", "newspaperClassification,classificationName",
-            "newspaperContent,content", "newspaperContributor,contributor", "newspaperKeyword,keyword",
+            "newspaperContent,content", "newspaperContributor,contributorName", "newspaperKeyword,keyword",
             "newspaperLanguage,language", "newspaperNotes,note", "newspaperOtherTitle,otherVariantTitle",
             "newspaperParallelTitle,parallelTitleProper" })
     void bibliographicSubRecords(String entity, String field) throws Exception

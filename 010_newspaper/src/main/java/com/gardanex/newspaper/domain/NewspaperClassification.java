@@ -29,19 +29,19 @@ public class NewspaperClassification extends BaseEntity {
 
     /** 分类号 */
     @Excel(name = "分类号")
-    private String classification;
+    private String classificationCode;
 
     /** 分类名称 */
     @Excel(name = "分类名称")
     private String classificationName;
 
-    /** 一级分类 */
-    @Excel(name = "一级分类")
-    private String primaryClassification;
+    /** 一级分类号 */
+    @Excel(name = "一级分类号")
+    private String primaryClassificationCode;
 
-    /** 二级分类 */
-    @Excel(name = "二级分类")
-    private String secondaryClassification;
+    /** 二级分类号 */
+    @Excel(name = "二级分类号")
+    private String secondaryClassificationCode;
 
     /** 祖级分类号 */
     @Excel(name = "祖级分类号")
@@ -94,12 +94,12 @@ public class NewspaperClassification extends BaseEntity {
         return categoryType;
     }
 
-    public void setClassification(String classification) {
-        this.classification = classification;
+    public void setClassificationCode(String classificationCode) {
+        this.classificationCode = classificationCode;
     }
 
-    public String getClassification() {
-        return classification;
+    public String getClassificationCode() {
+        return classificationCode;
     }
 
     public void setClassificationName(String classificationName) {
@@ -110,20 +110,20 @@ public class NewspaperClassification extends BaseEntity {
         return classificationName;
     }
 
-    public void setPrimaryClassification(String primaryClassification) {
-        this.primaryClassification = primaryClassification;
+    public void setPrimaryClassificationCode(String primaryClassificationCode) {
+        this.primaryClassificationCode = primaryClassificationCode;
     }
 
-    public String getPrimaryClassification() {
-        return primaryClassification;
+    public String getPrimaryClassificationCode() {
+        return primaryClassificationCode;
     }
 
-    public void setSecondaryClassification(String secondaryClassification) {
-        this.secondaryClassification = secondaryClassification;
+    public void setSecondaryClassificationCode(String secondaryClassificationCode) {
+        this.secondaryClassificationCode = secondaryClassificationCode;
     }
 
-    public String getSecondaryClassification() {
-        return secondaryClassification;
+    public String getSecondaryClassificationCode() {
+        return secondaryClassificationCode;
     }
 
     public void setAncestorsClassificationCode(String ancestorsClassificationCode) {
@@ -173,10 +173,10 @@ public class NewspaperClassification extends BaseEntity {
                 .append("newspaperSourceId", getNewspaperSourceId())
                 .append("identifier", getIdentifier())
                 .append("categoryType", getCategoryType())
-                .append("classification", getClassification())
+                .append("classificationCode", getClassificationCode())
                 .append("classificationName", getClassificationName())
-                .append("primaryClassification", getPrimaryClassification())
-                .append("secondaryClassification", getSecondaryClassification())
+                .append("primaryClassificationCode", getPrimaryClassificationCode())
+                .append("secondaryClassificationCode", getSecondaryClassificationCode())
                 .append("ancestorsClassificationCode", getAncestorsClassificationCode())
                 .append("ancestorsClassificationName", getAncestorsClassificationName())
                 .append("classificationLevel", getClassificationLevel())

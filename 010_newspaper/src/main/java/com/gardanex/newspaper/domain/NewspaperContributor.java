@@ -25,7 +25,7 @@ public class NewspaperContributor extends BaseEntity {
 
     /** 责任者 */
     @Excel(name = "责任者")
-    private String contributor;
+    private String contributorName;
 
     /** 责任方式 */
     @Excel(name = "责任方式")
@@ -82,12 +82,12 @@ public class NewspaperContributor extends BaseEntity {
         return identifier;
     }
 
-    public void setContributor(String contributor) {
-        this.contributor = contributor;
+    public void setContributorName(String contributorName) {
+        this.contributorName = contributorName;
     }
 
-    public String getContributor() {
-        return contributor;
+    public String getContributorName() {
+        return contributorName;
     }
 
     public void setRole(String role) {
@@ -160,7 +160,7 @@ public class NewspaperContributor extends BaseEntity {
                 .append("rid", getRid())
                 .append("newspaperSourceId", getNewspaperSourceId())
                 .append("identifier", getIdentifier())
-                .append("contributor", getContributor())
+                .append("contributorName", getContributorName())
                 .append("role", getRole())
                 .append("institution", getInstitution())
                 .append("contributorDescription", getContributorDescription())
