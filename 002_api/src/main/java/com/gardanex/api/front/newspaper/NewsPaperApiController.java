@@ -703,8 +703,8 @@ public class NewsPaperApiController extends BaseApiController {
                 StringBuilder sb = new StringBuilder();
                 contributorList.forEach(contributor -> {
                     JSONObject contributorJsonObject = new JSONObject();
-                    contributorJsonObject.put("contributorName", contributor.getContributor());//贡献者姓名
-                    sb.append(contributor.getContributor()).append("  ");
+                    contributorJsonObject.put("contributorName", contributor.getContributorName());//贡献者姓名
+                    sb.append(contributor.getContributorName()).append("  ");
                     contributorJsonObject.put("role", contributor.getRole());//角色
                     contributorJsonObject.put("institution", contributor.getInstitution());//职务
                     contributorJsonArray.add(contributorJsonObject);
@@ -720,7 +720,7 @@ public class NewsPaperApiController extends BaseApiController {
                 JSONArray classificationJsonArray = new JSONArray();
                 classificationList.forEach(classification -> {
                     JSONObject classificationJsonObject = new JSONObject();
-                    classificationJsonObject.put("classification", classification.getClassification());//分类号
+                    classificationJsonObject.put("classification", classification.getClassificationCode());//分类号
                     classificationJsonObject.put("classificationName", classification.getClassificationName());//分类号名称
                     classificationJsonObject.put("ancestorsClassificationName", classification.getAncestorsClassificationName());//分类号父级链
 
@@ -1438,7 +1438,7 @@ public class NewsPaperApiController extends BaseApiController {
                     StringBuilder sb = new StringBuilder();
                     contributorList.forEach(contributor -> {
                         if (StringUtils.isNotNull(contributor)) {
-                            sb.append(contributor.getContributor()).append("  ");
+                            sb.append(contributor.getContributorName()).append("  ");
                         }
                     });
 

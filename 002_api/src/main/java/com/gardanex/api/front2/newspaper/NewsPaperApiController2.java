@@ -678,8 +678,8 @@ public class NewsPaperApiController2 extends BaseApiController
                 StringBuilder sb =new StringBuilder();
                 contributorList.forEach(contributor -> {
                     JSONObject contributorJsonObject = new JSONObject();
-                    contributorJsonObject.put("contributorName", contributor.getContributor());
-                    sb.append(contributor.getContributor()).append("  ");
+                    contributorJsonObject.put("contributorName", contributor.getContributorName());
+                    sb.append(contributor.getContributorName()).append("  ");
                     contributorJsonObject.put("role", contributor.getRole());
                     contributorJsonObject.put("institution", contributor.getInstitution());
                     contributorJsonArray.add(contributorJsonObject);
@@ -694,7 +694,7 @@ public class NewsPaperApiController2 extends BaseApiController
                 JSONArray classificationJsonArray = new JSONArray();
                 classificationList.forEach(classification -> {
                     JSONObject classificationJsonObject = new JSONObject();
-                    classificationJsonObject.put("classification", classification.getClassification());
+                    classificationJsonObject.put("classification", classification.getClassificationCode());
                     classificationJsonObject.put("classificationName", classification.getClassificationName());
                     classificationJsonObject.put("ancestorsClassificationName", classification.getAncestorsClassificationName());
                     classificationJsonArray.add(classificationJsonObject);
@@ -1390,7 +1390,7 @@ public class NewsPaperApiController2 extends BaseApiController
                             StringBuilder sb =new StringBuilder();
                             contributorList.forEach(contributor -> {
                                 if(StringUtils.isNotNull(contributor)){
-                                    sb.append(contributor.getContributor()).append("  ");
+                                    sb.append(contributor.getContributorName()).append("  ");
                                 }
                             });
                             jsonObject.put("author", sb.toString());
