@@ -120,6 +120,7 @@ public class LuceneDocumentConstants {
             put("zsk_personal_temp"+split+"period","period");
             
             put("zsk_personal_temp"+split+"sourceId","sourceId");
+            put("zsk_personal_temp"+split+"sourceName","sourceName");
             put("zsk_personal_temp"+split+"identifier","identifier");
             put("zsk_personal_temp"+split+"knowledgeTotal","knowledgeTotal");
             put("zsk_personal_temp"+split+"isHot","isHot");
@@ -128,6 +129,7 @@ public class LuceneDocumentConstants {
             put("zsk_personal_temp"+split+"constructionUnits","constructionUnits");
             
             put("zsk_org_temp"+split+"sourceId","sourceId");
+            put("zsk_org_temp"+split+"sourceName","sourceName");
             put("zsk_org_temp"+split+"identifier","identifier");
             put("zsk_org_temp"+split+"type","type");
             put("zsk_org_temp"+split+"startTime","startTime");
@@ -142,6 +144,7 @@ public class LuceneDocumentConstants {
             put("zsk_org_temp"+split+"constructionUnits","constructionUnits");
             
             put("zsk_event_temp"+split+"sourceId","sourceId");
+            put("zsk_event_temp"+split+"sourceName","sourceName");
             put("zsk_event_temp"+split+"identifier","identifier");
             put("zsk_event_temp"+split+"chiEventNameIndex","chiEventNameIndex");
             put("zsk_event_temp"+split+"type","type");
@@ -156,6 +159,7 @@ public class LuceneDocumentConstants {
             put("zsk_event_temp"+split+"constructionUnits","constructionUnits");
             
             put("zsk_product_temp"+split+"sourceId","sourceId");
+            put("zsk_product_temp"+split+"sourceName","sourceName");
             put("zsk_product_temp"+split+"identifier","identifier");
             put("zsk_product_temp"+split+"type","type");
             put("zsk_product_temp"+split+"originPlace","originPlace");
@@ -171,6 +175,7 @@ public class LuceneDocumentConstants {
             put("zsk_product_temp"+split+"constructionUnits","constructionUnits");
             
             put("zsk_geographical_temp"+split+"sourceId","sourceId");
+            put("zsk_geographical_temp"+split+"sourceName","sourceName");
             put("zsk_geographical_temp"+split+"identifier","identifier");
             put("zsk_geographical_temp"+split+"geographicalName","geographicalName");
             put("zsk_geographical_temp"+split+"geographicalNameIndex","geographicalNameIndex");
@@ -304,6 +309,7 @@ public class LuceneDocumentConstants {
 		
        
 		put("tbk_chart_temp"+split+"sourceId","sourceId");
+		put("tbk_chart_temp"+split+"sourceName","sourceName");
            put("tbk_chart_temp"+split+"identifier","identifier");
            put("tbk_chart_temp"+split+"title","title");
            put("tbk_chart_temp"+split+"titleIndex","titleIndex");
@@ -321,6 +327,7 @@ public class LuceneDocumentConstants {
        
 
 		put("gjk_literature_temp"+split+"sourceId","sourceId");  
+		put("gjk_literature_temp"+split+"sourceName","sourceName");
            put("gjk_literature_temp"+split+"identifier","identifier");
            put("gjk_literature_temp"+split+"title","title");
            put("gjk_literature_temp"+split+"classificationCode","classificationCode");
@@ -352,6 +359,7 @@ public class LuceneDocumentConstants {
 
        
         put("qkk_periodical_temp"+split+"sourceId","sourceId");
+        put("qkk_periodical_temp"+split+"sourceName","sourceName");
            put("qkk_periodical_temp"+split+"identifier","identifier");
            put("qkk_periodical_temp"+split+"title","title");
            put("qkk_periodical_temp"+split+"classification","classification");

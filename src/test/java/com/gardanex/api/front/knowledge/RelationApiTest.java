@@ -16,7 +16,8 @@ import org.springframework.mock.web.MockHttpSession;
 
 /**
  * Job 6 of the search and knowledge API: the knowledge graph of the three versions over the relations that relationTask
- * builds and indexes: relation types, counts, the relations of a node, the indexed list, detail, routes and nodes.
+ * builds and indexes: relation types, counts, the relations of a node, the indexed list, detail, routes, nodes and the
+ * lookup by name, with the persons indexed beside the relations.
  */
 class RelationApiTest extends WebTestSupport
 {
@@ -33,9 +34,9 @@ class RelationApiTest extends WebTestSupport
         jdbc.update("insert into zsk_personal (source_id, identifier, personal_name) values ('kr-src', 'kr-p1', '王维'), ('kr-src', 'kr-p2', '孟浩然')");
         jdbc.update("insert into zsk_personal_native_place (source_id, identifier, native_place) values ('kr-src', 'kr-p1', '蒲州'), ('kr-src', 'kr-p2', '襄阳')");
         jdbc.update("insert into zsk_personal_kinship (source_id, identifier, kinship, kinship_person) values ('kr-src', 'kr-p1', '兄弟', '王缙')");
-        jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name) values ('kr-src', 'kr-p2', '孟浩然')");
+        jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name, source_name) values ('kr-src', 'kr-p2', '孟浩然', '唐诗')");
         MockHttpSession s = login();
-        for (String target : new String[] { "relationTask.relationLogic('kr-src', '100', 0)", "relationTask.reCreate()" })
+        for (String target : new String[] { "personalLuceneTask.reCreate()", "relationTask.relationLogic('kr-src', '100', 0)", "relationTask.reCreate()" })
         {
             mockMvc.perform(post("/system/task/run").session(s).param("invokeTarget", target)).andExpect(jsonPath("$.code").value(0));
         }
@@ -57,6 +58,8 @@ class RelationApiTest extends WebTestSupport
             mockMvc.perform(post(base + "knowledgeRelationList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
                     .param("advancedRetrievalParams", byName)).andExpect(jsonPath("$.data.total").value(2))
                     .andExpect(jsonPath("$.data.rows[0].sourceName_highlight").value("<font color='red'>王维</font>"));
+            mockMvc.perform(post(base + "knowledgeRelationListByName").param("advancedRetrievalParams", byName.replace("personal", "sourceName")))
+                    .andExpect(jsonPath("$.data[*].sourceName").value(Matchers.contains("王维")));
             mockMvc.perform(post(base + "knowledgeRelationDetail").param("sourceId", "kr-src").param("identifier", "kr-p2").param("sourceType", "personal"))
                     .andExpect(jsonPath("$.data.personalName").value("孟浩然")).andExpect(jsonPath("$.data.type").value("personal"));
             mockMvc.perform(post(base + "knowledgeRelationRoutes").param("identifier", "kr-p1").param("sourceId", "kr-src").param("sourceName", "王维")
