@@ -43,6 +43,12 @@ public class LiteratureContent extends BaseEntity
     @Excel(name = "内容")
     private String content;
 
+    /** 内容文本 */
+    private String contentTxt;
+
+    /** 图片路径 */
+    private String filePath;
+
     /** 显示顺序 */
     @Excel(name = "显示顺序")
     private Integer orderNum;
@@ -127,6 +133,26 @@ public class LiteratureContent extends BaseEntity
     public String getContent()
     {
         return content;
+    }
+
+    public void setContentTxt(String contentTxt)
+    {
+        this.contentTxt = contentTxt;
+    }
+
+    public String getContentTxt()
+    {
+        return contentTxt;
+    }
+
+    public void setFilePath(String filePath)
+    {
+        this.filePath = filePath;
+    }
+
+    public String getFilePath()
+    {
+        return filePath;
     }
 
     public void setOrderNum(Integer orderNum)

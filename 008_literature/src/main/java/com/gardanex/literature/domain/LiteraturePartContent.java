@@ -31,6 +31,12 @@ public class LiteraturePartContent extends BaseEntity
     @Excel(name = "内容")
     private String content;
 
+    /** 图片文件名 */
+    private String fileName;
+
+    /** 页码 */
+    private Integer pageNumber;
+
     /** 显示顺序 */
     @Excel(name = "显示顺序")
     private Long orderNum;
@@ -85,6 +91,26 @@ public class LiteraturePartContent extends BaseEntity
     public String getContent()
     {
         return content;
+    }
+
+    public void setFileName(String fileName)
+    {
+        this.fileName = fileName;
+    }
+
+    public String getFileName()
+    {
+        return fileName;
+    }
+
+    public void setPageNumber(Integer pageNumber)
+    {
+        this.pageNumber = pageNumber;
+    }
+
+    public Integer getPageNumber()
+    {
+        return pageNumber;
     }
 
     public void setOrderNum(Long orderNum)
