@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.literature;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -16,7 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * The v2 ancient-book library (/api2/literatureApi): a chapter's page images are read from their content rows
- * (path and file name) and the part title on the same page joins the page's text.
+ * (path and file name) and the part title on the same page joins the page's text, a title of another page does not.
  */
 class LiteratureApiController2Test extends WebTestSupport
 {
@@ -57,10 +58,19 @@ class LiteratureApiController2Test extends WebTestSupport
         part.setPageNumber(1);
         part.setOrderNum(1L);
         literaturePartContentService.insertLiteraturePartContent(part);
+        part.setRid(null);
+        part.setContent("他页");
+        part.setFileName("9.jpg");
+        part.setPageNumber(9);
+        literaturePartContentService.insertLiteraturePartContent(part);
 
         mockMvc.perform(post("/api2/literatureApi/selectLiteratureContentFileInfo").param("sourceId", s).param("identifier", s + "-1"))
                 .andExpect(jsonPath("$.data.title").value("卷一"))
                 .andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/g/1.jpg"))
                 .andExpect(jsonPath("$.data.filePathArray[0].content").value(containsString("<p>卷首</p><p><p>正文</p></p>")));
+        // the whole chapter as text takes the part titles of its own pages only
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureContentTextInfo").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.content").value(containsString("卷首")))
+                .andExpect(jsonPath("$.data.content").value(not(containsString("他页"))));
     }
 }
