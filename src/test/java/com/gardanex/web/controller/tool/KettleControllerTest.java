@@ -205,6 +205,24 @@ class KettleControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.msg").value(containsString("30秒")));
     }
 
+    @Test
+    void importsTheChaptersOfANewspaperAndALiteraturePackage() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String paper = "gx01120" + n, literature = "gx01130" + n, base = "/xml/n" + n;
+        for (String id : new String[] { paper, literature })
+        {
+            put(base + "/metadata/" + id, "PZ_" + id + ".xml", "<root><data identifier=\"" + id + "-C1\"><title>第一版</title><info><sourceID>" + id
+                    + "</sourceID></info></data></root>");
+        }
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", base)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/newspaper/newspaperTemp/list").session(s).param("sourceId", paper)).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.rows[0].title").value("第一版"));
+        mockMvc.perform(post("/literature/literatureTemp/list").session(s).param("sourceId", literature)).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.rows[0].identifier").value(literature + "-C1"));
+    }
+
     private static String chart(String identifier, String title, String sourceId)
     {
         return "<table identifier=\"" + identifier + "\" type=\"表\"><title>" + title + "</title><info><sourceID>" + sourceId + "</sourceID>"

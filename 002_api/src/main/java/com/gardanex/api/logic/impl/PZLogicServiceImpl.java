@@ -13,9 +13,11 @@ import com.gardanex.common.domain.chapter.ChapterXmlDTO;
 import com.gardanex.common.domain.chapter.second.ChapterInfoXmlDTO;
 import com.gardanex.common.utils.XmlBuilder;
 import com.gardanex.literature.domain.LiteratureProperties;
+import com.gardanex.literature.domain.LiteratureTemp;
 import com.gardanex.literature.service.ILiteraturePropertiesService;
 import com.gardanex.literature.service.ILiteratureTempService;
 import com.gardanex.newspaper.domain.NewspaperProperties;
+import com.gardanex.newspaper.domain.NewspaperTemp;
 import com.gardanex.newspaper.service.INewspaperChapterService;
 import com.gardanex.newspaper.service.INewspaperPropertiesService;
 import com.gardanex.newspaper.service.INewspaperTempService;
@@ -78,13 +80,55 @@ public class PZLogicServiceImpl implements PZLogicService {
         for (int i = 0; i < chapterList.size(); i++) {
             ChapterXmlDTO chapter = chapterList.get(i);
             ChapterInfoXmlDTO info = chapter.getInfoXmlDTO();
-            if (info == null || info.getSourceID() == null || !"100".equals(sourceType(info.getSourceID()))) {
+            String type = info == null || info.getSourceID() == null ? "" : sourceType(info.getSourceID());
+            if (!"100".equals(type) && !"120".equals(type) && !"130".equals(type)) {
                 continue;
             }
             String sourceId = info.getSourceID();
-            // 覆盖：该图书原有的章节先删除
+            String startFileName = info.getStartFileNameXmlDTO() == null ? null : info.getStartFileNameXmlDTO().getStartFileName();
+            String endFileName = info.getEndFileNameXmlDTO() == null ? null : info.getEndFileNameXmlDTO().getEndFileName();
+            // 覆盖：该文献原有的章节先删除
             if (covered.add(sourceId)) {
-                bookTempService.deleteBatchBookTempBySourceId(sourceId);
+                if ("120".equals(type)) {
+                    newspaperTempService.deleteBatchNewspaperTempBySourceId(sourceId);
+                } else if ("130".equals(type)) {
+                    literatureTempService.deleteBatchLiteratureTempBySourceId(sourceId);
+                } else {
+                    bookTempService.deleteBatchBookTempBySourceId(sourceId);
+                }
+            }
+            if ("120".equals(type)) {
+                NewspaperTemp newspaperTemp = new NewspaperTemp();
+                newspaperTemp.setSourceId(sourceId);
+                newspaperTemp.setIdentifier(chapter.getIdentifier());
+                newspaperTemp.setType(chapter.getType());
+                newspaperTemp.setTitle(chapter.getTitle());
+                newspaperTemp.setNewspaperAbstract(info.getBookAbstract());
+                newspaperTemp.setFilePath(info.getFilePath());
+                newspaperTemp.setStartFileName(startFileName);
+                newspaperTemp.setEndFileName(endFileName);
+                newspaperTemp.setOrderNum(i + 1);
+                newspaperTemp.setDelFlag("0");
+                newspaperTemp.setIsRelease("1");
+                newspaperTempService.insertNewspaperTemp(newspaperTemp);
+                continue;
+            }
+            if ("130".equals(type)) {
+                LiteratureTemp literatureTemp = new LiteratureTemp();
+                literatureTemp.setSourceId(sourceId);
+                literatureTemp.setIdentifier(chapter.getIdentifier());
+                literatureTemp.setType(chapter.getType());
+                literatureTemp.setTitle(chapter.getTitle());
+                literatureTemp.setLiteratureAbstract(info.getBookAbstract());
+                literatureTemp.setExtent(info.getExtent());
+                literatureTemp.setFilePath(info.getFilePath());
+                literatureTemp.setStartFileName(startFileName);
+                literatureTemp.setEndFileName(endFileName);
+                literatureTemp.setOrderNum(i + 1);
+                literatureTemp.setDelFlag("0");
+                literatureTemp.setIsRelease("1");
+                literatureTempService.insertLiteratureTemp(literatureTemp);
+                continue;
             }
             BookTemp bookTemp = new BookTemp();
             bookTemp.setSourceId(sourceId);
@@ -94,8 +138,8 @@ public class PZLogicServiceImpl implements PZLogicService {
             bookTemp.setBookAbstract(info.getBookAbstract());
             bookTemp.setExtent(info.getExtent());
             bookTemp.setFilePath(info.getFilePath());
-            bookTemp.setStartFileName(info.getStartFileNameXmlDTO() == null ? null : info.getStartFileNameXmlDTO().getStartFileName());
-            bookTemp.setEndFileName(info.getEndFileNameXmlDTO() == null ? null : info.getEndFileNameXmlDTO().getEndFileName());
+            bookTemp.setStartFileName(startFileName);
+            bookTemp.setEndFileName(endFileName);
             bookTemp.setOrderNum(i + 1);
             bookTemp.setDelFlag("0");
             bookTemp.setIsRelease("1");
