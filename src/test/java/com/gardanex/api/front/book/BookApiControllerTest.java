@@ -37,6 +37,22 @@ class BookApiControllerTest extends WebTestSupport
     }
 
     @Test
+    void releasedBooksAreListedFromTheIndexByKind() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "bk" + System.nanoTime();
+        for (String[] book : new String[][] { { s, "0" }, { s + "u", "1" } })
+        {
+            mockMvc.perform(post("/book/bookProperties/add").session(session).param("sourceId", book[0]).param("title", book[0] + "书")
+                    .param("isRelease", book[1]).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        }
+        mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "bookPropertiesLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api/bookApi/selectBookPropertiesList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
+                .param("advancedRetrievalParams", "[{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\"" + s + "\",\"match\":\"fuzzy\"}]"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s));
+    }
+
+    @Test
     void fullTextSearchInBookContentMarksTheWord() throws Exception
     {
         MockHttpSession session = login();
