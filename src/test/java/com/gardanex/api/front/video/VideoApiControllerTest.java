@@ -34,6 +34,8 @@ class VideoApiControllerTest extends WebTestSupport
         tree(session, "/voice/voiceCategory", code);
         mockMvc.perform(post("/api/videoApi/selectVideoCategoryList"))
                 .andExpect(jsonPath("$.data[?(@.entryId == '" + code + "')].children[0].entryName", contains(code + "1 乙")));
+        mockMvc.perform(post("/api2/videoApi/selectVideoCategoryList"))
+                .andExpect(jsonPath("$.data[?(@.entryId == '" + code + "')].children[0].entryId", contains(code + "1")));
         mockMvc.perform(post("/api2/voiceApi/selectVoiceCategoryList"))
                 .andExpect(jsonPath("$.data[?(@.entryId == '" + code + "')].children[0].entryId", contains(code + "1")));
     }
