@@ -172,6 +172,8 @@ class ChartApiControllerTest extends WebTestSupport
                     .andExpect(jsonPath("$.data.personalList[*].personalName", contains("李" + s))).andExpect(jsonPath("$.data.orgList[0].organizationName").value("院" + s))
                     .andExpect(jsonPath("$.data.eventList[0].refSourceIdentifier").value("e" + s)).andExpect(jsonPath("$.data.geographicalList[0].geographicalName").value("州" + s));
         }
+        mockMvc.perform(post("/api2/chartApi/selectChartKnowledgeBySourceId").param("sourceId", s).param("identifier", c))
+                .andExpect(jsonPath("$.data.listPersonal", contains("李" + s))).andExpect(jsonPath("$.data.listGeographical", contains("州" + s)));
         mockMvc.perform(post("/api2/chartApi/selectChartKnowledgeListByIdentifier").param("type", "2").param("sourceId", s).param("identifier", c))
                 .andExpect(jsonPath("$.rows[0].name").value("院" + s));
         mockMvc.perform(post("/api2/chartApi/selectChartKnowledgeListByIdentifier").param("type", "4").param("sourceId", s).param("identifier", c).param("keyword", "无"))
