@@ -534,15 +534,14 @@ public class LuceneUtil {
     /**
      * Sums, over all keywords, the occurrences found by splitting the content. For example,
      * "xAyAz" split on "A" gives 3 parts, which counts 2. Each keyword is used as a regular
-     * expression by split. The content is counted only when indexOf finds the keyword after
-     * position 0.
+     * expression by split.
      */
     public static int getHasCount(String content,List<String> keyword){
         int hasCount = 0;
         if(keyword.size() > 0){
             for(int i=0;i<keyword.size();i++){
-                if(content.indexOf(keyword.get(i))>0){
-                    String list[] = content.split(keyword.get(i));
+                if(content.indexOf(keyword.get(i))>=0){
+                    String list[] = content.split(keyword.get(i), -1);
                     if(list.length > 0){
                         hasCount += list.length-1;
                     }
