@@ -116,6 +116,29 @@ class BookApiReaderTest extends WebTestSupport
     }
 
     @Test
+    void fineGrainedListsFindChaptersByWord() throws Exception
+    {
+        String s = "bw" + System.nanoTime();
+        add("/book/bookTemp/add", "sourceId", s, "identifier", s + "-1", "title", "章" + s, "bookAbstract", "摘要" + s, "isRelease", "0", "delFlag", "0");
+        add("/book/bookTemp/add", "sourceId", s, "identifier", s + "-2", "title", "另", "isRelease", "0", "delFlag", "0");
+        add("/system/task/run", "invokeTarget", "bookLuceneTask.reCreate()");
+        String params = "[{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\"" + s + "\",\"match\":\"fuzzy\"}]";
+        call("/api/bookApi/selectBookSourceList", "page", "1", "rows", "10", "sort", "", "order", "", "advancedRetrievalParams", params)
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].title_highlight").value("章<font color='red'>" + s + "</font>"));
+        call("/api2/bookApi/selectBookSourceList", "page", "1", "rows", "10", "sort", "", "order", "", "status", "0", "advancedRetrievalParams", params)
+                .andExpect(jsonPath("$.data.rows[0].identifier").value(s + "-1"));
+        call("/api3/bookApi/selectBookSourceList", "page", "1", "rows", "10", "sort", "identifier", "order", "desc", "advancedRetrievalParams", params)
+                .andExpect(jsonPath("$.data.total").value(1));
+
+        // v1 asks the word in the title, v3 in any of title, abstract, content and keywords
+        call("/api/bookApi/selectBookSourceListByKeyWord", "keyWord", "章" + s, "sourceId", s).andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].title").value("<font style='color:red;'>章" + s + "</font>"));
+        call("/api/bookApi/selectBookSourceListByKeyWord", "keyWord", "摘要" + s, "sourceId", s).andExpect(jsonPath("$.data.length()").value(0));
+        call("/api3/bookApi/selectBookSourceListByKeyWord", "keyWord", "摘要" + s).andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].bookAbstract").value("<font style='color:#E36A39;'>摘要" + s + "</font>"));
+    }
+
+    @Test
     void chaptersPagesAndContentOfABook() throws Exception
     {
         String s = "bp" + System.nanoTime(), id = s + "-1";
