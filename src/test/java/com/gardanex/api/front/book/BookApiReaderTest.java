@@ -208,6 +208,36 @@ class BookApiReaderTest extends WebTestSupport
     }
 
     @Test
+    void aPageWithAChartShowsTheChartText() throws Exception
+    {
+        String s = "bg" + System.nanoTime(), id = s + "-1";
+        Book book = new Book();
+        book.setBookSourceId(s);
+        book.setIdentifier(id);
+        book.setFilePath("/b");
+        book.setStartFileNum(5);
+        book.setEndFileNum(6);
+        book.setDelFlag("0");
+        bookService.insertBook(book);
+        add("/book/bookContent/add", "bookSourceId", s, "pageNumber", "5", "type", "1", "content", "c1" + s, "orderNum", "1", "delFlag", "0");
+        add("/book/bookContent/add", "bookSourceId", s, "pageNumber", "6", "type", "1", "content", "c2" + s, "orderNum", "1", "delFlag", "0");
+        add("/book/bookContent/add", "bookSourceId", s, "pageNumber", "6", "type", "0", "content", "文六", "fileName", "6.jpg", "orderNum", "2", "delFlag", "0");
+        add("/chart/chartTemp/add", "sourceId", s, "identifier", "c1" + s, "content", "图一", "filePath", "/c", "startFileName", "1.jpg", "isRelease", "0", "delFlag", "0");
+        add("/chart/chartContent/add", "sourceId", s, "identifier", "c2" + s, "pageNumber", "6", "content", "图二", "filePath", "/cc", "fileName", "6.jpg", "orderNum", "1");
+
+        // v1: a chart page shows the chart's text and image, a page of chart and text only the text
+        call("/api/bookApi/selectBookContentInfo", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>图一</p>"))
+                .andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/c/1.jpg"));
+        call("/api/bookApi/selectBookContentInfo", "sourceId", s, "identifier", id, "pageNumber", "6")
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>文六</p>")).andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/b/6.jpg"));
+        // v3 merges the chart's text of that page with the page text in their order
+        call("/api3/bookApi/selectBookContentInfo", "sourceId", s, "identifier", id, "pageNumber", "6")
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>图二</p><p>文六</p>")).andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/cc/6.jpg"));
+        call("/api3/bookApi/selectBookContentInfo", "sourceId", s, "identifier", s + "-9").andExpect(jsonPath("$.code").value(500))
+                .andExpect(jsonPath("$.msg").value("该篇章不存在"));
+    }
+
+    @Test
     void navigationTreesCountBooksAndContentUnderEachCategory() throws Exception
     {
         String s = "bn" + System.nanoTime(), type = "t" + s, code = "n" + s;
