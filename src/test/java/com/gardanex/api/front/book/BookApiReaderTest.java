@@ -266,7 +266,11 @@ class BookApiReaderTest extends WebTestSupport
             add("/knowledge/personal/personal/add", "sourceId", s, "identifier", person, "personalName", "张" + person, "gender", "男", "delFlag", "0");
         }
         add("/book/bookChart/add", "bookSourceId", s, "identifier", id, "refSourceIdentifier", c, "refSourceType", "1", "refSourceTitleName", "图" + s, "delFlag", "0");
-        add("/chart/chart/add", "sourceId", s, "identifier", c, "title", "图" + s, "type", "1", "filePath", "/c", "delFlag", "0", "isRelease", "0");
+        for (String chart : new String[] { c, "d" + s })
+        {
+            add("/chart/chart/add", "sourceId", s, "identifier", chart, "title", "图" + chart, "type", "1", "filePath", "/c", "delFlag", "0", "isRelease", "0");
+        }
+        new JdbcTemplate(dataSource).update("insert into tsk_book_part_chart (source_id, part_rid, ref_source_identifier, del_flag) values (?, ?, ?, '0')", s, "pt" + s, "d" + s);
 
         // the chapter's persons carry the details of their knowledge record; a link with no record gives empty details
         call("/api/bookApi/selectBookKnowledgeListByIdentifier", "sourceId", s, "identifier", id)
@@ -277,9 +281,13 @@ class BookApiReaderTest extends WebTestSupport
         call("/api3/bookApi/selectBookKnowledgeListByIdentifier", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data.personalList[0].refSourceIdentifier").value(p));
 
         // the charts linked to the chapter
-        call("/api/bookApi/selectChartListByIdentifier", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data[0].title").value("图" + s));
+        call("/api/bookApi/selectChartListByIdentifier", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].title").value("图" + c));
         call("/api2/bookApi/selectChartListByIdentifier", "sourceId", s, "identifier", id, "types", "1").andExpect(jsonPath("$.rows[0].sourceName").value("书" + s));
         call("/api3/bookApi/selectChartListByIdentifier", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data[0].filePath").value("/c"));
+        // v3 also lists the charts of an excerpt, or all charts of the book
+        call("/api3/bookApi/selectChartListByIdentifier", "sourceId", s, "partRid", "pt" + s).andExpect(jsonPath("$.data[*].identifier", contains("d" + s)));
+        call("/api3/bookApi/selectChartListByIdentifier", "sourceId", s).andExpect(jsonPath("$.data.length()").value(2));
         call("/api3/bookApi/selectBookByChart", "identifier", c).andExpect(jsonPath("$.msg").value(s));
 
         // only the knowledge linked to the chapters asked for
