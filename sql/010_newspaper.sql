@@ -15,7 +15,7 @@ CREATE TABLE bzk_newspaper_category (
     classification_level           VARCHAR(255) DEFAULT NULL COMMENT '分类号层级',
     status                         CHAR(1)      DEFAULT '0' COMMENT '状态（0为正常，1为停用）',
     order_num                      INT          DEFAULT NULL COMMENT '显示顺序',
-    content_num                    INT          DEFAULT NULL COMMENT '分类号内容数量',
+    content_num                    INT          DEFAULT 0 COMMENT '分类号内容数量',
     del_flag                       CHAR(1)      DEFAULT '0' COMMENT '删除标识',
     description                    TEXT         DEFAULT NULL COMMENT '分类介绍',
     link_target                    VARCHAR(255) DEFAULT NULL COMMENT '链接打开位置',

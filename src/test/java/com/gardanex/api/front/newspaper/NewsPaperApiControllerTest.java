@@ -20,9 +20,13 @@ import java.util.Base64;
 import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The newspaper library of the front-end API (/api and /api2 newsPaperApi) over titles added through the admin pages.
@@ -31,6 +35,9 @@ class NewsPaperApiControllerTest extends WebTestSupport
 {
     @LocalServerPort
     private int port;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     @Test
     void initialsOfReleasedTitlesTitleInfoAndLayoutsOfADay() throws Exception
@@ -111,5 +118,162 @@ class NewsPaperApiControllerTest extends WebTestSupport
                     .andExpect(jsonPath("$.data[0].label").value("1895")).andExpect(jsonPath("$.data[0].children[0].label").value("04"))
                     .andExpect(jsonPath("$.data[0].children[0].children[0].title").value("17日"));
         }
+    }
+
+    @Test
+    void homeCountsTheArticlesOfADayAndTheSearchInOnePage() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "nh" + System.nanoTime(), year = String.valueOf(3000 + System.nanoTime() % 6000), date = year + "-07-07";
+        String before = mockMvc.perform(post("/api/newsPaperApi/selectNewspaperHomeCountData")).andReturn().getResponse().getContentAsString();
+        add(session, "/newspaper/newspaperProperties/add", "sourceId", s, "title", "申报" + s, "isRelease", "0", "delFlag", "0");
+        for (String page : new String[] { "01", "02", "x" })
+        {
+            String spacenum = "x".equals(page) ? "01" : page, release = "x".equals(page) ? "1" : "0";
+            add(session, "/newspaper/newspaperLayout/add", "newspaperSourceId", s, "issuedYear", year, "issuedMonth", "07", "issuedDay", "07",
+                    "newspaperSpacenum", spacenum, "isRelease", release, "delFlag", "0");
+            add(session, "/newspaper/newspaper/add", "newspaperSourceId", s, "identifier", s + "-" + page, "title", "救国" + page, "type", "2", "issuedYear", year,
+                    "issuedMonth", "07", "issuedDay", "07", "issuedDate", date, "newspaperSpacenum", spacenum, "isRelease", release, "delFlag", "0");
+        }
+        add(session, "/newspaper/newspaperChapter/add", "newspaperSourceId", s, "identifier", s + "-01", "chapterCoordinate", "1,2,3,4", "delFlag", "0");
+        add(session, "/newspaper/newspaperContributor/add", "newspaperSourceId", s, "identifier", s + "-01", "contributorName", "张季鸾", "delFlag", "0");
+        add(session, "/newspaper/newspaperClassification/add", "newspaperSourceId", s, "identifier", s + "-01", "classificationCode", "K26", "delFlag", "0");
+
+        // one title more, one issue date more and two pages (title, date, page) more; the unreleased article shares page 01
+        String after = mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperHomeCountData")).andReturn().getResponse().getContentAsString();
+        for (String count : new String[] { "channelCount", "layoutDateCount", "layoutCount" })
+        {
+            int more = (Integer) JsonPath.read(after, "$.data." + count) - (Integer) JsonPath.read(before, "$.data." + count);
+            assertEquals("layoutCount".equals(count) ? 2 : 1, more, count);
+        }
+        for (String api : new String[] { "/api", "/api2" })
+        {
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewspaperPzList").param("sourceId", s).param("newspaperSpacenum", "01").param("issuedYear", year)
+                    .param("issuedMonth", "07").param("issuedDay", "07")).andExpect(jsonPath("$.data.length()").value(1))
+                    .andExpect(jsonPath("$.data[0].author").value("张季鸾  ")).andExpect(jsonPath("$.data[0].titleCoordinate").value("1,2,3,4"))
+                    .andExpect(jsonPath("$.data[0].classificationList[0].classification").value("K26"));
+            // the v1 count takes the unreleased layout too, v2 and the title list keep to released ones
+            mockMvc.perform(post(api + "/newsPaperApi/paperCountByDate").param("issuedYear", year).param("issuedMonth", "07").param("issuedDay", "07"))
+                    .andExpect(jsonPath("$.data.paperNameCount").value(1)).andExpect(jsonPath("$.data.paperLayoutCount").value("/api".equals(api) ? 3 : 2));
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewspaperNumAndInfo").param("issuedYear", year).param("issuedMonth", "07").param("issuedDay", "07"))
+                    .andExpect(jsonPath("$.data.child[0].title").value("申报" + s)).andExpect(jsonPath("$.data.paperLayoutCount").value(2));
+            // the search keeps to the page asked and to released articles
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewspaperListByKeyword").param("keyword", "救国").param("sourceId", s).param("newspaperSpacenum", "01"))
+                    .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].title").value("<font style='color:red;'>救国</font>01"));
+        }
+    }
+
+    @Test
+    void linkedKnowledgeAndChartsKeepToTheArticlesAsked() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "nk" + System.nanoTime(), one = "[\"" + s + "-1\"]";
+        add(session, "/newspaper/newspaperProperties/add", "sourceId", s, "title", "大公报" + s, "isRelease", "0", "delFlag", "0");
+        for (String i : new String[] { "1", "2" })
+        {
+            add(session, "/newspaper/newspaperPersonal/add", "newspaperSourceId", s, "identifier", s + "-" + i, "personalName", "人" + i, "refSourceIdentifier", s + "P" + i, "delFlag", "0");
+            add(session, "/newspaper/newspaperOrg/add", "newspaperSourceId", s, "identifier", s + "-" + i, "organizationName", "机构" + i, "refSourceIdentifier", s + "O" + i, "delFlag", "0");
+            add(session, "/knowledge/personal/personal/add", "identifier", s + "P" + i, "personalName", "人" + i, "delFlag", "0", "isRelease", "0");
+            add(session, "/chart/chart/add", "sourceId", s, "identifier", s + "C" + i, "title", "图表" + i, "isRelease", "0", "delFlag", "0");
+            add(session, "/newspaper/newspaperChart/add", "newspaperSourceId", s, "identifier", s + "-" + i, "refSourceIdentifier", s + "C" + i, "refSourceType", "21" + i,
+                    "refSourceTitleName", "图表" + i, "delFlag", "0");
+        }
+        add(session, "/knowledge/personal/personalTemp/add", "sourceId", s, "identifier", s + "P1", "personalName", "人1", "nativePlace", "天津");
+
+        mockMvc.perform(post("/api/newsPaperApi/selectNewspaperKnowledgeListByIdentifierArray").param("sourceId", s).param("identifierArray", one))
+                .andExpect(jsonPath("$.data.personalList[*].nativePlace", contains("天津"))).andExpect(jsonPath("$.data.orgList.length()").value(1))
+                .andExpect(jsonPath("$.data.chartList[*].chartName", contains("图表1")));
+        mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperKnowledgeListByIdentifierArray").param("type", "2").param("sourceId", s).param("identifierArray", one))
+                .andExpect(jsonPath("$.rows[*].name", contains("机构1")));
+        mockMvc.perform(post("/api/newsPaperApi/selectChartListByIdentifierArray").param("sourceId", s).param("identifierArray", one))
+                .andExpect(jsonPath("$.data[*].title", contains("图表1")));
+        // v2 takes the chart kinds asked
+        mockMvc.perform(post("/api2/newsPaperApi/selectChartListByIdentifierArray").param("sourceId", s).param("identifierArray", "[\"" + s + "-1\",\"" + s + "-2\"]")
+                .param("types", "212")).andExpect(jsonPath("$.rows[*].title", contains("图表2"))).andExpect(jsonPath("$.rows[0].sourceName").value("大公报" + s));
+        for (String api : new String[] { "/api", "/api2" })
+        {
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewsPaperGranularityKnowledgeListByIdentifierArray").param("identifierArray", one))
+                    .andExpect(jsonPath("$.data.personalList[*].identifier", contains(s + "P1")));
+        }
+        mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperKnowledgeBySourceId").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.listPersonal", contains(s + "P1"))).andExpect(jsonPath("$.data.listOrg", contains(s + "O1")))
+                .andExpect(jsonPath("$.data.listChart", contains(s + "C1")));
+    }
+
+    @Test
+    void categoriesLanguagesAndTheArticleDetail() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "ng" + System.nanoTime(), code = "C" + s;
+        add(session, "/newspaper/newspaperCategory/add", "categoryType", "0", "classificationLevel", "1", "classificationCode", code, "classificationName", "历史",
+                "sourceType", "200", "status", "0", "delFlag", "0");
+        String root = JsonPath.read(mockMvc.perform(post("/newspaper/newspaperCategory/list").session(session).param("classificationCode", code)).andReturn()
+                .getResponse().getContentAsString(), "$.rows[0].rid");
+        add(session, "/newspaper/newspaperCategory/add", "categoryType", "0", "classificationLevel", "2", "classificationCode", code + "1", "classificationName", "抗日",
+                "sourceType", "200", "status", "0", "delFlag", "0", "parentRid", root, "columnName", "classificationCode");
+        jdbc.update("insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, status) values (1, ?, ?, 'language_type', '0')", "语" + s, s);
+        for (String i : new String[] { "1", "2" })
+        {
+            add(session, "/newspaper/newspaperClassification/add", "newspaperSourceId", s, "identifier", s + "-" + i, "classificationCode", code + "1", "delFlag", "0");
+            add(session, "/newspaper/newspaperTemp/add", "sourceId", s, "identifier", s + "-" + i, "title", "篇" + i, "languageType", s, "classificationCode", code + "1",
+                    "filePath", "/p", "startFileName", i + ".jpg", "isRelease", "0", "delFlag", "0");
+            add(session, "/newspaper/newspaper/add", "newspaperSourceId", s, "identifier", s + "-" + i, "title", "篇" + i, "isRelease", "0", "delFlag", "0");
+        }
+        add(session, "/newspaper/newspaperContent/add", "newspaperSourceId", s, "identifier", s + "-1", "type", "0", "content", "第一段", "orderNum", "1", "delFlag", "0");
+
+        for (String api : new String[] { "/api", "/api2" })
+        {
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewspaperCategoryList"))
+                    .andExpect(jsonPath("$.data[?(@.entryId == '" + code + "')].children[0].contentNum", contains(2)));
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewsPaperLanguageList")).andExpect(jsonPath("$.data[?(@.dictValue == '" + s + "')].contentNum", contains(2)));
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewspaperSourceInfo").param("sourceId", s).param("identifier", s + "-2"))
+                    .andExpect(jsonPath("$.data.title").value("篇2")).andExpect(jsonPath("$.data.filePath").value("/p/2.jpg"));
+            mockMvc.perform(post(api + "/newsPaperApi/selectNewspaperContentInfo").param("sourceId", s).param("identifier", s + "-1"))
+                    .andExpect(jsonPath("$.data.content").value("<p>第一段</p>"));
+        }
+
+        // the category trees count the indexed articles of each class
+        mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "newspaperLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api/newsPaperApi/getNewspaperCategoryTypes").param("categoryType", "0"))
+                .andExpect(jsonPath("$.data[?(@.classificationCode == '" + code + "')].children[0].contentNum", contains(2)));
+        mockMvc.perform(post("/api2/newsPaperApi/getNewspaperCategoryTypes").param("sourceType", "200"))
+                .andExpect(jsonPath("$.data[?(@.classificationCode == '" + code + "')].children[0].classificationCode", contains(code + "1")));
+    }
+
+    @Test
+    void indexedTitlesAndArticlesAreFoundByTheirWords() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "ni" + System.nanoTime(), bySource = "[{\"relation\":\"must\",\"field\":\"sourceId\",\"keyword\":\"" + s + "\",\"match\":\"term\"}]";
+        add(session, "/newspaper/newspaperProperties/add", "sourceId", s, "title", "益世报" + s, "titleIndex", "Y", "isRelease", "0", "delFlag", "0");
+        add(session, "/newspaper/newspaperTemp/add", "sourceId", s, "identifier", s + "-1", "title", "时评" + s, "contentTxt", "文字", "isRelease", "0", "delFlag", "0");
+        for (String task : new String[] { "newspaperPropertiesLuceneTask", "newspaperLuceneTask" })
+        {
+            mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", task + ".reCreate()")).andExpect(jsonPath("$.code").value(0));
+        }
+
+        mockMvc.perform(post("/api/newsPaperApi/selectNewspaperPropertiesList").param("keyword", "益世报" + s)).andExpect(jsonPath("$.data[*].sourceId", contains(s)));
+        mockMvc.perform(post("/api/newsPaperApi/selectNewspaperPropertiesPageList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
+                .param("advancedRetrievalParams", bySource)).andExpect(jsonPath("$.data.rows[*].title", contains("益世报" + s)));
+        mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperPropertiesPageList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"page\":1,\"rows\":10,\"advancedRetrievalParams\":" + bySource + "}")).andExpect(jsonPath("$.data.rows[*].title", contains("益世报" + s)));
+        mockMvc.perform(post("/api/newsPaperApi/selectNewspaperPageList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
+                .param("advancedRetrievalParams", bySource)).andExpect(jsonPath("$.data.rows[*].title", contains("时评" + s)));
+        mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperPageList").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"page\":1,\"rows\":10,\"advancedRetrievalParams\":" + bySource + "}")).andExpect(jsonPath("$.data.rows[*].title", contains("时评" + s)));
+        mockMvc.perform(post("/api/newsPaperApi/selectNewspaperSourceList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
+                .param("advancedRetrievalParams", bySource)).andExpect(jsonPath("$.data.rows[*].identifier", contains(s + "-1")));
+        mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperSourceList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
+                .param("status", "0").param("advancedRetrievalParams", bySource)).andExpect(jsonPath("$.data.rows[*].identifier", contains(s + "-1")));
+    }
+
+    private void add(MockHttpSession session, String url, String... pairs) throws Exception
+    {
+        MockHttpServletRequestBuilder request = post(url).session(session);
+        for (int i = 0; i < pairs.length; i += 2)
+        {
+            request.param(pairs[i], pairs[i + 1]);
+        }
+        mockMvc.perform(request).andExpect(jsonPath("$.code").value(0));
     }
 }

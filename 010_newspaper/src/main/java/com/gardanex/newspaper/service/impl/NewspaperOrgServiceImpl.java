@@ -64,7 +64,7 @@ public class NewspaperOrgServiceImpl implements INewspaperOrgService {
     }
 
     @Override
-    public List<String> selectNewspaperOrgByIdentifier(String identifer, String sourceId) {
+    public List<String> selectNewspaperOrgByIdentifier(String sourceId, String identifer) {
         return newspaperOrgMapper.selectNewspaperOrgByIdentifier(sourceId, identifer);
     }
 

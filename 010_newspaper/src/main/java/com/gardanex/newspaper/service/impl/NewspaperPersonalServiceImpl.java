@@ -64,7 +64,7 @@ public class NewspaperPersonalServiceImpl implements INewspaperPersonalService {
     }
 
     @Override
-    public List<String> selectNewspaperPersonalByIdentifier(String identifer, String sourceId) {
+    public List<String> selectNewspaperPersonalByIdentifier(String sourceId, String identifer) {
         return newspaperPersonalMapper.selectNewspaperPersonalByIdentifier(sourceId, identifer);
     }
 
