@@ -16,7 +16,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The v2 newspaper library (/api2/newsPaperApi) only: an issue's pages with their articles by kind, its dates and
- * contributors, the word search in an issue, the index lists by source, and the home and recommend lists.
+ * contributors, the word search in an issue, the pages with the article texts for a reader, the index lists by source, and the home and recommend lists.
  */
 class NewsPaperApiController2Test extends WebTestSupport
 {
@@ -53,10 +53,17 @@ class NewsPaperApiController2Test extends WebTestSupport
                 .param("issuedMonth", "01").param("issuedDay", "01").param("issuedDate", "1912-01-01")).andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.contentList[0].childrenList[0].identifier").value(s + "-1"))
                 .andExpect(jsonPath("$.data.contentList[0].childrenList[0].contentTxt_highlight").value(containsString("<font style='color:red;'>民国</font>")));
-        mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "newspaperLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+        for (String task : new String[] { "newspaperLuceneTask", "newspaperContentLuceneTask" })
+        {
+            mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", task + ".reCreate()")).andExpect(jsonPath("$.code").value(0));
+        }
         mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperListByKeyWord2").param("keyWord", "民国").param("sourceId", s).param("issuedYear", "1912")
                 .param("issuedMonth", "01").param("issuedDay", "01").param("issuedDate", "1912-01-01")).andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.contentList[0].childrenList[0].identifier").value(s + "-1"));
+        // a signed-in reader gets each article with its text from the index
+        mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperLayoutPzListAndIsExist").header("token", userToken(s)).param("sourceId", s).param("issuedYear", "1912")
+                .param("issuedMonth", "01").param("issuedDay", "01").param("basicType", "报纸"))
+                .andExpect(jsonPath("$.data[?(@.newspaperSpacenum == '02')].children[0].children[0].content", contains("<p>无关</p>")));
     }
 
     @Test
