@@ -16,7 +16,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The v2 newspaper library (/api2/newsPaperApi) only: an issue's pages with their articles by kind, its dates and
- * contributors, the word search in an issue, the pages with the article texts for a reader, the index lists by source, and the home and recommend lists.
+ * contributors, the word search in an issue, the pages with the article texts for a reader, the index lists by source,
+ * and the home and recommend lists.
  */
 class NewsPaperApiController2Test extends WebTestSupport
 {
@@ -41,6 +42,7 @@ class NewsPaperApiController2Test extends WebTestSupport
         add(session, "/newspaper/newspaper/add", "newspaperSourceId", s, "identifier", s + "-1", "issuedYear", "1912", "issuedMonth", "01", "issuedDay", "01",
                 "issuedDate", "1912-01-01", "isRelease", "0", "delFlag", "0");
         add(session, "/newspaper/newspaperContributor/add", "newspaperSourceId", s, "identifier", s + "-1", "contributorName", "于右任", "delFlag", "0");
+        add(session, "/chart/chartContent/add", "sourceId", s, "identifier", s + "-2", "content", "表", "contentTxt", "物价表", "delFlag", "0");
 
         mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperLayoutPzList").param("sourceId", s).param("issuedYear", "1912").param("issuedMonth", "01").param("issuedDay", "01"))
                 .andExpect(jsonPath("$.data[?(@.newspaperSpacenum == '01')].children[*].type", contains("0", "2")))
@@ -48,7 +50,7 @@ class NewsPaperApiController2Test extends WebTestSupport
         mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperIssuedDates").param("sourceId", s)).andExpect(jsonPath("$.data.rows[*].issuedDate", contains("1912-01-01")));
         mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperContributorList").param("sourceId", s).param("identifier", s + "-1"))
                 .andExpect(jsonPath("$.rows[*].contributorName", contains("于右任")));
-        // the word search finds the article whose text holds the word, and no other article of the issue
+        // the word search finds the article whose text holds the word, and no other article or chart text of the issue
         mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperListByKeyWord").param("keyWord", "民国").param("sourceId", s).param("issuedYear", "1912")
                 .param("issuedMonth", "01").param("issuedDay", "01").param("issuedDate", "1912-01-01")).andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.contentList[0].childrenList[0].identifier").value(s + "-1"))
