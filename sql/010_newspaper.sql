@@ -575,7 +575,7 @@ CREATE TABLE bzk_newspaper_temp (
     is_release                     CHAR(1)      DEFAULT '1' COMMENT '是否上架',
     order_num                      INT          DEFAULT NULL COMMENT '显示顺序',
     hot_order_num                  INT          DEFAULT NULL COMMENT '推荐顺序',
-    click_num                      INT          DEFAULT NULL COMMENT '点击量',
+    click_num                      INT          DEFAULT 0 COMMENT '点击量',
     content_txt                    LONGTEXT     DEFAULT NULL COMMENT '内容纯文本',
     construction_units             VARCHAR(255) DEFAULT NULL COMMENT '建设单位',
     default_order_num              INT          DEFAULT NULL COMMENT '解析顺序',

@@ -206,7 +206,9 @@ class NewsPaperApiControllerTest extends WebTestSupport
         MockHttpSession session = login();
         String s = "ng" + System.nanoTime(), code = "C" + s;
         add(session, "/newspaper/newspaperCategory/add", "categoryType", "0", "classificationLevel", "1", "classificationCode", code, "classificationName", "历史",
-                "sourceType", "200", "status", "0", "delFlag", "0");
+                "sourceType", "200", "status", "0", "delFlag", "0", "columnName", "classificationCode");
+        add(session, "/newspaper/newspaperCategory/add", "categoryType", "1", "classificationLevel", "1", "classificationCode", code + "L", "classificationName", "语种",
+                "sourceType", "200", "status", "0", "delFlag", "0", "columnName", "languageType");
         String root = JsonPath.read(mockMvc.perform(post("/newspaper/newspaperCategory/list").session(session).param("classificationCode", code)).andReturn()
                 .getResponse().getContentAsString(), "$.rows[0].rid");
         add(session, "/newspaper/newspaperCategory/add", "categoryType", "0", "classificationLevel", "2", "classificationCode", code + "1", "classificationName", "抗日",
@@ -236,8 +238,9 @@ class NewsPaperApiControllerTest extends WebTestSupport
         mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "newspaperLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/api/newsPaperApi/getNewspaperCategoryTypes").param("categoryType", "0"))
                 .andExpect(jsonPath("$.data[?(@.classificationCode == '" + code + "')].children[0].contentNum", contains(2)));
-        mockMvc.perform(post("/api2/newsPaperApi/getNewspaperCategoryTypes").param("sourceType", "200"))
-                .andExpect(jsonPath("$.data[?(@.classificationCode == '" + code + "')].children[0].classificationCode", contains(code + "1")));
+        mockMvc.perform(post("/api2/newsPaperApi/getNewspaperCategoryTypes").param("sourceType", "200").param("categoryType", "classificationCode"))
+                .andExpect(jsonPath("$.data[?(@.classificationCode == '" + code + "')].children[0].classificationCode", contains(code + "1")))
+                .andExpect(jsonPath("$.data[?(@.classificationCode == '" + code + "L')]").isEmpty());
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * The v2 newspaper library (/api2/newsPaperApi) only: an issue's pages with their articles by kind, its dates and
  * contributors, the word search in an issue, the pages with the article texts for a reader, the index lists by source,
- * and the home and recommend lists.
+ * the home and recommend lists and the view count of an article.
  */
 class NewsPaperApiController2Test extends WebTestSupport
 {
@@ -69,7 +69,7 @@ class NewsPaperApiController2Test extends WebTestSupport
     }
 
     @Test
-    void indexListsBySourceAndTheHomeAndRecommendLists() throws Exception
+    void indexListsBySourceTheHomeAndRecommendListsAndTheViewCount() throws Exception
     {
         MockHttpSession session = login();
         String s = "n3" + System.nanoTime(), bySource = "[{\"relation\":\"must\",\"field\":\"sourceId\",\"keyword\":\"" + s + "\",\"match\":\"term\"}]";
@@ -95,8 +95,13 @@ class NewsPaperApiController2Test extends WebTestSupport
                 .andExpect(jsonPath("$.data.rows[*].sourceId", hasItem(s))).andExpect(jsonPath("$.data.rows[*].sourceId", not(hasItem(s + "t"))));
         mockMvc.perform(post("/api2/newsPaperApi/getPropertiesRecommendAndOrderNumList").param("page", "1").param("rows", "1000"))
                 .andExpect(jsonPath("$.data.rows[*].sourceId", hasItem(s + "t"))).andExpect(jsonPath("$.data.rows[*].sourceId", not(hasItem(s))));
+        for (int i = 0; i < 2; i++)
+        {
+            mockMvc.perform(post("/api2/newsPaperApi/viewsPlusOne").param("sourceId", s).param("identifier", s + "-1")).andExpect(jsonPath("$.code").value(0));
+        }
         mockMvc.perform(post("/api2/newsPaperApi/tempHomeList").param("page", "1").param("rows", "1000"))
-                .andExpect(jsonPath("$.data.rows[*].identifier", hasItem(s + "-1"))).andExpect(jsonPath("$.data.rows[*].identifier", not(hasItem(s + "-2"))));
+                .andExpect(jsonPath("$.data.rows[?(@.identifier == '" + s + "-1')].clickNum", contains(2)))
+                .andExpect(jsonPath("$.data.rows[*].identifier", not(hasItem(s + "-2"))));
         mockMvc.perform(post("/api2/newsPaperApi/getTempRecommendAndOrderNumList").param("sourceId", s))
                 .andExpect(jsonPath("$.data.rows[*].identifier", contains(s + "-2")));
     }
