@@ -198,6 +198,10 @@ class NewsPaperApiControllerTest extends WebTestSupport
         mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperKnowledgeBySourceId").param("sourceId", s).param("identifier", s + "-1"))
                 .andExpect(jsonPath("$.data.listPersonal", contains(s + "P1"))).andExpect(jsonPath("$.data.listOrg", contains(s + "O1")))
                 .andExpect(jsonPath("$.data.listChart", contains(s + "C1")));
+        mockMvc.perform(post("/api2/newsPaperApi/selectReaderKnowledgeCount").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.rows[?(@.type == '2')].num", contains(1)));
+        mockMvc.perform(post("/api2/newsPaperApi/selectReaderKnowledge").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.rows[*].name", contains("人1", "机构1")));
     }
 
     @Test
