@@ -810,7 +810,7 @@ CREATE TABLE gjk_literature_temp (
     is_top                         VARCHAR(255) DEFAULT NULL,
     is_release                     VARCHAR(255) DEFAULT NULL,
     is_hot                         VARCHAR(255) DEFAULT NULL,
-    click_num                      INT          DEFAULT NULL,
+    click_num                      INT          DEFAULT 0,
     content_txt                    LONGTEXT,
     start_page_num                 INT          DEFAULT NULL,
     end_page_num                   INT          DEFAULT NULL,

@@ -1,11 +1,21 @@
 package com.gardanex.api.front.literature;
 
+import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.WebTestSupport;
+import com.gardanex.knowledge.personal.domain.Personal;
+import com.gardanex.knowledge.personal.service.IPersonalService;
+import com.gardanex.literature.domain.Literature;
+import com.gardanex.literature.domain.LiteratureCategory;
+import com.gardanex.literature.service.ILiteratureCategoryService;
+import com.gardanex.literature.service.ILiteratureService;
+import com.jayway.jsonpath.JsonPath;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
@@ -13,6 +23,15 @@ import org.springframework.mock.web.MockHttpSession;
  */
 class LiteratureApiControllerTest extends WebTestSupport
 {
+    @Autowired
+    private ILiteratureService literatureService;
+
+    @Autowired
+    private ILiteratureCategoryService literatureCategoryService;
+
+    @Autowired
+    private IPersonalService personalService;
+
     @Test
     void workAndReleasedPartInfo() throws Exception
     {
@@ -32,5 +51,119 @@ class LiteratureApiControllerTest extends WebTestSupport
         // an unreleased part answers as an empty record
         mockMvc.perform(post("/api/literatureApi/selectLiteratureInfo").param("sourceId", s).param("identifier", s + "-2"))
                 .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.title").doesNotExist());
+    }
+
+    @Test
+    void chapterPagesContentAndLinkedKnowledge() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "lc" + System.nanoTime();
+        String before = mockMvc.perform(post("/api/literatureApi/selectLiteratureHomeCountData")).andReturn().getResponse().getContentAsString();
+        mockMvc.perform(post("/literature/literatureProperties/add").session(session).param("sourceId", s).param("title", "古籍" + s)
+                .param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        Literature literature = new Literature();
+        literature.setLiteratureSourceId(s);
+        literature.setIdentifier(s + "-1");
+        literature.setVolume("1");
+        literature.setTitle("卷一");
+        literature.setFilePath("/l");
+        literature.setStartFileNum(1);
+        literature.setEndFileNum(2);
+        literature.setPageNumber("2");
+        literature.setOrderNum(1);
+        literature.setDelFlag("0");
+        literature.setIsRelease("0");
+        literatureService.insertLiterature(literature);
+        for (String page : new String[] { "1", "2" })
+        {
+            mockMvc.perform(post("/literature/literatureContent/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
+                    .param("type", "0").param("content", "正文" + page).param("fileName", page + ".jpg").param("pageNumber", page)
+                    .param("orderNum", page).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        }
+        mockMvc.perform(post("/literature/literaturePart/add").session(session).param("sourceId", s).param("identifier", s + "-1")
+                .param("partName", "卷首").param("volume", "1").param("orderNum", "1").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literaturePersonal/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
+                .param("personalName", "张三").param("refSourceIdentifier", "p" + s).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        for (String name : new String[] { "张三", "李四" })
+        {
+            Personal personal = new Personal();
+            personal.setSourceId(s);
+            personal.setIdentifier((name.equals("张三") ? "p" : "q") + s);
+            personal.setPersonalName(name);
+            personalService.insertPersonal(personal);
+        }
+
+        // the home counts grow by the new work and its volume
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureHomeCountData"))
+                .andExpect(jsonPath("$.data.literaturePropertiesCount").value((Integer) JsonPath.read(before, "$.data.literaturePropertiesCount") + 1))
+                .andExpect(jsonPath("$.data.literaturePartCount").value((Integer) JsonPath.read(before, "$.data.literaturePartCount") + 1));
+        mockMvc.perform(post("/api/literatureApi/selectLiteraturePartList").param("sourceId", s).param("volume", "1"))
+                .andExpect(jsonPath("$.data[0].partName").value("卷首"));
+        mockMvc.perform(post("/api/literatureApi/selectLiteraturePartList2").param("sourceId", s)).andExpect(jsonPath("$.data[0].partName").value("第一册"));
+        mockMvc.perform(post("/api/literatureApi/selectLiteraturePageList").param("sourceId", s).param("volume", "1"))
+                .andExpect(jsonPath("$.data[0].identifier").value(s + "-1")).andExpect(jsonPath("$.data[0].endFileNum").value(2));
+        // without a page number the whole chapter, with one that page only
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureContentInfo").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.pageTotalNumber").value(2))
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>正文1</p><p>正文2</p>"));
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureContentInfo").param("sourceId", s).param("identifier", s + "-1").param("pageNumber", "2"))
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>正文2</p>"))
+                .andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/l/2.jpg"));
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureKnowledgeListByIdentifier").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.personalList[0].personalName").value("张三"));
+        // the persons of the knowledge base linked from the given chapters only
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureGranularityKnowledgeListByIdentifierArray").param("identifierArray", "[\"" + s + "-1\"]"))
+                .andExpect(jsonPath("$.data.personalList", hasSize(1))).andExpect(jsonPath("$.data.personalList[0].personalName").value("张三"));
+    }
+
+    @Test
+    void categoriesCountReleasedWorksAndListsComeFromTheIndex() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "lk" + System.nanoTime();
+        mockMvc.perform(post("/literature/literatureProperties/add").session(session).param("sourceId", s).param("title", "古籍" + s)
+                .param("classificationCode", "C" + s).param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
+                .param("title", "卷" + s).param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literatureClassification/add").session(session).param("literatureSourceId", s)
+                .param("classificationCode", "C" + s).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        String[][] categories = { { "K", null, "1" }, { "C", "K", "2" }, { "D", "K", "2" } };
+        for (String[] c : categories)
+        {
+            LiteratureCategory category = new LiteratureCategory();
+            category.setRid(c[0] + s);
+            category.setParentRid(c[1] == null ? null : c[1] + s);
+            category.setCategoryType("t" + s);
+            category.setSourceType("130");
+            category.setStatus("0");
+            category.setClassificationCode(c[0] + s);
+            category.setClassificationName(c[0]);
+            category.setClassificationLevel(c[2]);
+            category.setColumnName("classificationCode");
+            category.setOrderNum(c[0].charAt(0) - 'A');
+            literatureCategoryService.insertLiteratureCategory(category);
+        }
+        for (String task : new String[] { "literaturePropertiesLuceneTask.reCreate()", "literatureLuceneTask.reCreate()" })
+        {
+            mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", task)).andExpect(jsonPath("$.code").value(0));
+        }
+
+        // a class shows only while the index holds a work of it
+        mockMvc.perform(post("/api/literatureApi/getLiteratureCategoryTypes").param("sourceType", "130").param("categoryType", "t" + s))
+                .andExpect(jsonPath("$.data[0].contentNum").value(1)).andExpect(jsonPath("$.data[0].children", hasSize(1)))
+                .andExpect(jsonPath("$.data[0].children[0].classificationCode").value("C" + s));
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureCategoryList").param("categoryType", "t" + s))
+                .andExpect(jsonPath("$.data[0].children[0].contentNum").value(1)).andExpect(jsonPath("$.data[0].children[1].contentNum").value(0));
+        String params = "[{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\"" + s + "\",\"match\":\"fuzzy\"}]";
+        mockMvc.perform(post("/api/literatureApi/selectLiteraturePropertiesList").param("page", "1").param("rows", "10").param("sort", "")
+                .param("order", "").param("advancedRetrievalParams", params)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s));
+        for (String list : new String[] { "selectLiteratureList", "selectLiteratureSourceList" })
+        {
+            mockMvc.perform(post("/api/literatureApi/" + list).param("page", "1").param("rows", "10").param("sort", "").param("order", "")
+                    .param("advancedRetrievalParams", params)).andExpect(jsonPath("$.data.total").value(1))
+                    .andExpect(jsonPath("$.data.rows[0].identifier").value(s + "-1"));
+        }
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureSourceListByKeyWord").param("keyword", s).param("sourceId", s))
+                .andExpect(jsonPath("$.data[0].title").value(containsString("<font style='color:red;'>" + s + "</font>")));
     }
 }

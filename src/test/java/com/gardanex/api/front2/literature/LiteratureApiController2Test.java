@@ -1,6 +1,9 @@
 package com.gardanex.api.front2.literature;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.empty;
+import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -11,9 +14,11 @@ import com.gardanex.literature.domain.LiteratureContent;
 import com.gardanex.literature.domain.LiteraturePartContent;
 import com.gardanex.literature.service.ILiteratureContentService;
 import com.gardanex.literature.service.ILiteraturePartContentService;
+import com.gardanex.literature.service.ILiteraturePropertiesService;
 import com.gardanex.literature.service.ILiteratureService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
  * The v2 ancient-book library (/api2/literatureApi): a chapter's page images are read from their content rows
@@ -29,6 +34,9 @@ class LiteratureApiController2Test extends WebTestSupport
 
     @Autowired
     private ILiteraturePartContentService literaturePartContentService;
+
+    @Autowired
+    private ILiteraturePropertiesService literaturePropertiesService;
 
     @Test
     void contentFileInfoJoinsPageImageAndPartTitle() throws Exception
@@ -72,5 +80,70 @@ class LiteratureApiController2Test extends WebTestSupport
         mockMvc.perform(post("/api2/literatureApi/selectLiteratureContentTextInfo").param("sourceId", s).param("identifier", s + "-1"))
                 .andExpect(jsonPath("$.data.content").value(containsString("卷首")))
                 .andExpect(jsonPath("$.data.content").value(not(containsString("他页"))));
+    }
+
+    @Test
+    void homeListsShowSuggestedWorksAndRecommendByClass() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "lh" + System.nanoTime();
+        for (String[] work : new String[][] { { s, "1" }, { s + "b", "9" } })
+        {
+            mockMvc.perform(post("/literature/literatureProperties/add").session(session).param("sourceId", work[0]).param("title", "古籍" + work[0])
+                    .param("classificationCode", "C" + s).param("literatureType", "t" + s).param("clickNum", work[1])
+                    .param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        }
+        mockMvc.perform(post("/literature/literatureProperties/suggest").session(session)
+                .param("rids", literaturePropertiesService.selectLiteraturePropertiesBySourceId(s).getRid())).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
+                .param("title", "卷一").param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+
+        // only the suggested work is on the home list; unsuggested chapters stay off the chapter list
+        mockMvc.perform(post("/api2/literatureApi/homeList").param("page", "1").param("rows", "1000"))
+                .andExpect(jsonPath("$.data.rows[?(@.sourceId=='" + s + "')]", hasSize(1)))
+                .andExpect(jsonPath("$.data.rows[?(@.sourceId=='" + s + "b')]", empty()));
+        mockMvc.perform(post("/api2/literatureApi/tempHomeList").param("page", "1").param("rows", "1000"))
+                .andExpect(jsonPath("$.data.rows[?(@.sourceId=='" + s + "')]", empty()));
+        // works of the same class but the one read, most viewed first
+        mockMvc.perform(post("/api2/literatureApi/getRecommendAndOrderNumList").param("page", "1").param("rows", "5").param("sourceId", s)
+                .param("classificationCode", "C" + s)).andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s + "b"));
+        mockMvc.perform(post("/api2/literatureApi/getTypeNum")).andExpect(jsonPath("$.data[?(@.type=='t" + s + "')].num", contains(2)));
+        mockMvc.perform(post("/api2/literatureApi/viewsPlusOne").param("sourceId", s).param("identifier", s + "-1")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureInfo").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.clickNum").value(1));
+    }
+
+    @Test
+    void keywordSearchReadingTreeAndLinkedKnowledge() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "lw" + System.nanoTime();
+        mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
+                .param("title", "卷一").param("type", "1").param("volume", "1").param("isRelease", "0").param("delFlag", "0"))
+                .andExpect(jsonPath("$.code").value(0));
+        for (String text : new String[] { "前" + s + "后", "无关" })
+        {
+            mockMvc.perform(post("/literature/literatureContent/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
+                    .param("type", "0").param("contentTxt", text).param("pageNumber", "1").param("orderNum", "1").param("delFlag", "0"))
+                    .andExpect(jsonPath("$.code").value(0));
+        }
+        mockMvc.perform(post("/literature/literaturePart/add").session(session).param("sourceId", s).param("identifier", s + "-1")
+                .param("partName", "卷首").param("volume", "1").param("orderNum", "1").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literaturePersonal/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
+                .param("personalName", "张三").param("refSourceIdentifier", "p" + s).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+
+        // the text that holds the word, marked; the other text of the chapter is left out
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureListByKeyWord").param("keyWord", s).param("sourceId", s))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.contentList[0].childrenList[0].contentTxt_highlight").value(containsString(s)))
+                .andExpect(jsonPath("$.data.contentList[0].childrenList[0].contentTxt_highlight").value(not(containsString("无关"))));
+        mockMvc.perform(post("/api2/literatureApi/selectLiteraturePartListAndIsExist").header("token", userToken("u" + s))
+                .param("sourceId", s).param("volume", "1").param("basicType", "3")).andExpect(jsonPath("$.data[0].partName").value("卷首"));
+        mockMvc.perform(post("/api2/literatureApi/selectLiteraturePartListAndIsExist").header("token", "x")
+                .param("sourceId", s).param("volume", "1").param("basicType", "3")).andExpect(jsonPath("$.code").value(401));
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureKnowledgeListByIdentifier").param("type", "1").param("sourceId", s)
+                .param("identifier", s + "-1").param("page", "1").param("rows", "10")).andExpect(jsonPath("$.rows[0].name").value("张三"));
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureKnowledgeBySourceId").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data.listPersonal[0]").value("张三"));
     }
 }
