@@ -1,11 +1,17 @@
 package com.gardanex.api.front.literature;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.empty;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.WebTestSupport;
+import com.gardanex.chart.domain.Chart;
+import com.gardanex.chart.domain.ChartContent;
+import com.gardanex.chart.service.IChartContentService;
+import com.gardanex.chart.service.IChartService;
 import com.gardanex.knowledge.personal.domain.Personal;
 import com.gardanex.knowledge.personal.service.IPersonalService;
 import com.gardanex.literature.domain.Literature;
@@ -14,8 +20,11 @@ import com.gardanex.literature.service.ILiteratureCategoryService;
 import com.gardanex.literature.service.ILiteratureService;
 import com.jayway.jsonpath.JsonPath;
 
+import javax.sql.DataSource;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
@@ -31,6 +40,15 @@ class LiteratureApiControllerTest extends WebTestSupport
 
     @Autowired
     private IPersonalService personalService;
+
+    @Autowired
+    private IChartService chartService;
+
+    @Autowired
+    private IChartContentService chartContentService;
+
+    @Autowired
+    private DataSource dataSource;
 
     @Test
     void workAndReleasedPartInfo() throws Exception
@@ -122,12 +140,13 @@ class LiteratureApiControllerTest extends WebTestSupport
         MockHttpSession session = login();
         String s = "lk" + System.nanoTime();
         mockMvc.perform(post("/literature/literatureProperties/add").session(session).param("sourceId", s).param("title", "古籍" + s)
-                .param("classificationCode", "C" + s).param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+                .param("classificationCode", "C" + s).param("titleIndex", "G").param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
-                .param("title", "卷" + s).param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+                .param("title", "卷" + s).param("languageType", s).param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        new JdbcTemplate(dataSource).update("insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, status) values (1, ?, ?, 'language_type', '0')", "语" + s, s);
         mockMvc.perform(post("/literature/literatureClassification/add").session(session).param("literatureSourceId", s)
                 .param("classificationCode", "C" + s).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
-        String[][] categories = { { "K", null, "1" }, { "C", "K", "2" }, { "D", "K", "2" } };
+        String[][] categories = { { "K", null, "1" }, { "C", "K", "2" }, { "D", "K", "2" }, { "X", null, "1" } };
         for (String[] c : categories)
         {
             LiteratureCategory category = new LiteratureCategory();
@@ -139,7 +158,7 @@ class LiteratureApiControllerTest extends WebTestSupport
             category.setClassificationCode(c[0] + s);
             category.setClassificationName(c[0]);
             category.setClassificationLevel(c[2]);
-            category.setColumnName("classificationCode");
+            category.setColumnName(c[0].equals("X") ? "languageType" : "classificationCode");
             category.setOrderNum(c[0].charAt(0) - 'A');
             literatureCategoryService.insertLiteratureCategory(category);
         }
@@ -154,9 +173,15 @@ class LiteratureApiControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.data[0].children[0].classificationCode").value("C" + s));
         mockMvc.perform(post("/api/literatureApi/selectLiteratureCategoryList").param("categoryType", "t" + s))
                 .andExpect(jsonPath("$.data[0].children[0].contentNum").value(1)).andExpect(jsonPath("$.data[0].children[1].contentNum").value(0));
+        // v2 takes the classes by their index column
+        mockMvc.perform(post("/api2/literatureApi/getLiteratureCategoryTypes").param("sourceType", "130").param("categoryType", "classificationCode"))
+                .andExpect(jsonPath("$.data[?(@.rid=='K" + s + "')].contentNum", contains(1))).andExpect(jsonPath("$.data[?(@.rid=='X" + s + "')]", empty()));
+        mockMvc.perform(post("/api/literatureApi/selectLiteratureTempLanguageList")).andExpect(jsonPath("$.data[?(@.dictValue=='" + s + "')].contentNum", contains(1)));
         String params = "[{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\"" + s + "\",\"match\":\"fuzzy\"}]";
         mockMvc.perform(post("/api/literatureApi/selectLiteraturePropertiesList").param("page", "1").param("rows", "10").param("sort", "")
                 .param("order", "").param("advancedRetrievalParams", params)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s));
+        mockMvc.perform(post("/api2/literatureApi/getInitialsInfo").param("advancedRetrievalParams", params))
+                .andExpect(jsonPath("$.data[0].keyword").value("G")).andExpect(jsonPath("$.data[0].count").value(1));
         for (String list : new String[] { "selectLiteratureList", "selectLiteratureSourceList" })
         {
             mockMvc.perform(post("/api/literatureApi/" + list).param("page", "1").param("rows", "10").param("sort", "").param("order", "")
@@ -165,5 +190,42 @@ class LiteratureApiControllerTest extends WebTestSupport
         }
         mockMvc.perform(post("/api/literatureApi/selectLiteratureSourceListByKeyWord").param("keyword", s).param("sourceId", s))
                 .andExpect(jsonPath("$.data[0].title").value(containsString("<font style='color:red;'>" + s + "</font>")));
+    }
+
+    @Test
+    void chartsOfAChapter() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "lt" + System.nanoTime();
+        mockMvc.perform(post("/literature/literatureChart/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
+                .param("refSourceIdentifier", "c" + s).param("refSourceType", "210").param("refSourceTitleName", "图一").param("delFlag", "0"))
+                .andExpect(jsonPath("$.code").value(0));
+        Chart chart = new Chart();
+        chart.setSourceId(s);
+        chart.setIdentifier("c" + s);
+        chart.setTitle("图一");
+        chart.setDelFlag("0");
+        chart.setIsRelease("0");
+        chartService.insertChart(chart);
+        ChartContent content = new ChartContent();
+        content.setSourceId(s);
+        content.setIdentifier("c" + s);
+        content.setContent("图文");
+        content.setOrderNum(1);
+        content.setDelFlag("0");
+        chartContentService.insertChartContent(content);
+        mockMvc.perform(post("/chart/chartTemp/add").session(session).param("sourceId", s).param("identifier", "c" + s).param("title", "图" + s)
+                .param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "chartLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+
+        mockMvc.perform(post("/api/literatureApi/selectChartListByIdentifier").param("sourceId", s).param("identifier", s + "-1"))
+                .andExpect(jsonPath("$.data[0].title").value("图一")).andExpect(jsonPath("$.data[0].content").value("<p>图文</p><br/>"));
+        mockMvc.perform(post("/api2/literatureApi/selectChartListByIdentifier").param("sourceId", s).param("identifier", s + "-1").param("types", "210"))
+                .andExpect(jsonPath("$.rows[0].refSourceIdentifier").value("c" + s));
+        mockMvc.perform(post("/api2/literatureApi/selectChartListByIdentifier").param("sourceId", s).param("identifier", s + "-1").param("types", "220"))
+                .andExpect(jsonPath("$.total").value(0));
+        mockMvc.perform(post("/api2/literatureApi/selectChartListBySourceId").contentType("application/json")
+                .content("{\"page\":1,\"rows\":10,\"sort\":\"\",\"order\":\"\",\"advancedRetrievalParams\":[{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\""
+                        + s + "\",\"match\":\"fuzzy\"}]}")).andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].identifier").value("c" + s));
     }
 }
