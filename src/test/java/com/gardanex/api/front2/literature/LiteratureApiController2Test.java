@@ -119,7 +119,7 @@ class LiteratureApiController2Test extends WebTestSupport
         MockHttpSession session = login();
         String s = "lw" + System.nanoTime();
         mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
-                .param("title", "卷一").param("type", "1").param("volume", "1").param("isRelease", "0").param("delFlag", "0"))
+                .param("title", "卷一").param("type", "1").param("volume", "1").param("contentTxt", "古文字考").param("isRelease", "0").param("delFlag", "0"))
                 .andExpect(jsonPath("$.code").value(0));
         for (String text : new String[] { "前" + s + "后", "无关" })
         {
@@ -131,7 +131,19 @@ class LiteratureApiController2Test extends WebTestSupport
                 .param("partName", "卷首").param("volume", "1").param("orderNum", "1").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/literature/literaturePersonal/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
                 .param("personalName", "张三").param("refSourceIdentifier", "p" + s).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literaturePersonalRef/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
+                .param("personalName", "王五").param("pageNumber", "2").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "literatureLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
 
+        // the chapter text in the index, the word marked
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureListByKeyWord2").param("keyWord", "古文字").param("sourceId", s))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.contentList[0].childrenList[0].contentTxt_highlight").value("<font color='red'>古文字</font>考"));
+        // the persons named on the page read, counted by kind
+        mockMvc.perform(post("/api2/literatureApi/selectReaderKnowledge").param("sourceId", s).param("identifier", s + "-1").param("pageNumber", "2"))
+                .andExpect(jsonPath("$.data.rows[0].name").value("王五"));
+        mockMvc.perform(post("/api2/literatureApi/selectReaderKnowledgeCount").param("sourceId", s).param("identifier", s + "-1").param("pageNumber", "1"))
+                .andExpect(jsonPath("$.data.rows[?(@.type=='300')].num", contains(0)));
         // the text that holds the word, marked; the other text of the chapter is left out
         mockMvc.perform(post("/api2/literatureApi/selectLiteratureListByKeyWord").param("keyWord", s).param("sourceId", s))
                 .andExpect(jsonPath("$.data.total").value(1))
