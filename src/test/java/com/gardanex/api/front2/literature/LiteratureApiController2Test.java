@@ -9,6 +9,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.WebTestSupport;
+import com.gardanex.chart.domain.ChartContent;
+import com.gardanex.chart.service.IChartContentService;
 import com.gardanex.literature.domain.Literature;
 import com.gardanex.literature.domain.LiteratureContent;
 import com.gardanex.literature.domain.LiteraturePartContent;
@@ -37,6 +39,9 @@ class LiteratureApiController2Test extends WebTestSupport
 
     @Autowired
     private ILiteraturePropertiesService literaturePropertiesService;
+
+    @Autowired
+    private IChartContentService chartContentService;
 
     @Test
     void contentFileInfoJoinsPageImageAndPartTitle() throws Exception
@@ -127,6 +132,13 @@ class LiteratureApiController2Test extends WebTestSupport
                     .param("type", "0").param("contentTxt", text).param("pageNumber", "1").param("orderNum", "1").param("delFlag", "0"))
                     .andExpect(jsonPath("$.code").value(0));
         }
+        ChartContent chartText = new ChartContent();
+        chartText.setSourceId(s);
+        chartText.setIdentifier(s + "-1");
+        chartText.setContentTxt("无关图表");
+        chartText.setOrderNum(1);
+        chartText.setDelFlag("0");
+        chartContentService.insertChartContent(chartText);
         mockMvc.perform(post("/literature/literaturePart/add").session(session).param("sourceId", s).param("identifier", s + "-1")
                 .param("partName", "卷首").param("volume", "1").param("orderNum", "1").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/literature/literaturePersonal/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
