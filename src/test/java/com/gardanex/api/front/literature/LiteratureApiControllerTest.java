@@ -188,6 +188,11 @@ class LiteratureApiControllerTest extends WebTestSupport
                     .param("advancedRetrievalParams", params)).andExpect(jsonPath("$.data.total").value(1))
                     .andExpect(jsonPath("$.data.rows[0].identifier").value(s + "-1"));
         }
+        String body = "{\"page\":1,\"rows\":10,\"sort\":\"\",\"order\":\"\",\"advancedRetrievalParams\":" + params + "}";
+        mockMvc.perform(post("/api2/literatureApi/selectLiteraturePropertiesList").contentType("application/json").content(body))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s));
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureList").contentType("application/json").content(body))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].identifier").value(s + "-1"));
         mockMvc.perform(post("/api2/literatureApi/selectLiteratureSourceList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
                 .param("status", "1").param("includeParam", s).param("advancedRetrievalParams", params)).andExpect(jsonPath("$.data.rows[0].identifier").value(s + "-1"));
         mockMvc.perform(post("/api/literatureApi/selectLiteratureSourceListByKeyWord").param("keyword", s).param("sourceId", s))
