@@ -143,6 +143,8 @@ class LiteratureApiControllerTest extends WebTestSupport
                 .param("classificationCode", "C" + s).param("titleIndex", "G").param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
                 .param("title", "卷" + s).param("languageType", s).param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-2")
+                .param("title", "序").param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
         new JdbcTemplate(dataSource).update("insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, status) values (1, ?, ?, 'language_type', '0')", "语" + s, s);
         mockMvc.perform(post("/literature/literatureClassification/add").session(session).param("literatureSourceId", s)
                 .param("classificationCode", "C" + s).param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
@@ -195,8 +197,9 @@ class LiteratureApiControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].identifier").value(s + "-1"));
         mockMvc.perform(post("/api2/literatureApi/selectLiteratureSourceList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
                 .param("status", "1").param("includeParam", s).param("advancedRetrievalParams", params)).andExpect(jsonPath("$.data.rows[0].identifier").value(s + "-1"));
+        // the chapters of the work that hold the word only
         mockMvc.perform(post("/api/literatureApi/selectLiteratureSourceListByKeyWord").param("keyword", s).param("sourceId", s))
-                .andExpect(jsonPath("$.data[0].title").value(containsString("<font style='color:red;'>" + s + "</font>")));
+                .andExpect(jsonPath("$.data", hasSize(1))).andExpect(jsonPath("$.data[0].title").value(containsString("<font style='color:red;'>" + s + "</font>")));
     }
 
     @Test

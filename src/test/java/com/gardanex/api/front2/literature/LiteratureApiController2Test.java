@@ -126,6 +126,9 @@ class LiteratureApiController2Test extends WebTestSupport
         mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
                 .param("title", "卷一").param("type", "1").param("volume", "1").param("contentTxt", "古文字考").param("isRelease", "0").param("delFlag", "0"))
                 .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-2")
+                .param("title", "卷二").param("type", "1").param("volume", "1").param("isRelease", "0").param("delFlag", "0"))
+                .andExpect(jsonPath("$.code").value(0));
         for (String text : new String[] { "前" + s + "后", "无关" })
         {
             mockMvc.perform(post("/literature/literatureContent/add").session(session).param("literatureSourceId", s).param("identifier", s + "-1")
