@@ -823,7 +823,7 @@ CREATE TABLE tsk_book_temp (
     del_flag                       CHAR(1)      DEFAULT '0' COMMENT '删除标志',
     is_release                     VARCHAR(255) DEFAULT NULL COMMENT 'isRelease',
     chart_identifier               TEXT COMMENT 'chartIdentifier',
-    click_num                      INT          DEFAULT NULL COMMENT '点击量',
+    click_num                      INT          DEFAULT 0 COMMENT '点击量',
     content_txt                    TEXT COMMENT '内容纯文本',
     start_page_num                 INT          DEFAULT NULL COMMENT 'startPageNum',
     end_page_num                   INT          DEFAULT NULL COMMENT 'endPageNum',

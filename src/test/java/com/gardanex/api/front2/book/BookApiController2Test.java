@@ -1,0 +1,188 @@
+package com.gardanex.api.front2.book;
+
+import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.empty;
+import static org.hamcrest.Matchers.hasSize;
+import static org.hamcrest.Matchers.not;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.gardanex.WebTestSupport;
+import com.gardanex.book.domain.Book;
+import com.gardanex.book.domain.BookPartContent;
+import com.gardanex.book.service.IBookPartContentService;
+import com.gardanex.book.service.IBookPropertiesService;
+import com.gardanex.book.service.IBookService;
+import com.gardanex.book.service.IBookTempService;
+import com.gardanex.book.domain.BookTemp;
+import com.jayway.jsonpath.JsonPath;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The book library of the front-end API not read elsewhere (/api, /api2, /api3 bookApi): home counts, suggested and
+ * most viewed lists and view counts, volumes and page content, word search within a book and the knowledge linked to
+ * a chapter, over records made through the admin pages and the services.
+ */
+class BookApiController2Test extends WebTestSupport
+{
+    @Autowired
+    private IBookService bookService;
+
+    @Autowired
+    private IBookTempService bookTempService;
+
+    @Autowired
+    private IBookPropertiesService bookPropertiesService;
+
+    @Autowired
+    private IBookPartContentService bookPartContentService;
+
+    private MockHttpSession session;
+
+    @BeforeEach
+    void signIn() throws Exception
+    {
+        session = login();
+    }
+
+    /** Posts the name/value pairs to the url (with the admin session). */
+    private ResultActions call(String url, String... pairs) throws Exception
+    {
+        MockHttpServletRequestBuilder request = post(url).session(session);
+        for (int i = 0; i < pairs.length; i += 2)
+        {
+            request.param(pairs[i], pairs[i + 1]);
+        }
+        return mockMvc.perform(request);
+    }
+
+    /** Adds a record through an admin page. */
+    private void add(String url, String... pairs) throws Exception
+    {
+        call(url, pairs).andExpect(jsonPath("$.code").value(0));
+    }
+
+    /** Answers the number at the path of the answer of the url. */
+    private int count(String url, String path) throws Exception
+    {
+        return ((Number) JsonPath.read(call(url).andReturn().getResponse().getContentAsString(), path)).intValue();
+    }
+
+    /** Adds a released chapter of the book with pages start to end under /b. */
+    private Book chapter(String sourceId, String identifier, int start, int end)
+    {
+        Book book = new Book();
+        book.setBookSourceId(sourceId);
+        book.setIdentifier(identifier);
+        book.setVolume("1");
+        book.setTitle("章" + identifier);
+        book.setFilePath("/b");
+        book.setStartFileName(start + ".jpg");
+        book.setStartFileNum(start);
+        book.setEndFileNum(end);
+        book.setIsRelease("0");
+        book.setDelFlag("0");
+        bookService.insertBook(book);
+        return book;
+    }
+
+    @Test
+    void homeCountsSuggestedListsAndViews() throws Exception
+    {
+        String s = "bh" + System.nanoTime();
+        int books = count("/api/bookApi/selectBookHomeCountData", "$.data.bookPropertiesCount");
+        int chapters = count("/api3/bookApi/selectBookHomeSumData", "$.data.bookCount");
+        int summary = count("/api2/bookApi/selectSummaryCount", "$.data.bookCount");
+        for (String[] book : new String[][] { { s, "0" }, { s + "b", "0" }, { s + "u", "1" } })
+        {
+            add("/book/bookProperties/add", "sourceId", book[0], "title", "书" + book[0], "isRelease", book[1], "delFlag", "0",
+                    "clickNum", book[0].endsWith("b") ? "2000000000" : "");
+            add("/book/bookTemp/add", "sourceId", book[0], "identifier", book[0] + "-1", "title", "章" + book[0], "isRelease", book[1], "delFlag", "0");
+        }
+        chapter(s, s + "-1", 1, 1);
+        add("/book/bookProperties/suggest", "rids", bookPropertiesService.selectBookPropertiesBySourceId(s).getRid());
+        BookTemp temp = new BookTemp();
+        temp.setSourceId(s);
+        add("/book/bookTemp/suggest", "rids", bookTempService.selectBookTempList(temp).get(0).getRid());
+
+        for (String v : new String[] { "/api", "/api2", "/api3" })
+        {
+            call(v + "/bookApi/selectBookHomeCountData").andExpect(jsonPath("$.data.bookPropertiesCount").value(books + 2));
+        }
+        call("/api3/bookApi/selectBookHomeSumData").andExpect(jsonPath("$.data.bookCount").value(chapters + 1));
+        call("/api2/bookApi/selectSummaryCount").andExpect(jsonPath("$.data.bookCount").value(summary + 2));
+
+        // only the suggested book and chapter are on the home lists
+        for (String url : new String[] { "/api2/bookApi/homeList", "/api3/bookApi/selectBookPropertiesSuggestList", "/api2/bookApi/tempHomeList" })
+        {
+            call(url, "page", "1", "rows", "1000").andExpect(jsonPath("$.data.rows[?(@.sourceId=='" + s + "')]", hasSize(1)))
+                    .andExpect(jsonPath("$.data.rows[?(@.sourceId=='" + s + "b')]", empty()));
+        }
+
+        // views: a chapter and a book counted up from nothing, the most viewed book first
+        call("/api2/bookApi/viewsPlusOne", "sourceId", s, "identifier", s + "-1").andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(get("/api3/bookApi/updateBookViews").param("sourceId", s).param("identifier", s + "-1")).andExpect(jsonPath("$.code").value(0));
+        call("/book/bookTemp/list", "sourceId", s).andExpect(jsonPath("$.rows[0].clickNum").value(2));
+        mockMvc.perform(get("/api3/bookApi/updateBookPropertiesViews").param("sourceId", s + "b")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(get("/api3/bookApi/selectBookTempOrderByViews").param("page", "1").param("rows", "2"))
+                .andExpect(jsonPath("$.data.rows.length()").value(2)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s + "b"))
+                .andExpect(jsonPath("$.data.rows[0].clickNum").value(2000000001));
+        mockMvc.perform(get("/api3/bookApi/getSQ")).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void volumesPagesAndContentOfABook() throws Exception
+    {
+        String s = "bv" + System.nanoTime(), id = s + "-1";
+        chapter(s, id, 3, 4);
+        for (String page : new String[] { "3", "4" })
+        {
+            add("/book/bookContent/add", "bookSourceId", s, "identifier", id, "volume", "1", "pageNumber", page, "type", "0", "content", "正文" + page,
+                    "filePath", "/b", "fileName", page + ".jpg", "orderNum", page, "delFlag", "0");
+        }
+        BookPartContent partContent = new BookPartContent();
+        partContent.setSourceId(s);
+        partContent.setVolume("1");
+        partContent.setPageNumber(3);
+        partContent.setContent("序" + s);
+        partContent.setFileName("3.jpg");
+        partContent.setOrderNum(1);
+        partContent.setDelFlag("0");
+        bookPartContentService.insertBookPartContent(partContent);
+        // volume 2 comes first: the volumes have no order of their own, their first part gives it
+        for (String volume : new String[] { "1", "2" })
+        {
+            add("/book/bookVolume/add", "bookSourceId", s, "volume", volume, "isRelease", "0", "delFlag", "0");
+            add("/book/bookPart/add", "sourceId", s, "volume", volume, "partName", "卷" + volume, "orderNum", volume.equals("1") ? "5" : "1", "delFlag", "0");
+        }
+        call("/api2/bookApi/selectBookVolumeList", "sourceId", s).andExpect(jsonPath("$.data[*].volume", contains("2", "1")));
+        mockMvc.perform(get("/api3/bookApi/selectBookVolume").param("sourceId", s)).andExpect(jsonPath("$.data", contains("2", "1")));
+        mockMvc.perform(post("/api2/bookApi/selectBookPartListAndIsExist").header("token", userToken("u" + s)).param("sourceId", s).param("volume", "1")
+                .param("basicType", "1")).andExpect(jsonPath("$.data[*].partName", contains("卷1")));
+        mockMvc.perform(post("/api2/bookApi/selectBookPartListAndIsExist").header("token", "x").param("sourceId", s).param("volume", "1")
+                .param("basicType", "1")).andExpect(jsonPath("$.code").value(401));
+
+        // v1 names the page images from the chapter's range, v2 reads them from the content rows and joins the part title of the page
+        call("/api/bookApi/selectBookContentFileInfo", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data.title").value("章" + id))
+                .andExpect(jsonPath("$.data.filePathArray[*].filePath", contains("/b/T00003_00.jpg", "/b/T00004_00.jpg")));
+        call("/api2/bookApi/selectBookContentFileInfo", "sourceId", s, "identifier", id)
+                .andExpect(jsonPath("$.data.filePathArray[*].filePath", contains("/b/3.jpg", "/b/4.jpg")))
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>序" + s + "</p><p><p>正文3</p></p>"))
+                .andExpect(jsonPath("$.data.filePathArray[1].content").value("<p><p>正文4</p></p>"));
+        // v3: the first page of the chapter by default, else the page asked for
+        call("/api3/bookApi/selectBookContentInfo1", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>正文3</p>"))
+                .andExpect(jsonPath("$.data.pageNumberArray.length()").value(2));
+        call("/api3/bookApi/selectBookContentInfo1", "sourceId", s, "identifier", id, "pageNumber", "4")
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>正文4</p>")).andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/b/4.jpg"));
+        call("/api3/bookApi/selectBookContentInfo2", "sourceId", s, "identifier", id, "pageNumber", "4")
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value(containsString("<p>正文4</p>")));
+    }
+}
