@@ -185,4 +185,53 @@ class BookApiController2Test extends WebTestSupport
         call("/api3/bookApi/selectBookContentInfo2", "sourceId", s, "identifier", id, "pageNumber", "4")
                 .andExpect(jsonPath("$.data.filePathArray[0].content").value(containsString("<p>正文4</p>")));
     }
+
+    @Test
+    void wordSearchWithinABookAndIndexLists() throws Exception
+    {
+        String s = "bw" + System.nanoTime(), id = s + "-1";
+        add("/book/bookProperties/add", "sourceId", s, "title", "书 " + s, "titleIndex", "S", "isRelease", "0", "delFlag", "0");
+        add("/book/bookTemp/add", "sourceId", s, "identifier", id, "volume", "1", "type", "0", "title", "章 " + s, "contentTxt", "前文 " + s + " 后文",
+                "pageNumber", "3", "orderNum", "1", "isRelease", "0", "delFlag", "0");
+        add("/book/bookTemp/add", "sourceId", s, "identifier", s + "-2", "volume", "1", "type", "0", "title", "另", "pageNumber", "5", "orderNum", "2", "isRelease", "0", "delFlag", "0");
+        add("/book/bookTemp/add", "sourceId", s, "identifier", s + "-3", "volume", "2", "type", "0", "title", "章二 " + s, "pageNumber", "7", "orderNum", "3", "isRelease", "0", "delFlag", "0");
+        add("/book/bookTemp/add", "sourceId", s, "identifier", s + "-4", "volume", "2", "type", "1", "title", "图 " + s, "chartIdentifier", "c" + s,
+                "pageNumber", "8", "orderNum", "4", "isRelease", "0", "delFlag", "0");
+        chapter(s, id, 3, 4);
+        chapter(s, s + "-2", 5, 6);
+        for (String[] page : new String[][] { { "3", "前文" + s + "后文" }, { "4", "无关" }, { "5", "他章" } })
+        {
+            add("/book/bookContent/add", "bookSourceId", s, "volume", "1", "pageNumber", page[0], "type", "0", "contentTxt", page[1], "orderNum", page[0], "delFlag", "0");
+        }
+        add("/chart/chartTemp/add", "sourceId", s, "identifier", id, "contentTxt", "图 " + s + " 说", "isRelease", "0", "delFlag", "0");
+        for (String task : new String[] { "bookLuceneTask", "chartLuceneTask", "bookPropertiesLuceneTask", "bookContentLuceneTask" })
+        {
+            add("/system/task/run", "invokeTarget", task + ".reCreate()");
+        }
+
+        // the chapters of the book whose title or text hold the word, v3 within the volume asked for
+        call("/api2/bookApi/selectBookSourceListBySourceIdKeyWord", "keyWord", s, "sourceId", s).andExpect(jsonPath("$.data.length()").value(3))
+                .andExpect(jsonPath("$.data[0].title").value("章 <font style='color:red;'>" + s + "</font>"));
+        call("/api3/bookApi/selectBookSourceListBySourceIdKeyWord", "keyWord", s, "sourceId", s, "volume", "1").andExpect(jsonPath("$.data[*].identifier", contains(id)));
+        // the texts of the book that hold the word, marked, in the chapters they belong to
+        call("/api2/bookApi/selectBookListByKeyWord", "keyWord", s, "sourceId", s).andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.contentList[0].childrenList[0].contentTxt_highlight").value(containsString(s)))
+                .andExpect(jsonPath("$.data.contentList[0].childrenList[0].contentTxt_highlight").value(not(containsString("无关"))));
+        // from the index: a chapter whose text and chart both hold the word is listed once
+        call("/api2/bookApi/selectBookListByKeyWord2", "keyWord", s, "sourceId", s).andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.contentList[0].childrenList[0].identifier").value(id));
+
+        String params = "[{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\"" + s + "\",\"match\":\"fuzzy\"}]";
+        call("/api/bookApi/selectBookList", "page", "1", "rows", "10", "sort", "", "order", "", "advancedRetrievalParams", params)
+                .andExpect(jsonPath("$.data.total").value(3));
+        mockMvc.perform(post("/api2/bookApi/selectBookList").contentType("application/json")
+                .content("{\"page\":1,\"rows\":10,\"sort\":\"\",\"order\":\"\",\"advancedRetrievalParams\":" + params + "}"))
+                .andExpect(jsonPath("$.data.total").value(3));
+        call("/api3/bookApi/selectBookList", "page", "1", "rows", "10", "sort", "identifier", "order", "asc", "advancedRetrievalParams", params)
+                .andExpect(jsonPath("$.data.rows[0].pageNumber").value(3));
+        call("/api2/bookApi/getInitialsInfo", "advancedRetrievalParams", params).andExpect(jsonPath("$.data[?(@.keyword=='S')].count", contains(1)));
+        call("/api3/bookApi/selectFullText", "advancedRetrievalParams", "[{\"field\":\"contentTxt\",\"keyword\":\"" + s + "\"}]")
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.rows[0].contentTxt_highlight").value("前文<font color='#E36A39'>" + s + "</font>后文"));
+    }
 }
