@@ -98,13 +98,14 @@ class BookApiController2Test extends WebTestSupport
     void homeCountsSuggestedListsAndViews() throws Exception
     {
         String s = "bh" + System.nanoTime();
+        long views = System.currentTimeMillis() / 1000;
         int books = count("/api/bookApi/selectBookHomeCountData", "$.data.bookPropertiesCount");
         int chapters = count("/api3/bookApi/selectBookHomeSumData", "$.data.bookCount");
         int summary = count("/api2/bookApi/selectSummaryCount", "$.data.bookCount");
         for (String[] book : new String[][] { { s, "0" }, { s + "b", "0" }, { s + "u", "1" } })
         {
             add("/book/bookProperties/add", "sourceId", book[0], "title", "书" + book[0], "isRelease", book[1], "delFlag", "0",
-                    "clickNum", book[0].endsWith("b") ? "2000000000" : "");
+                    "clickNum", book[0].endsWith("b") ? String.valueOf(views) : "");
             add("/book/bookTemp/add", "sourceId", book[0], "identifier", book[0] + "-1", "title", "章" + book[0], "isRelease", book[1], "delFlag", "0");
         }
         chapter(s, s + "-1", 1, 1);
@@ -134,7 +135,7 @@ class BookApiController2Test extends WebTestSupport
         mockMvc.perform(get("/api3/bookApi/updateBookPropertiesViews").param("sourceId", s + "b")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(get("/api3/bookApi/selectBookTempOrderByViews").param("page", "1").param("rows", "2"))
                 .andExpect(jsonPath("$.data.rows.length()").value(2)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s + "b"))
-                .andExpect(jsonPath("$.data.rows[0].clickNum").value(2000000001));
+                .andExpect(jsonPath("$.data.rows[0].clickNum").value(views + 1));
         mockMvc.perform(get("/api3/bookApi/getSQ")).andExpect(jsonPath("$.code").value(0));
     }
 
@@ -233,5 +234,35 @@ class BookApiController2Test extends WebTestSupport
         call("/api3/bookApi/selectFullText", "advancedRetrievalParams", "[{\"field\":\"contentTxt\",\"keyword\":\"" + s + "\"}]")
                 .andExpect(jsonPath("$.data.total").value(1))
                 .andExpect(jsonPath("$.data.rows[0].contentTxt_highlight").value("前文<font color='#E36A39'>" + s + "</font>后文"));
+    }
+
+    @Test
+    void knowledgeLinkedToAChapterAndItsPages() throws Exception
+    {
+        String s = "bk" + System.nanoTime(), id = s + "-1", p = "p" + s;
+        add("/book/bookPersonal/add", "bookSourceId", s, "identifier", id, "personalName", "张" + s, "refSourceIdentifier", p, "delFlag", "0");
+        add("/book/bookOrg/add", "bookSourceId", s, "identifier", id, "organizationName", "院" + s, "delFlag", "0");
+        add("/book/bookChart/add", "bookSourceId", s, "identifier", id, "refSourceIdentifier", "c" + s, "delFlag", "0");
+        for (String[] ref : new String[][] { { "王" + s, "2" }, { "赵" + s, "3" } })
+        {
+            add("/book/bookPersonalRef/add", "bookSourceId", s, "identifier", id, "personalName", ref[0], "refSourceIdentifier", "r" + ref[1] + s,
+                    "pageNumber", ref[1], "delFlag", "0");
+        }
+        add("/knowledge/personal/personalTemp/add", "sourceId", s, "identifier", p, "personalName", "张" + s, "delFlag", "0");
+        add("/system/task/run", "invokeTarget", "personalLuceneTask.reCreate()");
+
+        // names (v2) or knowledge identifiers (v3) of the chapter's links, a link with no knowledge record left out in v3
+        call("/api2/bookApi/selectBookKnowledgeBySourceId", "sourceId", s, "identifier", id).andExpect(jsonPath("$.data.listPersonal", contains("张" + s)))
+                .andExpect(jsonPath("$.data.listOrg", contains("院" + s))).andExpect(jsonPath("$.data.listChart", contains("c" + s)));
+        mockMvc.perform(get("/api3/bookApi/selectBookKnowledgeBySourceId").param("sourceId", s).param("identifier", id))
+                .andExpect(jsonPath("$.data.listPersonal", contains(p))).andExpect(jsonPath("$.data.listOrg", empty()));
+        // the persons named on the page read, counted by kind
+        call("/api2/bookApi/selectReaderKnowledge", "sourceId", s, "identifier", id, "pageNumber", "2").andExpect(jsonPath("$.data.rows[*].name", contains("王" + s)));
+        call("/api2/bookApi/selectReaderKnowledgeCount", "sourceId", s, "identifier", id, "pageNumber", "3")
+                .andExpect(jsonPath("$.data.rows[?(@.table=='personal')].count", contains(1)));
+        // the persons of the book in the index
+        mockMvc.perform(post("/api2/bookApi/selectBookKnowledgeListBySourceId").contentType("application/json").content("{\"page\":1,\"rows\":10,\"type\":\"300\","
+                + "\"advancedRetrievalParams\":[{\"relation\":\"must\",\"field\":\"sourceId\",\"keyword\":\"" + s + "\",\"match\":\"term\"}]}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].identifier").value(p));
     }
 }
