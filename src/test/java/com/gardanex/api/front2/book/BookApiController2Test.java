@@ -12,12 +12,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.gardanex.WebTestSupport;
 import com.gardanex.book.domain.Book;
 import com.gardanex.book.domain.BookPartContent;
+import com.gardanex.book.domain.BookTemp;
 import com.gardanex.book.service.IBookPartContentService;
 import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IBookService;
 import com.gardanex.book.service.IBookTempService;
-import com.gardanex.book.domain.BookTemp;
 import com.jayway.jsonpath.JsonPath;
+
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -77,7 +79,7 @@ class BookApiController2Test extends WebTestSupport
     }
 
     /** Adds a released chapter of the book with pages start to end under /b. */
-    private Book chapter(String sourceId, String identifier, int start, int end)
+    private void chapter(String sourceId, String identifier, int start, int end)
     {
         Book book = new Book();
         book.setBookSourceId(sourceId);
@@ -91,7 +93,6 @@ class BookApiController2Test extends WebTestSupport
         book.setIsRelease("0");
         book.setDelFlag("0");
         bookService.insertBook(book);
-        return book;
     }
 
     @Test
@@ -99,7 +100,13 @@ class BookApiController2Test extends WebTestSupport
     {
         String s = "bh" + System.nanoTime();
         long views = System.currentTimeMillis() / 1000;
+        String[] versions = { "/api", "/api2", "/api3" };
         int books = count("/api/bookApi/selectBookHomeCountData", "$.data.bookPropertiesCount");
+        int[] released = new int[3];
+        for (int i = 0; i < 3; i++)
+        {
+            released[i] = count(versions[i] + "/bookApi/selectBookHomeCountData", "$.data.bookCount");
+        }
         int chapters = count("/api3/bookApi/selectBookHomeSumData", "$.data.bookCount");
         int summary = count("/api2/bookApi/selectSummaryCount", "$.data.bookCount");
         for (String[] book : new String[][] { { s, "0" }, { s + "b", "0" }, { s + "u", "1" } })
@@ -114,9 +121,11 @@ class BookApiController2Test extends WebTestSupport
         temp.setSourceId(s);
         add("/book/bookTemp/suggest", "rids", bookTempService.selectBookTempList(temp).get(0).getRid());
 
-        for (String v : new String[] { "/api", "/api2", "/api3" })
+        // released books, and released chapters (with the charts or knowledge of the library, unchanged here)
+        for (int i = 0; i < 3; i++)
         {
-            call(v + "/bookApi/selectBookHomeCountData").andExpect(jsonPath("$.data.bookPropertiesCount").value(books + 2));
+            call(versions[i] + "/bookApi/selectBookHomeCountData").andExpect(jsonPath("$.data.bookPropertiesCount").value(books + 2))
+                    .andExpect(jsonPath("$.data.bookCount").value(released[i] + 1));
         }
         call("/api3/bookApi/selectBookHomeSumData").andExpect(jsonPath("$.data.bookCount").value(chapters + 1));
         call("/api2/bookApi/selectSummaryCount").andExpect(jsonPath("$.data.bookCount").value(summary + 2));
@@ -136,7 +145,7 @@ class BookApiController2Test extends WebTestSupport
         mockMvc.perform(get("/api3/bookApi/selectBookTempOrderByViews").param("page", "1").param("rows", "2"))
                 .andExpect(jsonPath("$.data.rows.length()").value(2)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s + "b"))
                 .andExpect(jsonPath("$.data.rows[0].clickNum").value(views + 1));
-        mockMvc.perform(get("/api3/bookApi/getSQ")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(get("/api3/bookApi/getSQ")).andExpect(jsonPath("$.data['当前时区: ']").value(TimeZone.getDefault().getID()));
     }
 
     @Test
