@@ -5,7 +5,7 @@ import static org.hamcrest.Matchers.empty;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.gardanex.WebTestSupport;
+import com.gardanex.AdminCallTestSupport;
 import com.gardanex.book.domain.Book;
 import com.gardanex.book.domain.BookPartContent;
 import com.gardanex.book.service.IBookPartContentService;
@@ -14,20 +14,16 @@ import com.jayway.jsonpath.JsonPath;
 
 import javax.sql.DataSource;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The reading side of the book library (/api, /api2, /api3 bookApi): kinds, categories and facets, chapters, pages and
  * content, the navigation trees and the linked knowledge and charts, over records made through the admin pages.
  */
-class BookApiReaderTest extends WebTestSupport
+class BookApiReaderTest extends AdminCallTestSupport
 {
     @Autowired
     private IBookService bookService;
@@ -40,31 +36,6 @@ class BookApiReaderTest extends WebTestSupport
 
     @Autowired
     private StringRedisTemplate redis;
-
-    private MockHttpSession session;
-
-    @BeforeEach
-    void signIn() throws Exception
-    {
-        session = login();
-    }
-
-    /** Posts the name/value pairs to the url (with the admin session). */
-    private ResultActions call(String url, String... pairs) throws Exception
-    {
-        MockHttpServletRequestBuilder request = post(url).session(session);
-        for (int i = 0; i < pairs.length; i += 2)
-        {
-            request.param(pairs[i], pairs[i + 1]);
-        }
-        return mockMvc.perform(request);
-    }
-
-    /** Adds a record through an admin page. */
-    private void add(String url, String... pairs) throws Exception
-    {
-        call(url, pairs).andExpect(jsonPath("$.code").value(0));
-    }
 
     /** Adds a category and answers its rid. */
     private String category(String type, String column, String code, String level, String parentRid) throws Exception

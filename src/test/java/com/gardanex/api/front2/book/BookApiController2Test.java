@@ -9,7 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.gardanex.WebTestSupport;
+import com.gardanex.AdminCallTestSupport;
 import com.gardanex.book.domain.Book;
 import com.gardanex.book.domain.BookPartContent;
 import com.gardanex.book.domain.BookTemp;
@@ -21,19 +21,15 @@ import com.jayway.jsonpath.JsonPath;
 
 import java.util.TimeZone;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The book library of the front-end API not read elsewhere (/api, /api2, /api3 bookApi): home counts, suggested and
  * most viewed lists and view counts, volumes and page content, word search within a book and the knowledge linked to
  * a chapter, over records made through the admin pages and the services.
  */
-class BookApiController2Test extends WebTestSupport
+class BookApiController2Test extends AdminCallTestSupport
 {
     @Autowired
     private IBookService bookService;
@@ -46,31 +42,6 @@ class BookApiController2Test extends WebTestSupport
 
     @Autowired
     private IBookPartContentService bookPartContentService;
-
-    private MockHttpSession session;
-
-    @BeforeEach
-    void signIn() throws Exception
-    {
-        session = login();
-    }
-
-    /** Posts the name/value pairs to the url (with the admin session). */
-    private ResultActions call(String url, String... pairs) throws Exception
-    {
-        MockHttpServletRequestBuilder request = post(url).session(session);
-        for (int i = 0; i < pairs.length; i += 2)
-        {
-            request.param(pairs[i], pairs[i + 1]);
-        }
-        return mockMvc.perform(request);
-    }
-
-    /** Adds a record through an admin page. */
-    private void add(String url, String... pairs) throws Exception
-    {
-        call(url, pairs).andExpect(jsonPath("$.code").value(0));
-    }
 
     /** Answers the number at the path of the answer of the url. */
     private int count(String url, String path) throws Exception
