@@ -18,6 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
@@ -28,6 +29,9 @@ import org.springframework.mock.web.MockHttpSession;
 class LiteratureKnowledgeTest extends WebTestSupport
 {
     private static final String BASE = "/literature/literatureKnowledge";
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     @Autowired
     private ILiteraturePropertiesService literaturePropertiesService;
@@ -98,10 +102,16 @@ class LiteratureKnowledgeTest extends WebTestSupport
         record = literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s, "0");
         record.setIsRelease("0");
         literaturePropertiesService.updateLiteratureProperties(record);
+        // its relations come online with it where the other side is released ("0"), not where it is withdrawn ("1")
+        jdbc.update("insert into zsk_event_temp (source_id, identifier, chi_event_name, is_release, del_flag) values (?, ?, '晋楚', '0', '0'), (?, ?, '秦晋', '1', '0')",
+                s, s + "T1", s, s + "T2");
+        jdbc.update("insert into zsk_relation (ref_source_id, source_id, source_type, ref_target_source_id, target_source_id, target_type, is_release)"
+                + " values (?, ?, 'event', ?, ?, 'event', '1'), (?, ?, 'event', ?, ?, 'event', '1')", s, s + "SJ00001", s, s + "T1", s, s + "SJ00001", s, s + "T2");
         mockMvc.perform(post(BASE + "/online").session(session).contentType(MediaType.APPLICATION_JSON).content(online))
                 .andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("0", eventTempService.selectEventTempBySourceIdAndIdentifier2(s, s + "SJ00001").getIsRelease());
         Assertions.assertEquals("0", eventService.selectEventBySourceIdAndIdentifier2(s, s + "SJ00001").getIsRelease());
+        Assertions.assertEquals(List.of("0", "1"), jdbc.queryForList("select is_release from zsk_relation where ref_source_id = ? order by target_source_id", String.class, s));
         mockMvc.perform(post(BASE + "/offline").session(session).contentType(MediaType.APPLICATION_JSON)
                 .content(online.replace("\"isRelease\":\"0\"", "\"isRelease\":\"1\""))).andExpect(jsonPath("$.code").value(0));
         Event event = eventService.selectEventBySourceIdAndIdentifier2(s, s + "SJ00001");

@@ -90,7 +90,7 @@ class KnowledgeApiTest extends WebTestSupport
     void countsPerTypeMixedListsAndListsByViews() throws Exception
     {
         seed();
-        jdbc.update("update zsk_personal_temp set is_release = '1', click_num = 900001 + (identifier = 'personal-2') where source_id = 'ka-src'");
+        jdbc.update("update zsk_personal_temp set is_release = '0', click_num = 900001 + (identifier = 'personal-2') where source_id = 'ka-src'");
         mockMvc.perform(post("/api2/knowledge/commonApi/getAllCountByKeyword").param("keyword", "甲乙"))
                 .andExpect(jsonPath("$.data[*].count").value(Matchers.contains(1, 1, 1, 1, 1, 0, 0)));
         mockMvc.perform(post("/api2/knowledge/commonApi/searchPageForReader").param("keyword", "丙丁").param("sourceType", "300"))

@@ -26,7 +26,7 @@ class DataStatisticsApiControllerTest extends WebTestSupport
         jdbc.update("delete from zsk_personal_temp where source_id = 'dssrc'");
         int persons = JsonPath.read(mockMvc.perform(post(base + "/selectDataResources")).andReturn().getResponse().getContentAsString(), "$.data.personalNum");
         jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name, birth_date2, death_date2, is_release) values"
-                + " ('dssrc', 'd1', '王士禛', '1634', '1711', '1'), ('dssrc', 'd2', '赵执信', '1662', '1744', '0')");
+                + " ('dssrc', 'd1', '王士禛', '1634', '1711', '0'), ('dssrc', 'd2', '赵执信', '1662', '1744', '1')");
         mockMvc.perform(post(base + "/selectDataResources")).andExpect(jsonPath("$.data.personalNum").value(persons + 1));
 
         String word = "词" + System.nanoTime();
