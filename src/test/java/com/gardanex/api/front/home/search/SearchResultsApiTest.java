@@ -70,4 +70,17 @@ class SearchResultsApiTest extends WebTestSupport
                         + title.replace("fuzzy", "term").replace("title", "content") + "\",\"knowledge\":\"庚辛\"}"))
                 .andExpect(jsonPath("$.data.knowledgeCount").value(2)).andExpect(jsonPath("$.data.bookCount").value(0));
     }
+
+    @Test
+    void productSearchHasTheOriginPlaceFacet() throws Exception
+    {
+        jdbc.update("delete from zsk_product_temp where source_id = 'hs-src'");
+        jdbc.update("insert into zsk_product_temp (source_id, source_type, identifier, product_name, origin_place) values ('hs-src', '300', 'hs-1', '白瓷', '庚城'), "
+                + "('hs-src', '300', 'hs-2', '青瓷', null)");
+        for (String v : new String[] { "api", "api3" })
+        {
+            mockMvc.perform(search(v, "kg_product-productName", "瓷", "kg_product", "")).andExpect(jsonPath("$.code").value(0))
+                    .andExpect(jsonPath("$.data.placeGroupList[*].dictLabel").value(Matchers.hasItem("庚城")));
+        }
+    }
 }
