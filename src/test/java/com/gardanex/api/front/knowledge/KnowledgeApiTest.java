@@ -108,7 +108,36 @@ class KnowledgeApiTest extends WebTestSupport
                     .andExpect(jsonPath("$.data[0].count").value(1)).andExpect(jsonPath("$.data[1].count").value(1));
             mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content("{}")).andExpect(jsonPath("$.code").value(500));
         }
-        mockMvc.perform(get("/api3/knowledge/commonApi/listByViewsOrder").param("type", "1").param("index", "2"))
+        mockMvc.perform(get("/api3/knowledge/commonApi/listByViewsOrder").param("type", "1").param("index", "50").param("page", "1").param("rows", "2"))
                 .andExpect(jsonPath("$.data.rows[*].personalName").value(Matchers.contains("丙丁人", "甲乙人")));
+        // the suggestion list holds the recommended persons only, paged by the caller
+        jdbc.update("update zsk_personal_temp set is_hot = if(identifier = 'personal-1', '1', '0') where source_id = 'ka-src'");
+        mockMvc.perform(get("/api3/knowledge/commonApi/suggestList").param("type", "1").param("page", "1").param("rows", "50"))
+                .andExpect(jsonPath("$.data.rows[*].personalName").value(Matchers.hasItem("甲乙人")))
+                .andExpect(jsonPath("$.data.rows[*].personalName").value(Matchers.not(Matchers.hasItem("丙丁人"))));
+    }
+
+    @Test
+    void relatedRecordsOfAPersonAndAnEventKeepToTheirLinks() throws Exception
+    {
+        for (String t : new String[] { "zsk_org", "zsk_org_personal", "zsk_event", "zsk_event_personal", "zsk_org_event", "zsk_event_place" })
+        {
+            jdbc.update("delete from " + t + " where source_id in ('ka-rel', 'ka-rel2')");
+        }
+        jdbc.update("insert into zsk_org (source_id, identifier, chi_organization_name) values ('ka-rel', 'ka-o1', '甲书院'), ('ka-rel', 'ka-o2', '乙书院')");
+        jdbc.update("insert into zsk_event (source_id, identifier, chi_event_name) values ('ka-rel', 'ka-e1', '甲之役'), ('ka-rel', 'ka-e2', '乙之役')");
+        jdbc.update("insert into zsk_org_personal (source_id, identifier, ref_source_identifier) values ('ka-rel', 'ka-o1', 'ka-p1')");
+        jdbc.update("insert into zsk_event_personal (source_id, identifier, ref_source_identifier) values ('ka-rel', 'ka-e1', 'ka-p1')");
+        jdbc.update("insert into zsk_org_event (source_id, identifier, ref_source_identifier) values ('ka-rel', 'ka-o2', 'ka-e1')");
+        jdbc.update("insert into zsk_event_place (source_id, identifier, place) values ('ka-rel', 'ka-e1', '甲城'), ('ka-rel2', 'ka-e2', '乙城')");
+        String base = "/api/knowledgeApi/";
+        mockMvc.perform(post(base + "personalApi/selectPersonalOrganizationList").param("sourceId", "ka-rel").param("identifier", "ka-p1"))
+                .andExpect(jsonPath("$.data[*].chiOrganizationName").value(Matchers.contains("甲书院")));
+        mockMvc.perform(post(base + "personalApi/selectPersonalEventList").param("sourceId", "ka-rel").param("identifier", "ka-p1"))
+                .andExpect(jsonPath("$.data[*].chiEventName").value(Matchers.contains("甲之役")));
+        mockMvc.perform(post(base + "eventApi/selectEventOrganizationList").param("sourceId", "ka-rel").param("identifier", "ka-e1"))
+                .andExpect(jsonPath("$.data[*].chiOrganizationName").value(Matchers.contains("乙书院")));
+        mockMvc.perform(post("/api3/knowledgeApi/personalApi/selectPersonalGeographicalList").param("sourceId", "ka-rel").param("identifier", "ka-p1"))
+                .andExpect(jsonPath("$.data").value(Matchers.contains("甲城")));
     }
 }
