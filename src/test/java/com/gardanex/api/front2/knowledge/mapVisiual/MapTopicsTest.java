@@ -1,6 +1,8 @@
 package com.gardanex.api.front2.knowledge.mapVisiual;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -64,8 +66,25 @@ class MapTopicsTest extends WebTestSupport
     {
         fresh("zsk_personal_temp");
         jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name, native_place) values ('mtsrc', 'n1', '蒲松龄', '淄川'), ('mtsrc', 'n2', '王渔洋', '新城')");
-        mockMvc.perform(get(V2 + "geographyPersonalRelation/byNativePlace").param("address", "淄川"))
-                .andExpect(jsonPath("$.data.rows[*].personalName").value(hasItem("蒲松龄")));
+        // an unreleased person of the place is neither counted nor listed
+        jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name, native_place, is_release) values ('mtsrc', 'n3', '未发布', '淄川', '1')");
+        for (String v : new String[] { V2, V3 })
+        {
+            mockMvc.perform(get(v + "geographyPersonalRelation/byNativePlace").param("address", "淄川"))
+                    .andExpect(jsonPath("$.data.rows[*].personalName").value(hasItem("蒲松龄")))
+                    .andExpect(jsonPath("$.data.rows[*].personalName").value(not(hasItem("未发布"))));
+        }
+    }
+
+    @Test
+    void personsOfAPeriodByNameAndTheNameSuggestion() throws Exception
+    {
+        fresh("zsk_personal_temp");
+        jdbc.update("insert into zsk_personal_temp (source_id, identifier, personal_name, period) values ('mtsrc', 'q1', '苏轼', '宋'), ('mtsrc', 'q2', '黄庭坚', '宋')");
+        mockMvc.perform(get(V3 + "personalSocietyRelation/personalsByPeriod").param("personalName", "苏轼").param("period", "宋"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[*].personalName").value(contains("苏轼")));
+        mockMvc.perform(get(V3 + "personalSocietyRelation/lenovoWord").param("personalName", "苏轼"))
+                .andExpect(jsonPath("$.data[*].personalName").value(contains("苏轼")));
     }
 
     @Test

@@ -913,7 +913,7 @@ public class PersonalTempServiceImpl implements IPersonalTempService {
         }
         // This uses the same 1-based paging as above: page 1 with 20 rows gives offset 0 and limit
         // 20.
-        return personalTempMapper.selectPersonalsByPeriod(indexArr, personalName, personalNameSimple, personalNameTraditional, period, (page - 1) * rows, rows);
+        return personalTempMapper.selectPersonalsByPeriod(indexArr, personalName, personalNameSimple, personalNameTraditional, period, page == null || rows == null ? null : (page - 1) * rows, rows);
     }
 
     @Override
