@@ -53,4 +53,34 @@ class DataVisualizationApiController2Test extends WebTestSupport
         mockMvc.perform(post("/api/dataVisualizationApi/productsOriginPlaceCount").param("originPlace", "淄博").param("countAndType", ""))
                 .andExpect(jsonPath("$.data[*].productName").value(hasItem("丝绸")));
     }
+
+    private int bookCount(String version) throws Exception
+    {
+        return JsonPath.read(mockMvc.perform(post("/" + version + "/dataVisualizationApi/library")).andReturn().getResponse().getContentAsString(), "$.data.bookCount");
+    }
+
+    @Test
+    void libraryCountsTheKnowledgeOfASourceTypeAndPeriodsListTheirPersons() throws Exception
+    {
+        String[] tables = { "zsk_event", "zsk_geographical", "zsk_personal", "zsk_org", "zsk_product" };
+        for (String t : tables)
+        {
+            jdbc.update("delete from " + t + " where source_id = 'dvlib'");
+        }
+        int v1 = bookCount("api");
+        int v2 = bookCount("api2");
+        for (String t : tables)
+        {
+            jdbc.update("insert into " + t + " (source_id, source_type, identifier) values ('dvlib', '100', 'l1')");
+        }
+        assertEquals(v1 + 5, bookCount("api"));
+        assertEquals(v2 + 5, bookCount("api2"));
+
+        jdbc.update("delete from zsk_category where parent_rid = 'dvperiod'");
+        jdbc.update("insert into zsk_category (category_type, parent_rid, source_type, classification_level, classification_code) values"
+                + " ('ksh_personal_period', 'dvperiod', '300', '2', 'dv北宋')");
+        jdbc.update("update zsk_personal set personal_name = '苏轼', period = 'dv北宋' where source_id = 'dvlib'");
+        mockMvc.perform(post("/api3/dataVisualizationApi/personTimesChild").param("parentRid", "dvperiod"))
+                .andExpect(jsonPath("$.data[0].personCount").value("1")).andExpect(jsonPath("$.data[0].personList[0].personalName").value("苏轼"));
+    }
 }
