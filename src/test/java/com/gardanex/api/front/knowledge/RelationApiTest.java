@@ -9,6 +9,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.hamcrest.Matchers;
+import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -67,5 +68,18 @@ class RelationApiTest extends WebTestSupport
             mockMvc.perform(post(base + "knowledgeRelationNodes").param("identifier", "kr-p1").param("sourceId", "kr-src").param("sourceName", "王维"))
                     .andExpect(jsonPath("$.data.personal[*].personalName").value(Matchers.hasItem("王维")));
         }
+    }
+
+    @Test
+    void organisationToPersonRelationsCarryTheOrganisationName() throws Exception
+    {
+        jdbc.update("delete from zsk_org where source_id = 'kr-org'");
+        jdbc.update("delete from zsk_org_personal where source_id = 'kr-org'");
+        jdbc.update("insert into zsk_org (source_id, identifier, chi_organization_name) values ('kr-org', 'kr-o1', '国子监')");
+        jdbc.update("insert into zsk_org_personal (source_id, identifier, personal_name, ref_source_identifier) values ('kr-org', 'kr-o1', '韩愈', 'kr-p9')");
+        mockMvc.perform(post("/system/task/run").session(login()).param("invokeTarget", "relationTask.relationLogic('kr-org', '100', 0)"))
+                .andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("国子监", jdbc.queryForObject("select source_name from zsk_relation where ref_source_id = 'kr-org' and source_id = 'kr-o1'"
+                + " and relation_type_code = 'organization_personal_main_personal'", String.class));
     }
 }

@@ -737,14 +737,12 @@ public class RelationLogicServiceImpl implements RelationLogicService {
 
             }
 
-            // Organization rows are mapped into EventDto. CHI_ORGANIZATION_NAME has no matching
-            // event property shown here, so the source name taken from getChiEventName depends on
-            // how EventDto maps columns.
+            // Organization rows are mapped into EventDto; the organization name is read as chiEventName.
             List<EventDto> eventDtoList3 = jdbcTemplate.query(
                     "SELECT O.RID,\n" +
                             "                       O.SOURCE_ID,\n" +
                             "                       O.IDENTIFIER,\n" +
-                            "                       O.CHI_ORGANIZATION_NAME,\n" +
+                            "                       O.CHI_ORGANIZATION_NAME AS CHI_EVENT_NAME,\n" +
                             "                       OP.PERSONAL_NAME,\n" +
                             "                       OP.REF_SOURCE_IDENTIFIER\n" +
                             "                  FROM zsk_org O\n" +
