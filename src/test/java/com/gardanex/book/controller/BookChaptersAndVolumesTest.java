@@ -1,5 +1,6 @@
 package com.gardanex.book.controller;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
@@ -35,6 +37,9 @@ class BookChaptersAndVolumesTest extends WebTestSupport
 
     @Autowired
     private IBookVolumeFileService bookVolumeFileService;
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     private MockHttpSession session;
 
@@ -112,8 +117,13 @@ class BookChaptersAndVolumesTest extends WebTestSupport
 
         mockMvc.perform(post("/book/bookTemp/selectBookTempRelationKnowledgeList").session(session).param("sourceId", s))
                 .andExpect(jsonPath("$.code").value(500));
+        jdbcTemplate.update("insert into zsk_personal_temp (source_id, identifier, personal_name) values (?, 'k1', '李白')", s);
+        jdbcTemplate.update("insert into zsk_event_temp (source_id, identifier, chi_event_name) values (?, 'k2', '安史之乱')", s);
         mockMvc.perform(post("/book/bookTemp/selectBookTempRelationKnowledgeList").session(session).param("sourceId", s)
-                .param("knowledgeType", "personal_name")).andExpect(jsonPath("$.data.sourceName").value("书" + s));
+                .param("knowledgeType", "personal_name")).andExpect(jsonPath("$.data.sourceName").value("书" + s))
+                .andExpect(jsonPath("$.data.list[*].name").value(contains("李白")));
+        mockMvc.perform(post("/book/bookTemp/selectBookTempRelationKnowledgeList").session(session).param("sourceId", s)
+                .param("knowledgeType", "event_name")).andExpect(jsonPath("$.data.list[*].name").value(contains("安史之乱")));
     }
 
     @Test
