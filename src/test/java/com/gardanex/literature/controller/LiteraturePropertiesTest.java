@@ -25,6 +25,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 
@@ -45,6 +46,9 @@ class LiteraturePropertiesTest extends WebTestSupport
 
     @Autowired
     private SearcherManager searcherManager;
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     private MockHttpSession session;
 
@@ -141,6 +145,22 @@ class LiteraturePropertiesTest extends WebTestSupport
         Assertions.assertNull(literaturePropertiesService.selectLiteraturePropertiesById(b.getRid()));
 
         mockMvc.perform(post(BASE + "/export").session(session).param("sourceId", s + "a")).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void publishingWithTheKnowledgeIndexesTheKnowledge() throws Exception
+    {
+        String s = "lk" + System.nanoTime();
+        LiteratureProperties p = add(s, "史记");
+        jdbcTemplate.update("insert into zsk_personal_temp (source_id, identifier, personal_name, is_release) values (?, 'k1', '司马迁', '1')", s);
+        mockMvc.perform(post(BASE + "/groundingLiteratureProperties").session(session).param("ids", p.getRid()).param("groundingType", "5"))
+                .andExpect(jsonPath("$.code").value(0));
+        // the record and its person, the person written by an asynchronous task
+        for (int i = 0; i < 50 && indexed(s) < 2; i++)
+        {
+            Thread.sleep(100);
+        }
+        Assertions.assertEquals(2, indexed(s));
     }
 
     @Test
