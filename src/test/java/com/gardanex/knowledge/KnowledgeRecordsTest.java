@@ -10,6 +10,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.alibaba.fastjson.JSON;
 import com.gardanex.WebTestSupport;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -153,7 +156,15 @@ class KnowledgeRecordsTest extends WebTestSupport
         crud("/knowledge/relation/relation", "sourceName", "李白甲", "targetSourceName", "relationTypeCode", "personal_geographical_native_place", "targetSourceName", "绵州");
         crud("/knowledge/relation/relationType", "relationCode", "test_relation_code", "relationName", "sourceType", "personal", "targetType", "event");
         crud("/common/categoryContent", "identifier", "cc-1", "sourceName", "categoryRid", "c-rid", "sourceId", "cc-src");
-        mockMvc.perform(get("/knowledge/knowledgeList").session(login())).andExpect(status().isOk())
-                .andExpect(content().string(containsString("/knowledge/object/objectTemp"))).andExpect(content().string(containsString("/knowledge/relation/relation")));
+        MockHttpSession s = login();
+        String page = mockMvc.perform(get("/knowledge/knowledgeList").session(s)).andExpect(status().isOk())
+                .andExpect(content().string(containsString("/knowledge/object/objectTemp"))).andExpect(content().string(containsString("/knowledge/relation/relation")))
+                .andReturn().getResponse().getContentAsString();
+        // every page the overview links is served
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\"").matcher(page);
+        while (link.find())
+        {
+            mockMvc.perform(get(link.group(1)).session(s)).andExpect(status().isOk());
+        }
     }
 }
