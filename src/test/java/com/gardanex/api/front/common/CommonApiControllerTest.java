@@ -89,7 +89,7 @@ class CommonApiControllerTest extends WebTestSupport
     void knowledgeCategoryTreeCountsIndexedWorksAndDropsClassesWithoutHits() throws Exception
     {
         JdbcTemplate jdbc = new JdbcTemplate(dataSource);
-        jdbc.update("delete from zsk_category where source_type in ('api-cat', 'api-cat-t')");
+        jdbc.update("delete from zsk_category where source_type = 'api-cat' or rid like 'apicat-t%'");
         jdbc.update("delete from zsk_work_temp where source_id = 'api-cat-src'");
         // root 文学 > 韵文 (诗歌, 词) and 散文 (游记); 词 and 游记 have no indexed work, so 散文 keeps none
         jdbc.update("insert into zsk_category (rid, source_type, parent_rid, column_name, classification_code, classification_name, order_num) values "
@@ -107,9 +107,13 @@ class CommonApiControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.data[0].children[0].contentNum").value(2)).andExpect(jsonPath("$.data[0].children[0].children.length()").value(1))
                 .andExpect(jsonPath("$.data[0].children[0].children[0].classificationName").value("诗歌"));
         // several category types keep to those types
-        jdbc.update("insert into zsk_category (rid, source_type, category_type, classification_name, order_num) values "
-                + "('apicat-t1', 'api-cat-t', 'a', '甲', 1), ('apicat-t2', 'api-cat-t', 'zz', '乙', 2), ('apicat-t3', 'api-cat-t', 'b', '丙', 3)");
-        mockMvc.perform(post("/api/commonApi/getKnowledgeCategory").param("sourceType", "api-cat-t").param("categoryType", "a,zz"))
-                .andExpect(jsonPath("$.data[*].classificationName").value(contains("甲", "乙")));
+        jdbc.update("insert into zsk_category (rid, source_type, category_type, column_name, classification_code, classification_name, order_num) values "
+                + "('apicat-t1', '350', 'a', 'primaryClassification', 'aq1', '甲', 1), ('apicat-t2', '350', 'zz', 'primaryClassification', 'aq1', '乙', 2), "
+                + "('apicat-t3', '350', 'b', 'primaryClassification', 'aq1', '丙', 3)");
+        for (String v : new String[] { "api", "api2" })
+        {
+            mockMvc.perform(post("/" + v + "/commonApi/getKnowledgeCategory").param("sourceType", "350").param("categoryType", "a,zz"))
+                    .andExpect(jsonPath("$.data[*].classificationName").value(contains("甲", "乙")));
+        }
     }
 }
