@@ -112,6 +112,9 @@ class CmsLiteratureApiTest extends WebTestSupport
                 .andExpect(status().isUnauthorized());
         mockMvc.perform(post("/cms/api/literatureApi/selectReadChapter").header("token", token + "x").param("literatureId", id).param("volumeId", volumeId))
                 .andExpect(status().isUnauthorized());
+        // a favourite of the whole record (no item) stays out of the chapters' reading records
+        mockMvc.perform(post("/cms/api/userReadHistory/collection").header("token", token).param("basicType", "CMS档案").param("title", mark)
+                .param("sourceId", id)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/api/literatureApi/selectReadChapter").header("token", token).param("literatureId", id).param("volumeId", volumeId))
                 .andExpect(jsonPath("$.data.list.length()").value(2)).andExpect(jsonPath("$.data.maxPage").value(1));
         mockMvc.perform(post("/cms/api/literatureApi/selectReadImages").header("token", token).param("contentId", first))

@@ -25,6 +25,8 @@ class UserReadHistoryControllerTest extends WebTestSupport
         // a second reading of the same page updates the first; the bookmark and the erratum of an old book name its volume
         String list = mockMvc.perform(post("/api/userreadhistory/list").header("token", token).param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.data.total").value(4)).andReturn().getResponse().getContentAsString();
+        mockMvc.perform(post("/api/userreadhistory/list").header("token", token).param("page", "1").param("rows", "10").param("beginTime", "2999-01-01"))
+                .andExpect(jsonPath("$.data.total").value(0));
         mockMvc.perform(post("/api/userreadhistory/list").header("token", token).param("page", "1").param("rows", "10").param("readHistoryType", "勘误"))
                 .andExpect(jsonPath("$.data.rows[0].title").value("史记(第三册)")).andExpect(jsonPath("$.data.rows[0].connent").value("错字"));
         mockMvc.perform(post("/api/userreadhistory/isExist").header("token", token).param("basicType", "古籍").param("readHistoryType", "收藏")

@@ -35,5 +35,10 @@ class UserSearchHistoryControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.data.params.advancedRetrievalParams[0].keyword").value("史"));
         mockMvc.perform(post("/api3/usersearchhistory/list").header("token", token).param("usercId", usercId))
                 .andExpect(jsonPath("$.data.rows[0].searchType").value("人物"));
+        // the id and the days asked narrow the list
+        mockMvc.perform(post("/api3/usersearchhistory/list").header("token", token).param("usercId", usercId).param("searchHistoryId", "0"))
+                .andExpect(jsonPath("$.data.total").value(0));
+        mockMvc.perform(post("/api/usersearchhistory/list").header("token", token).param("page", "1").param("rows", "10").param("beginTime", "2999-01-01"))
+                .andExpect(jsonPath("$.data.total").value(0));
     }
 }

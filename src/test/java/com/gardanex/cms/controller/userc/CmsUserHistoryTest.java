@@ -46,6 +46,12 @@ class CmsUserHistoryTest extends WebTestSupport
                 .andExpect(jsonPath("$.data.total").value(2)).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
         java.util.List<Number> readIds = JsonPath.read(list, "$.data.rows[?(@.readHistoryType == '阅读')].readHistoryId");
         Number readId = readIds.get(0);
+        // another reader neither edits nor deletes this reader's record
+        String other = userToken("o" + mark);
+        mockMvc.perform(post("/cms/api/userReadHistory/update").header("token", other).param("readHistoryId", readId.toString()).param("content", "x"))
+                .andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/cms/api/userReadHistory/delete").header("token", other).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"readHistoryId\":" + readId + "}")).andExpect(jsonPath("$.code").value(500));
         mockMvc.perform(post("/cms/accessCensus/readList").session(s).param("title", mark)).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].pageNumber").value("3"));
         mockMvc.perform(post("/cms/accessCensus/exportReadRecord").session(s).param("title", mark))
