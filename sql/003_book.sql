@@ -744,7 +744,7 @@ CREATE TABLE tsk_book_properties (
     is_release                     VARCHAR(255) DEFAULT NULL COMMENT '是否发布',
     is_hot                         TEXT COMMENT '是否热门',
     click_num                      BIGINT       DEFAULT NULL COMMENT '浏览次数',
-    collect_num                    BIGINT       DEFAULT NULL COMMENT '收藏次数',
+    collect_num                    BIGINT       DEFAULT 0 COMMENT '收藏次数',
     release_date                   TEXT COMMENT '发布时间',
     order_num                      INT          DEFAULT NULL COMMENT '排序字段',
     default_order_num              INT          DEFAULT NULL COMMENT '默认排序字段',

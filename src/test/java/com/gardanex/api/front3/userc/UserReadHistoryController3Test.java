@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.gardanex.WebTestSupport;
 import com.gardanex.api.utils.JWTUtil;
+import com.jayway.jsonpath.JsonPath;
 
 import java.nio.charset.StandardCharsets;
 
@@ -44,6 +45,11 @@ class UserReadHistoryController3Test extends WebTestSupport
         mockMvc.perform(post("/api3/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(4, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId));
+        // a book saved without a favourite count starts from 0
+        jdbc.update("insert into tsk_book_properties (source_id, title) values (?, '汉书')", sourceId + "n");
+        mockMvc.perform(post("/api3/userreadhistory/collection").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content(book.replace(sourceId, sourceId + "n"))).andExpect(jsonPath("$.code").value(0));
+        assertEquals(1, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId + "n"));
 
         String v2 = "{\"basicType\":\"图书\",\"sourceId\":\"" + sourceId + "\",\"title\":\"%E5%8F%B2%E8%AE%B0\"}";
         mockMvc.perform(post("/api2/userreadhistory/collection1").header("token", token).contentType(MediaType.APPLICATION_JSON).content(v2))
@@ -51,6 +57,14 @@ class UserReadHistoryController3Test extends WebTestSupport
         mockMvc.perform(post("/api2/userreadhistory/collection1").header("token", token).contentType(MediaType.APPLICATION_JSON).content(v2))
                 .andExpect(jsonPath("$.msg").value("已收藏"));
         mockMvc.perform(post("/api2/userreadhistory/collection1").contentType(MediaType.APPLICATION_JSON).content(v2)).andExpect(jsonPath("$.code").value(401));
+        // v2 finds the favourite by its encoded title and cancels only the record named
+        String exist = "{\"basicType\":\"图书\",\"readHistoryType\":\"收藏\",\"title\":\"%E5%8F%B2%E8%AE%B0\",\"sourceName\":\"\"}";
+        Number favourite = JsonPath.read(mockMvc.perform(post("/api2/userreadhistory/isExist").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content(exist)).andExpect(jsonPath("$.data.title").value("史记")).andReturn().getResponse().getContentAsString(), "$.data.readHistoryId");
+        mockMvc.perform(post("/api2/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"usercId\":" + usercId + ",\"readHistoryId\":0}")).andExpect(jsonPath("$.msg").value("您没有收藏该文献书籍"));
+        mockMvc.perform(post("/api2/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"usercId\":" + usercId + ",\"readHistoryId\":" + favourite + "}")).andExpect(jsonPath("$.code").value(0));
     }
 
     @Test

@@ -527,8 +527,8 @@ public class UserReadHistoryController2 extends BaseApiController {
         try {
             String usercId = JWTUtil.getUsercId(token);
             usercReadHistory.setUsercId(Long.parseLong(usercId));
-            usercReadHistory.setTitle(URLEncoder.encode(usercReadHistory.getTitle(), "utf-8"));
-            usercReadHistory.setSourceName(URLEncoder.encode(usercReadHistory.getSourceName(), "utf-8"));
+            usercReadHistory.setTitle(URLDecoder.decode(usercReadHistory.getTitle(), "utf-8"));
+            usercReadHistory.setSourceName(URLDecoder.decode(usercReadHistory.getSourceName(), "utf-8"));
             List<UsercReadHistory> usercReadHistoryList = usercReadHistoryService.selectUsercReadHistoryList(usercReadHistory);
             return AjaxResult.success(usercReadHistoryList.size() > 0 ? (Object) usercReadHistoryList.get(0) : (Object) null);
         } catch (Exception e) {
