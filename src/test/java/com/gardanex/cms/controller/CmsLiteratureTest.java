@@ -63,6 +63,9 @@ class CmsLiteratureTest extends WebTestSupport
                 .andExpect(content().string(Matchers.containsString("学而")));
         mockMvc.perform(post("/cms/chapter/list").session(s).param("volumeId", volumeId).param("parentId", parentChapter))
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].chapterName").value("为政"));
+        mockMvc.perform(post("/cms/chapter/add").session(s).param("volumeId", volumeId).param("parentId", parentChapter).param("chapterName", "八佾"))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/chapter/list").session(s).param("volumeId", volumeId).param("parentId", parentChapter)).andExpect(jsonPath("$.total").value(2));
 
         // publish the book with its volume; the items then go up and down on their own
         mockMvc.perform(post("/cms/literature/grounding").session(s).param("ids", id).param("groundingType", "2"))

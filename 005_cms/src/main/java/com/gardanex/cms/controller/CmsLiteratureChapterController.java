@@ -8,6 +8,7 @@ import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.enums.BusinessType;
 import com.gardanex.common.utils.poi.ExcelUtil;
+import com.gardanex.common.utils.uuid.IdUtils;
 
 import java.util.List;
 
@@ -76,6 +77,7 @@ public class CmsLiteratureChapterController extends BaseController {
     @PostMapping("/add")
     @ResponseBody
     public AjaxResult addSave(CmsLiteratureChapter cmsLiteratureChapter) {
+        cmsLiteratureChapter.setId(IdUtils.simpleUUID());
         return toAjax(cmsLiteratureChapterService.insertCmsLiteratureChapter(cmsLiteratureChapter));
     }
 
