@@ -236,6 +236,8 @@ class BookApiController2Test extends AdminCallTestSupport
                 .andExpect(jsonPath("$.data.listOrg", contains("院" + s))).andExpect(jsonPath("$.data.listChart", contains("c" + s)));
         mockMvc.perform(get("/api3/bookApi/selectBookKnowledgeBySourceId").param("sourceId", s).param("identifier", id))
                 .andExpect(jsonPath("$.data.listPersonal", contains(p))).andExpect(jsonPath("$.data.listOrg", empty()));
+        mockMvc.perform(get("/api3/bookApi/selectReaderKnowledge").param("sourceId", s).param("identifier", id))
+                .andExpect(jsonPath("$.data.list[*].zskIdentifier", contains(p))).andExpect(jsonPath("$.data.count.personal").value(1));
         // the persons named on the page read, counted by kind
         call("/api2/bookApi/selectReaderKnowledge", "sourceId", s, "identifier", id, "pageNumber", "2").andExpect(jsonPath("$.data.rows[*].name", contains("王" + s)));
         call("/api2/bookApi/selectReaderKnowledgeCount", "sourceId", s, "identifier", id, "pageNumber", "3")
