@@ -79,6 +79,13 @@ class LiteratureApiControllerTest extends WebTestSupport
         String before = mockMvc.perform(post("/api/literatureApi/selectLiteratureHomeCountData")).andReturn().getResponse().getContentAsString();
         mockMvc.perform(post("/literature/literatureProperties/add").session(session).param("sourceId", s).param("title", "古籍" + s)
                 .param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/literature/literatureProperties/add").session(session).param("sourceId", s + "w").param("title", "古籍" + s)
+                .param("isRelease", "1").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        Literature withdrawn = new Literature();
+        withdrawn.setLiteratureSourceId(s);
+        withdrawn.setIdentifier(s + "-9");
+        withdrawn.setIsRelease("1");
+        literatureService.insertLiterature(withdrawn);
         Literature literature = new Literature();
         literature.setLiteratureSourceId(s);
         literature.setIdentifier(s + "-1");
@@ -111,8 +118,9 @@ class LiteratureApiControllerTest extends WebTestSupport
             personalService.insertPersonal(personal);
         }
 
-        // the home counts grow by the new work and its volume
+        // the home counts grow by the new released work, its volume and chapter, not by the withdrawn ones
         mockMvc.perform(post("/api/literatureApi/selectLiteratureHomeCountData"))
+                .andExpect(jsonPath("$.data.literatureKnowledgeCount").value((Integer) JsonPath.read(before, "$.data.literatureKnowledgeCount") + 1))
                 .andExpect(jsonPath("$.data.literaturePropertiesCount").value((Integer) JsonPath.read(before, "$.data.literaturePropertiesCount") + 1))
                 .andExpect(jsonPath("$.data.literaturePartCount").value((Integer) JsonPath.read(before, "$.data.literaturePartCount") + 1));
         mockMvc.perform(post("/api/literatureApi/selectLiteraturePartList").param("sourceId", s).param("volume", "1"))
