@@ -104,6 +104,9 @@ public class LuceneDocumentConstants {
 	           put("tsk_book_content"+split+"languageType","languageType");
 	           put("tsk_book_content"+split+"constructionUnits","constructionUnits");
 	           put("tsk_book_content"+split+"bookType","bookType");
+	           put("tsk_book_content"+split+"author","author");
+	           put("tsk_book_content"+split+"publishPlace","publishPlace");
+	           put("tsk_book_content"+split+"classificationCode","classificationCode");
        
 
             put("bzk_newspaper_content"+split+"newspaperSourceId","newspaperSourceId");

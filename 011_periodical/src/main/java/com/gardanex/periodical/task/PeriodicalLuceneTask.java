@@ -128,6 +128,7 @@ public class PeriodicalLuceneTask
 
                 // 添加表名
                 document.add(new StringField("tableName", indexObjectDTO.getTableName(), Field.Store.YES));
+                document.add(new SortedDocValuesField("tableName", new BytesRef(indexObjectDTO.getTableName())));
 
                 // 添加字段
                 Map<String, Object> fieldMap = indexObjectDTO.getMap();
