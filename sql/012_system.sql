@@ -198,3 +198,43 @@ insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, create_
 (22, '所在机构', 'geographical_organization_exist', 'knowledge_relation_type', now()),
 (23, '产地', 'product_geographical_made_in', 'knowledge_relation_type', now()),
 (24, '物产', 'geographical_product_made_in', 'knowledge_relation_type', now());
+
+-- dictionaries the front-end API reads by name (facets, type lists, statistics); dict_value = the value a record carries
+insert into sys_dict_type (dict_name, dict_type, create_time) values
+('语种', 'language_type', now()),
+('图书结构类型', 'book_structure_type', now()),
+('古籍结构类型', 'literature_structure_type', now()),
+('通用图表类型', 'generic_chart_type', now()),
+('古籍图表类型', 'ancient_book_chart_type', now()),
+('事件类型', 'event_type', now()),
+('机构类型', 'org_type', now()),
+('物产类型', 'product_type', now()),
+('时代', 'times_type', now());
+insert into sys_dict_data (dict_sort, dict_label, dict_value, dict_type, create_time) values
+(1, '中文', '中文', 'language_type', now()),
+(2, '英文', '英文', 'language_type', now()),
+(3, '日文', '日文', 'language_type', now()),
+(1, '目录', '目录', 'book_structure_type', now()),
+(2, '正文', '正文', 'book_structure_type', now()),
+(3, '附录', '附录', 'book_structure_type', now()),
+(1, '诗', '诗', 'literature_structure_type', now()),
+(2, '词', '词', 'literature_structure_type', now()),
+(3, '文', '文', 'literature_structure_type', now()),
+(1, '图', '图', 'generic_chart_type', now()),
+(2, '表', '表', 'generic_chart_type', now()),
+(1, '舆图', '舆图', 'ancient_book_chart_type', now()),
+(2, '插图', '插图', 'ancient_book_chart_type', now()),
+(1, '政治', '政治', 'event_type', now()),
+(2, '军事', '军事', 'event_type', now()),
+(3, '文化', '文化', 'event_type', now()),
+(1, '官署', '官署', 'org_type', now()),
+(2, '书院', '书院', 'org_type', now()),
+(3, '商号', '商号', 'org_type', now()),
+(1, '农产', '农产', 'product_type', now()),
+(2, '矿产', '矿产', 'product_type', now()),
+(3, '手工业品', '手工业品', 'product_type', now()),
+(1, '唐', '唐', 'times_type', now()),
+(2, '宋', '宋', 'times_type', now()),
+(3, '元', '元', 'times_type', now()),
+(4, '明', '明', 'times_type', now()),
+(5, '清', '清', 'times_type', now());

@@ -41,6 +41,8 @@ class DataVisualizationApiController2Test extends WebTestSupport
                 + " ('dvsrc', 'e2', '乙', '战争', '1840'), ('dvsrc', 'e3', '丙', '条约', '1842')");
         mockMvc.perform(post("/api2/dataVisualizationApi/eventTimeAxis")).andExpect(jsonPath("$.data.timeList").value(hasItem("1842")))
                 .andExpect(jsonPath("$.data.childList[?(@.typeName == '战争')].countList[*]").value(hasItem("2")));
+        // the event types of the seeded dictionary, each with its count
+        mockMvc.perform(post("/api2/dataVisualizationApi/eventType")).andExpect(jsonPath("$.data[*].type").value(hasItem("政治")));
 
         jdbc.update("insert into zsk_product (source_id, identifier, product_name, origin_place, origin_place_index, administrative_level) values"
                 + " ('dvsrc', 'g1', '琉璃', '淄博,青州,济南', 'Z', '市'), ('dvsrc', 'g2', '丝绸', '淄博', 'Z', '市')");
