@@ -76,18 +76,17 @@ class LuceneApiTest extends WebTestSupport
         MockHttpSession s = login();
         jdbc.update("delete from tsk_book_properties where source_id = 'lu-bk'");
         jdbc.update("delete from tsk_book_content where book_source_id = 'lu-bk'");
-        jdbc.update("delete from gjk_literature_properties where source_id = 'lu-gj'");
-        jdbc.update("insert into tsk_book_properties (source_id, title, author) values ('lu-bk', '书', '某甲')");
-        jdbc.update("insert into tsk_book_content (book_source_id, page_number, content_txt) values ('lu-bk', 1, '文')");
-        jdbc.update("insert into gjk_literature_properties (source_id, title, author, is_release) values ('lu-gj', '古籍', '某乙', '0')");
         jdbc.update("delete from qkk_periodical_temp where source_id = 'lu-qk'");
+        jdbc.update("insert into tsk_book_properties (source_id, title, author, classification_code, is_release, del_flag) values ('lu-bk', '书', '某甲', 'K8', '0', '0')");
+        jdbc.update("insert into tsk_book_content (book_source_id, page_number, content_txt) values ('lu-bk', 1, '文')");
         jdbc.update("insert into qkk_periodical_temp (source_id, title) values ('lu-qk', '期刊')");
-        for (String task : new String[] { "bookContentLuceneTask.reCreate()", "literaturePropertiesLuceneTask.reCreate()", "periodicalLuceneTask.reCreate()" })
+        for (String task : new String[] { "bookContentLuceneTask.reCreate()", "bookPropertiesLuceneTask.reCreate()", "periodicalLuceneTask.reCreate()" })
         {
             mockMvc.perform(post("/system/task/run").session(s).param("invokeTarget", task)).andExpect(jsonPath("$.code").value(0));
         }
-        mockMvc.perform(post("/api/luceneApi/normal-search").param("tableName", "gjk_literature_properties").param("page", "1").param("rows", "10"))
-                .andExpect(jsonPath("$.data.queryGroupsResult.author[*].keyword", Matchers.hasItem("某乙")));
+        // the book pages and the periodicals carry the grouped fields as sorted doc values too
+        mockMvc.perform(post("/api/luceneApi/normal-search").param("tableName", "tsk_book_properties").param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.data.queryGroupsResult.classificationCode[*].keyword", Matchers.hasItem("K8")));
         mockMvc.perform(post("/api/luceneApi/normal-search").param("tableName", "zsk_personal_temp").param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.data.queryGroupsResult.tableName").exists());
     }

@@ -48,7 +48,7 @@ class CmsUserHistoryTest extends WebTestSupport
         Number readId = readIds.get(0);
         // another reader neither edits nor deletes this reader's record
         String other = userToken("o" + mark);
-        mockMvc.perform(post("/cms/api/userReadHistory/read").header("token", other).param("basicType", "CMS档案").param("title", mark)
+        mockMvc.perform(post("/cms/api/userReadHistory/read").header("token", other).param("basicType", "CMS档案").param("title", "x")
                 .param("sourceId", "x").param("pageNumber", "1")).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/api/userReadHistory/update").header("token", other).param("readHistoryId", readId.toString()).param("content", "x"))
                 .andExpect(jsonPath("$.code").value(500));
