@@ -1,6 +1,9 @@
 package com.gardanex.book.controller;
 
+import static org.hamcrest.Matchers.containsString;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.WebTestSupport;
@@ -120,6 +123,12 @@ class BookChartsAndKnowledgeTest extends WebTestSupport
         String rid = JsonPath.read(mockMvc.perform(post("/book/bookKnowledge/list").session(session).param("sourceId", s))
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].knowledgeName").value("王五"))
                 .andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        // the edit page of the listed working copy (its own rid, as the import writes it) shows the main row; a save changes both
+        mockMvc.perform(get("/book/bookKnowledge/edit/{rid}/{type}", rid, "人物").session(session)).andExpect(content().string(containsString("王五")));
+        String data = "{\"baseData\":{\"sourceId\":\"" + s + "\",\"rid\":\"" + personalService.selectPersonalBySourceIdAndIdentifier(s, k).getRid()
+                + "\",\"personalName\":\"王六\"},\"biographys\":[],\"employment\":[],\"kinships\":[],\"nonKinships\":[],\"nationalitys\":[],\"nativePlaces\":[],\"notes\":[]}";
+        mockMvc.perform(post("/book/bookKnowledge/add").session(session).param("type", "人物").param("sendData", data)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/book/bookKnowledge/list").session(session).param("sourceId", s)).andExpect(jsonPath("$.rows[0].knowledgeName").value("王六"));
         mockMvc.perform(post("/book/bookKnowledge/suggest").session(session).param("knowledgeTypes", "人物").param("rids", rid))
                 .andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("1", personalTempService.selectPersonalTempById(rid).getIsHot());

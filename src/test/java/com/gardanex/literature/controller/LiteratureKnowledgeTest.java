@@ -5,7 +5,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.gardanex.WebTestSupport;
 import com.gardanex.knowledge.event.domain.Event;
-import com.gardanex.knowledge.event.domain.EventTemp;
 import com.gardanex.knowledge.event.service.IEventService;
 import com.gardanex.knowledge.event.service.IEventTempService;
 import com.gardanex.literature.domain.LiteratureEvent;
@@ -82,17 +81,11 @@ class LiteratureKnowledgeTest extends WebTestSupport
         Assertions.assertEquals(2, links.size());
         Assertions.assertEquals(s + "-1", links.get(0).getIdentifier());
 
-        // the working copy the list reads
-        EventTemp temp = new EventTemp();
-        temp.setSourceId(s);
-        temp.setIdentifier(s + "SJ00001");
-        temp.setSourceType("130");
-        temp.setChiEventName("城濮之战");
-        temp.setIsRelease("1");
-        temp.setDelFlag("0");
-        eventTempService.insertEventTemp(temp);
-        mockMvc.perform(post(BASE + "/list").session(session).param("sourceId", s).param("page", "1").param("rows", "10"))
+        // both show in the list, which reads their working copies (source type 130)
+        mockMvc.perform(post(BASE + "/list").session(session).param("sourceId", s).param("knowledgeName", "城濮").param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].knowledgeName").value("城濮之战"));
+        mockMvc.perform(post(BASE + "/list").session(session).param("sourceId", s).param("page", "1").param("rows", "10"))
+                .andExpect(jsonPath("$.total").value(2));
         mockMvc.perform(post(BASE + "/checkUnique").session(session).param("sourceId", s).param("identifier", s + "SJ00001"))
                 .andExpect(jsonPath("$.code").value(301));
 
@@ -125,6 +118,6 @@ class LiteratureKnowledgeTest extends WebTestSupport
         mockMvc.perform(post(BASE + "/revert").session(session).param("sourceIds", s).param("identifiers", s + "SJ00001")
                 .param("knowledgeTypes", "事件").param("rids", rid)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post(BASE + "/list").session(session).param("sourceId", s).param("page", "1").param("rows", "10"))
-                .andExpect(jsonPath("$.total").value(1));
+                .andExpect(jsonPath("$.total").value(2));
     }
 }

@@ -132,7 +132,10 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
         filter.setSourceId(sourceId);
         Event event = eventService.selectEventList(filter).get(0);
         Assertions.assertEquals("Flood", event.getChiEventName());
-        mockMvc.perform(get(k + "/edit/{rid}/{t}", event.getRid(), "事件").session(session)).andExpect(status().isOk());
+        // the list shows the new point (its working copy, source type 120), and its edit page opens from there
+        String rid = JsonPath.read(call(k + "/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.rows[0].knowledgeName").value("Flood")).andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        mockMvc.perform(get(k + "/edit/{rid}/{t}", rid, "事件").session(session)).andExpect(status().isOk());
         // a second event of the same title is numbered on from the first
         call(k + "/add", "type", "事件", "sendData", sendData.replace("Flood", "Drought")).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals(List.of(sourceId + "SJ00001", sourceId + "SJ00002"), newspaperEventService.selectNewspaperEventList(query)

@@ -1119,6 +1119,7 @@ public class BookKnowledgeController extends BaseController
     		return prefix + "/eventEdit";
     	case "机构":
     		return prefix + "/orgEdit";
+    	case "地理":
     	case "地名":
     		return prefix + "/geographicalEdit";
     	case "物产":

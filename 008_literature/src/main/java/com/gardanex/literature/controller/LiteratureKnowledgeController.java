@@ -927,6 +927,7 @@ public class LiteratureKnowledgeController extends BaseController {
                 return prefix + "/eventEdit";
             case "机构":
                 return prefix + "/orgEdit";
+            case "地理":
             case "地名":
                 return prefix + "/geographicalEdit";
             case "物产":

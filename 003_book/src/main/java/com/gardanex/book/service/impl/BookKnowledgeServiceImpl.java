@@ -1366,7 +1366,8 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 	public void editKnowledge(String rid, String type, ModelMap mmap) {
 		switch (type) {
 		case "事件":
-			Event event = eventService.selectEventById(rid);
+			EventTemp eventTemp = eventTempMapper.selectEventTempById(rid);
+			Event event = eventMapper.selectEventBySourceIdAndIdentifier(eventTemp.getSourceId(), eventTemp.getIdentifier());
 			mmap.put("event", event);
 			mmap.put("sourceId", event.getSourceId());
 			EventAbbreviate eventAbbreviate = new EventAbbreviate();
@@ -1391,7 +1392,8 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 			mmap.put("eventPlaceList", eventPlaceList);
 			break;
 		case "机构":
-			Org org = orgService.selectOrgById(rid);
+			OrgTemp orgTemp = orgTempMapper.selectOrgTempById(rid);
+			Org org = orgMapper.selectOrgBySourceIdAndIdentifier(orgTemp.getSourceId(), orgTemp.getIdentifier());
 			mmap.put("org", org);
 			mmap.put("sourceId", org.getSourceId());
 			OrgAbbreviate orgAbbreviate = new OrgAbbreviate();
@@ -1428,7 +1430,8 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 			mmap.put("orgPersonalList", orgPersonalList);
 			break;
 		case "地理":
-			Geographical geographical = geographicalService.selectGeographicalById(rid);
+			GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempById(rid);
+			Geographical geographical = geographicalMapper.selectGeographicalBySourceIdAndIdentifier(geographicalTemp.getSourceId(), geographicalTemp.getIdentifier());
 			mmap.put("geographical", geographical);
 			mmap.put("sourceId", geographical.getSourceId());
 			GeographicalAbbreviate geographicalAbbreviate = new GeographicalAbbreviate();
@@ -1461,7 +1464,8 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 			mmap.put("geographicalVariantNameList", geographicalVariantNameList);
 			break;
 		case "人物":
-			Personal personal = personalService.selectPersonalById(rid);
+			PersonalTemp personalTemp = personalTempMapper.selectPersonalTempById(rid);
+			Personal personal = personalMapper.selectPersonalBySourceIdAndIdentifier(personalTemp.getSourceId(), personalTemp.getIdentifier());
 			mmap.put("personal", personal);
 			mmap.put("sourceId", personal.getSourceId());
 			List<PersonalBiography> biographyList = personalBiographyService.selectPersonalBiographyByIdentifier(personal.getIdentifier());//传记资料
@@ -1480,7 +1484,8 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 			mmap.put("personalNotesList", personalNotesList);
 			break;
 		case "物产":
-			Product product = productService.selectProductById(rid);
+			ProductTemp productTemp = productTempMapper.selectProductTempById(rid);
+			Product product = productMapper.selectProductBySourceIdAndIdentifier(productTemp.getSourceId(), productTemp.getIdentifier());
 			mmap.put("product", product);
 			mmap.put("sourceId", product.getSourceId());
 			ProductDes productDes = new ProductDes();
@@ -1553,8 +1558,14 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
             personalService.updatePersonal(personal);
+            PersonalTemp personalTemp = personalTempMapper.selectPersonalTempBySourceIdAndIdentifier(personal.getSourceId(), personal.getIdentifier());
+            BeanUtils.copyProperties(personal, personalTemp, "rid");
+            personalTempMapper.updatePersonalTemp(personalTemp);
         } else {
             personalService.insertPersonal(personal);
+            PersonalTemp personalTemp = new PersonalTemp();
+            BeanUtils.copyProperties(personal, personalTemp);
+            personalTempMapper.insertPersonalTemp(personalTemp);
             isInsert = true;
         }
 
@@ -1845,8 +1856,14 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
             eventService.updateEvent(event);
+            EventTemp eventTemp = eventTempMapper.selectEventTempBySourceIdAndIdentifier(event.getSourceId(), event.getIdentifier());
+            BeanUtils.copyProperties(event, eventTemp, "rid");
+            eventTempMapper.updateEventTemp(eventTemp);
         } else {
             eventService.insertEvent(event);
+            EventTemp eventTemp = new EventTemp();
+            BeanUtils.copyProperties(event, eventTemp);
+            eventTempMapper.insertEventTemp(eventTemp);
             isInsert = true;
         }
 
@@ -2059,8 +2076,14 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 
         if(org.apache.commons.lang3.StringUtils.isNotEmpty ( rid )){//若rid不为空，说明直接修改即可
             geographicalService.updateGeographical ( geographical );
+            GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempBySourceIdAndIdentifier(geographical.getSourceId(), geographical.getIdentifier());
+            BeanUtils.copyProperties(geographical, geographicalTemp, "rid");
+            geographicalTempMapper.updateGeographicalTemp(geographicalTemp);
         }else{//否则新增
             geographicalService.insertGeographical ( geographical );
+            GeographicalTemp geographicalTemp = new GeographicalTemp();
+            BeanUtils.copyProperties(geographical, geographicalTemp);
+            geographicalTempMapper.insertGeographicalTemp(geographicalTemp);
             isInsert=true;
         }
 
@@ -2343,8 +2366,14 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 		
 		if(org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
 			orgService.updateOrg(organization);
+			OrgTemp orgTemp = orgTempMapper.selectOrgTempBySourceIdAndIdentifier(organization.getSourceId(), organization.getIdentifier());
+			BeanUtils.copyProperties(organization, orgTemp, "rid");
+			orgTempMapper.updateOrgTemp(orgTemp);
 		} else {
 			orgService.insertOrg(organization);
+			OrgTemp orgTemp = new OrgTemp();
+			BeanUtils.copyProperties(organization, orgTemp);
+			orgTempMapper.insertOrgTemp(orgTemp);
 			isInsert = true;
 		}
 		
@@ -2622,8 +2651,14 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 		
 		if(org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
 			productService.updateProduct(product);
+			ProductTemp productTemp = productTempMapper.selectProductTempBySourceIdAndIdentifier(product.getSourceId(), product.getIdentifier());
+			BeanUtils.copyProperties(product, productTemp, "rid");
+			productTempMapper.updateProductTemp(productTemp);
 		} else {
 			productService.insertProduct(product);
+			ProductTemp productTemp = new ProductTemp();
+			BeanUtils.copyProperties(product, productTemp);
+			productTempMapper.insertProductTemp(productTemp);
 			isInsert = true;
 		}
 		

@@ -1096,7 +1096,8 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 
         switch (type) {
             case "事件":
-                Event event = eventService.selectEventById(rid);
+                EventTemp eventTemp = eventTempMapper.selectEventTempById(rid);
+                Event event = eventMapper.selectEventBySourceIdAndIdentifier(eventTemp.getSourceId(), eventTemp.getIdentifier());
                 mmap.put("event", event);
                 mmap.put("sourceId", event.getSourceId());
 
@@ -1127,7 +1128,8 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 
                 break;
             case "人物":
-                Personal personal = personalService.selectPersonalById(rid);
+                PersonalTemp personalTemp = personalTempMapper.selectPersonalTempById(rid);
+                Personal personal = personalMapper.selectPersonalBySourceIdAndIdentifier(personalTemp.getSourceId(), personalTemp.getIdentifier());
                 mmap.put("personal", personal);
                 mmap.put("sourceId", personal.getSourceId());
 
@@ -1153,7 +1155,8 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 mmap.put("personalNotesList", personalNotesList);
                 break;
             case "机构":
-                Org org = orgService.selectOrgById(rid);
+                OrgTemp orgTemp = orgTempMapper.selectOrgTempById(rid);
+                Org org = orgMapper.selectOrgBySourceIdAndIdentifier(orgTemp.getSourceId(), orgTemp.getIdentifier());
                 mmap.put("org", org);
                 mmap.put("sourceId", org.getSourceId());
 
@@ -1199,7 +1202,8 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 
                 break;
             case "地理":
-                Geographical geographical = geographicalService.selectGeographicalById(rid);
+                GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempById(rid);
+                Geographical geographical = geographicalMapper.selectGeographicalBySourceIdAndIdentifier(geographicalTemp.getSourceId(), geographicalTemp.getIdentifier());
                 mmap.put("geographical", geographical);
                 mmap.put("sourceId", geographical.getSourceId());
 
@@ -1240,7 +1244,8 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 
                 break;
             case "物产":
-                Product product = productService.selectProductById(rid);
+                ProductTemp productTemp = productTempMapper.selectProductTempById(rid);
+                Product product = productMapper.selectProductBySourceIdAndIdentifier(productTemp.getSourceId(), productTemp.getIdentifier());
                 mmap.put("product", product);
                 mmap.put("sourceId", product.getSourceId());
 
@@ -1294,7 +1299,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 
             String sourceName=literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties).get(0).getTitle();
             personal.setSourceName(sourceName);
-            personal.setSourceType("100");
+            personal.setSourceType("130");
 
         }
         personal.setGender(gender);
@@ -1305,8 +1310,14 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
         personal.setPersonalNameIndex(personalNameIndex);
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
             personalService.updatePersonal(personal);
+            PersonalTemp personalTemp = personalTempMapper.selectPersonalTempBySourceIdAndIdentifier(personal.getSourceId(), personal.getIdentifier());
+            BeanUtils.copyProperties(personal, personalTemp, "rid");
+            personalTempMapper.updatePersonalTemp(personalTemp);
         }else{
             personalService.insertPersonal(personal);
+            PersonalTemp personalTemp = new PersonalTemp();
+            BeanUtils.copyProperties(personal, personalTemp);
+            personalTempMapper.insertPersonalTemp(personalTemp);
             isInsert=true;
         }
         //新增人物与点校关系表
@@ -1336,7 +1347,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalBiography.setRid(IdUtils.simpleUUID());
                 personalBiography.setIdentifier(personal.getIdentifier());
                 personalBiography.setSourceId(sourceId);
-                personalBiography.setSourceType("100");
+                personalBiography.setSourceType("130");
                 personalBiography.setBiography(biographyStr);
                 personalBiography.setOrderNum(1);
                 personalBiographyService.insertPersonalBiography(personalBiography);
@@ -1411,7 +1422,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalKinship.setRid(IdUtils.simpleUUID());
                 personalKinship.setIdentifier(personal.getIdentifier());
                 personalKinship.setSourceId(sourceId);
-                personalKinship.setSourceType("100");
+                personalKinship.setSourceType("130");
                 personalKinship.setKinship(kinshipStr);
                 personalKinship.setKinshipPerson(kinshipPerson);
                 personalKinshipService.insertPersonalKinship(personalKinship);
@@ -1444,7 +1455,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalNonKinship.setRid(IdUtils.simpleUUID());
                 personalNonKinship.setIdentifier(personal.getIdentifier());
                 personalNonKinship.setSourceId(sourceId);
-                personalNonKinship.setSourceType("100");
+                personalNonKinship.setSourceType("130");
                 personalNonKinship.setNonKinship(nonKinshipStr);
                 personalNonKinship.setNonKinshipPerson(nonKinshipPerson);
                 personalNonKinshipService.insertPersonalNonKinship(personalNonKinship);
@@ -1474,7 +1485,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalNationality.setRid(IdUtils.simpleUUID());
                 personalNationality.setIdentifier(personal.getIdentifier());
                 personalNationality.setSourceId(sourceId);
-                personalNationality.setSourceType("100");
+                personalNationality.setSourceType("130");
                 personalNationality.setNationality(nationalityStr);
                 personalNationalityService.insertPersonalNationality(personalNationality);
             }
@@ -1504,7 +1515,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 nativePlacess.setRid(IdUtils.simpleUUID());
                 nativePlacess.setIdentifier(personal.getIdentifier());
                 nativePlacess.setSourceId(sourceId);
-                nativePlacess.setSourceType("100");
+                nativePlacess.setSourceType("130");
                 nativePlacess.setNativePlace(nativePlaceStr);
                 personalNativePlaceService.insertPersonalNativePlace(nativePlacess);
             }
@@ -1533,7 +1544,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalNotes.setRid(IdUtils.simpleUUID());
                 personalNotes.setIdentifier(personal.getIdentifier());
                 personalNotes.setSourceId(sourceId);
-                personalNotes.setSourceType("100");
+                personalNotes.setSourceType("130");
                 personalNotes.setNotes(notesStr);
                 personalNotesService.insertPersonalNotes(personalNotes);
             }
@@ -1586,7 +1597,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties).get(0).getTitle();
             event.setSourceName(sourceName);
-            event.setSourceType("100");
+            event.setSourceType("130");
         }
         event.setChiEventName(chiEventName);
         event.setChiEventNameIndex(chiEventNameIndex);
@@ -1596,8 +1607,14 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
         event.setEndTime(endTime);
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
             eventService.updateEvent(event);
+            EventTemp eventTemp = eventTempMapper.selectEventTempBySourceIdAndIdentifier(event.getSourceId(), event.getIdentifier());
+            BeanUtils.copyProperties(event, eventTemp, "rid");
+            eventTempMapper.updateEventTemp(eventTemp);
         } else {
             eventService.insertEvent(event);
+            EventTemp eventTemp = new EventTemp();
+            BeanUtils.copyProperties(event, eventTemp);
+            eventTempMapper.insertEventTemp(eventTemp);
             isInsert = true;
         }
 
@@ -1626,7 +1643,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventAbbreviate.setRid(IdUtils.simpleUUID());
                 eventAbbreviate.setIdentifier(event.getIdentifier());
                 eventAbbreviate.setSourceId(sourceId);
-                eventAbbreviate.setSourceType("100");
+                eventAbbreviate.setSourceType("130");
                 eventAbbreviate.setAbbreviatedEventName(abbreviatedEventName);
                 eventAbbreviateService.insertEventAbbreviate(eventAbbreviate);
             }
@@ -1654,7 +1671,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventAchievement.setRid(IdUtils.simpleUUID());
                 eventAchievement.setIdentifier(event.getIdentifier());
                 eventAchievement.setSourceId(sourceId);
-                eventAchievement.setSourceType("100");
+                eventAchievement.setSourceType("130");
                 eventAchievement.setAchievement(achievementName);
                 eventAchievementService.insertEventAchievement(eventAchievement);
             }
@@ -1682,7 +1699,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventDes.setRid(IdUtils.simpleUUID());
                 eventDes.setIdentifier(event.getIdentifier());
                 eventDes.setSourceId(sourceId);
-                eventDes.setSourceType("100");
+                eventDes.setSourceType("130");
                 eventDes.setDescription(description);
                 eventDesService.insertEventDes(eventDes);
             }
@@ -1711,7 +1728,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventPersonal.setRid(IdUtils.simpleUUID());
                 eventPersonal.setIdentifier(event.getIdentifier());
                 eventPersonal.setSourceId(sourceId);
-                eventPersonal.setSourceType("100");
+                eventPersonal.setSourceType("130");
                 eventPersonal.setPersonalName(personalName);
                 eventPersonal.setPersonalDescription(personalDes);
                 eventPersonalService.insertEventPersonal(eventPersonal);
@@ -1740,7 +1757,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventPlace.setRid(IdUtils.simpleUUID());
                 eventPlace.setIdentifier(event.getIdentifier());
                 eventPlace.setSourceId(sourceId);
-                eventPlace.setSourceType("100");
+                eventPlace.setSourceType("130");
                 eventPlace.setPlace(placeStr);
                 eventPlaceService.insertEventPlace(eventPlace);
             }
@@ -1796,7 +1813,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties).get(0).getTitle();
             geographical.setSourceName(sourceName);
-            geographical.setSourceType("100");
+            geographical.setSourceType("130");
         }
         geographical.setGeographicalName(geographicalName);
         geographical.setGeographicalNameIndex(geographicalNameIndex);
@@ -1807,8 +1824,14 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
         geographical.setAdministrativeLevel(administrativeLevel);
         if (StringUtils.isNotEmpty(rid)) {
             geographicalService.updateGeographical(geographical);
+            GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempBySourceIdAndIdentifier(geographical.getSourceId(), geographical.getIdentifier());
+            BeanUtils.copyProperties(geographical, geographicalTemp, "rid");
+            geographicalTempMapper.updateGeographicalTemp(geographicalTemp);
         } else {
             geographicalService.insertGeographical(geographical);
+            GeographicalTemp geographicalTemp = new GeographicalTemp();
+            BeanUtils.copyProperties(geographical, geographicalTemp);
+            geographicalTempMapper.insertGeographicalTemp(geographicalTemp);
             isInsert = true;
         }
         if (StringUtils.isNotEmpty(pzIdentifier) && isInsert) {
@@ -1837,7 +1860,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalAbbreviate.setRid(IdUtils.simpleUUID());
                 geographicalAbbreviate.setIdentifier(geographical.getIdentifier());
                 geographicalAbbreviate.setSourceId(sourceId);
-                geographicalAbbreviate.setSourceType("100");
+                geographicalAbbreviate.setSourceType("130");
                 geographicalAbbreviate.setAbbreviatedGeographicalName(abbreviatedGeographicalName);
                 geographicalAbbreviateService.insertGeographicalAbbreviate(geographicalAbbreviate);
             }
@@ -1865,7 +1888,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalAzimuth.setRid(IdUtils.simpleUUID());
                 geographicalAzimuth.setIdentifier(geographical.getIdentifier());
                 geographicalAzimuth.setSourceId(sourceId);
-                geographicalAzimuth.setSourceType("100");
+                geographicalAzimuth.setSourceType("130");
                 geographicalAzimuth.setAzimuth(azimuthStr);
                 geographicalAzimuthService.insertGeographicalAzimuth(geographicalAzimuth);
             }
@@ -1893,7 +1916,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalCoordinate.setRid(IdUtils.simpleUUID());
                 geographicalCoordinate.setIdentifier(geographical.getIdentifier());
                 geographicalCoordinate.setSourceId(sourceId);
-                geographicalCoordinate.setSourceType("100");
+                geographicalCoordinate.setSourceType("130");
                 geographicalCoordinate.setCoordinate(coordinateStr);
                 geographicalCoordinateService.insertGeographicalCoordinate(geographicalCoordinate);
             }
@@ -1923,7 +1946,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalEvolution.setRid(IdUtils.simpleUUID());
                 geographicalEvolution.setIdentifier(geographical.getIdentifier());
                 geographicalEvolution.setSourceId(sourceId);
-                geographicalEvolution.setSourceType("100");
+                geographicalEvolution.setSourceType("130");
                 geographicalEvolution.setEvolutionTimeRole("C.E.");
             }
             geographicalEvolution.setEvolutionTime(evolutionTime);
@@ -1959,7 +1982,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalJurisdiction.setRid(IdUtils.simpleUUID());
                 geographicalJurisdiction.setIdentifier(geographical.getIdentifier());
                 geographicalJurisdiction.setSourceId(sourceId);
-                geographicalJurisdiction.setSourceType("100");
+                geographicalJurisdiction.setSourceType("130");
                 geographicalJurisdiction.setJurisdiction(jurisdictionStr);
                 geographicalJurisdictionService.insertGeographicalJurisdiction(geographicalJurisdiction);
             }
@@ -1987,7 +2010,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalSubjection.setRid(IdUtils.simpleUUID());
                 geographicalSubjection.setIdentifier(geographical.getIdentifier());
                 geographicalSubjection.setSourceId(sourceId);
-                geographicalSubjection.setSourceType("100");
+                geographicalSubjection.setSourceType("130");
                 geographicalSubjection.setUnderJurisdiction(underJurisdictionStr);
                 geographicalSubjectionService.insertGeographicalSubjection(geographicalSubjection);
             }
@@ -2017,7 +2040,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalVariantName.setRid(IdUtils.simpleUUID());
                 geographicalVariantName.setIdentifier(geographical.getIdentifier());
                 geographicalVariantName.setSourceId(sourceId);
-                geographicalVariantName.setSourceType("100");
+                geographicalVariantName.setSourceType("130");
                 geographicalVariantName.setVariantGeographicalName(geographicalNameStr);
                 geographicalVariantName.setVariantGeographicalNameType(geographicalType);
                 geographicalVariantNameService.insertGeographicalVariantName(geographicalVariantName);
@@ -2068,7 +2091,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = (literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties)).get(0).getTitle();
             organization.setSourceName(sourceName);
-            organization.setSourceType("100");
+            organization.setSourceType("130");
 
         }
         organization.setChiOrganizationName(chiOrganizationName);
@@ -2080,8 +2103,14 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
         organization.setFmtEndTime(fmtEndTime);
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
             orgService.updateOrg(organization);
+            OrgTemp orgTemp = orgTempMapper.selectOrgTempBySourceIdAndIdentifier(organization.getSourceId(), organization.getIdentifier());
+            BeanUtils.copyProperties(organization, orgTemp, "rid");
+            orgTempMapper.updateOrgTemp(orgTemp);
         } else {
             orgService.insertOrg(organization);
+            OrgTemp orgTemp = new OrgTemp();
+            BeanUtils.copyProperties(organization, orgTemp);
+            orgTempMapper.insertOrgTemp(orgTemp);
             isInsert = true;
         }
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(pzIdentifier)) {
@@ -2111,7 +2140,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgAbbreviate.setRid(IdUtils.simpleUUID());
                 orgAbbreviate.setIdentifier(organization.getIdentifier());
                 orgAbbreviate.setSourceId(sourceId);
-                orgAbbreviate.setSourceType("100");
+                orgAbbreviate.setSourceType("130");
                 orgAbbreviate.setAbbreviatedOrganizationName(abbreviatedGeographicalName);
                 orgAbbreviateService.insertOrgAbbreviate(orgAbbreviate);
             }
@@ -2140,7 +2169,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgAchievement.setRid(IdUtils.simpleUUID());
                 orgAchievement.setIdentifier(organization.getIdentifier());
                 orgAchievement.setSourceId(sourceId);
-                orgAchievement.setSourceType("100");
+                orgAchievement.setSourceType("130");
                 orgAchievement.setAchievement(achievementName);
                 orgAchievementService.insertOrgAchievement(orgAchievement);
             }
@@ -2168,7 +2197,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgAddr.setRid(IdUtils.simpleUUID());
                 orgAddr.setIdentifier(organization.getIdentifier());
                 orgAddr.setSourceId(sourceId);
-                orgAddr.setSourceType("100");
+                orgAddr.setSourceType("130");
                 orgAddr.setAddress(address);
                 orgAddrService.insertOrgAddr(orgAddr);
             }
@@ -2196,7 +2225,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgDes.setRid(IdUtils.simpleUUID());
                 orgDes.setIdentifier(organization.getIdentifier());
                 orgDes.setSourceId(sourceId);
-                orgDes.setSourceType("100");
+                orgDes.setSourceType("130");
                 orgDes.setDescription(description);
                 orgDesService.insertOrgDes(orgDes);
             }
@@ -2224,7 +2253,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgEvent.setRid(IdUtils.simpleUUID());
                 orgEvent.setIdentifier(organization.getIdentifier());
                 orgEvent.setSourceId(sourceId);
-                orgEvent.setSourceType("100");
+                orgEvent.setSourceType("130");
                 orgEvent.setEventName(eventName);
                 orgEventService.insertOrgEvent(orgEvent);
             }
@@ -2252,7 +2281,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgPrev.setRid(IdUtils.simpleUUID());
                 orgPrev.setIdentifier(organization.getIdentifier());
                 orgPrev.setSourceId(sourceId);
-                orgPrev.setSourceType("100");
+                orgPrev.setSourceType("130");
                 orgPrev.setPreviousOrganization(previousOrganization);
                 orgPrevService.insertOrgPrev(orgPrev);
             }
@@ -2280,7 +2309,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgNext.setRid(IdUtils.simpleUUID());
                 orgNext.setIdentifier(organization.getIdentifier());
                 orgNext.setSourceId(sourceId);
-                orgNext.setSourceType("100");
+                orgNext.setSourceType("130");
                 orgNext.setNextOrganization(nextOrganization);
                 orgNextService.insertOrgNext(orgNext);
             }
@@ -2310,7 +2339,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgPersonal.setRid(IdUtils.simpleUUID());
                 orgPersonal.setIdentifier(organization.getIdentifier());
                 orgPersonal.setSourceId(sourceId);
-                orgPersonal.setSourceType("100");
+                orgPersonal.setSourceType("130");
                 orgPersonal.setPersonalName(personalName);
                 orgPersonal.setPersonalDescription(personalDescription);
                 orgPersonalService.insertOrgPersonal(orgPersonal);
@@ -2357,7 +2386,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = (literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties)).get(0).getTitle();
             product.setSourceName(sourceName);
-            product.setSourceType("100");
+            product.setSourceType("130");
         }
 
         product.setProductName(productName);
@@ -2368,8 +2397,14 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
             productService.updateProduct(product);
+            ProductTemp productTemp = productTempMapper.selectProductTempBySourceIdAndIdentifier(product.getSourceId(), product.getIdentifier());
+            BeanUtils.copyProperties(product, productTemp, "rid");
+            productTempMapper.updateProductTemp(productTemp);
         } else {
             productService.insertProduct(product);
+            ProductTemp productTemp = new ProductTemp();
+            BeanUtils.copyProperties(product, productTemp);
+            productTempMapper.insertProductTemp(productTemp);
             isInsert = true;
         }
 
@@ -2388,7 +2423,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 productDes.setRid(IdUtils.simpleUUID());
                 productDes.setIdentifier(product.getIdentifier());
                 productDes.setSourceId(sourceId);
-                productDes.setSourceType("100");
+                productDes.setSourceType("130");
                 productDes.setDescription(description);
                 productDesService.insertProductDes(productDes);
             }
@@ -2416,7 +2451,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 productYield.setRid(IdUtils.simpleUUID());
                 productYield.setIdentifier(product.getIdentifier());
                 productYield.setSourceId(sourceId);
-                productYield.setSourceType("100");
+                productYield.setSourceType("130");
                 productYield.setYield(yield);
                 productYieldService.insertProductYield(productYield);
             }

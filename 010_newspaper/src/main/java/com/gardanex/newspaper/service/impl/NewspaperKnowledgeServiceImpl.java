@@ -1339,13 +1339,14 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 		// so a caller must send the same characters. Any other value falls to the default branch
 		// and leaves the model map unchanged, with no sourceId and no record.
 		switch (type) {
-		// Each branch follows the same order. It loads the main record by rid, puts it and its
+		// Each branch follows the same order. It loads the main record of the working copy rid, puts it and its
 		// sourceId in the map, then loads every related list by the record's identifier. The
 		// lookups depend on the main record, so it must be loaded first.
 		case "事件":
 			// The rid must name an existing event, because the loaded record's getters are called
 			// right away without a check.
-			Event event = eventService.selectEventById(rid);
+			EventTemp eventTemp = eventTempMapper.selectEventTempById(rid);
+			Event event = eventMapper.selectEventBySourceIdAndIdentifier(eventTemp.getSourceId(), eventTemp.getIdentifier());
 			mmap.put("event", event);
 			// The sourceId key is shared by every branch. Only one branch runs per call, so each
 			// call writes it once.
@@ -1380,7 +1381,8 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 		case "人物":
 			// The rid must name an existing person, because getSourceId and getIdentifier are
 			// called on the result directly.
-			Personal Personal = personalService.selectPersonalById(rid);
+			PersonalTemp personalTemp = personalTempMapper.selectPersonalTempById(rid);
+			Personal Personal = personalMapper.selectPersonalBySourceIdAndIdentifier(personalTemp.getSourceId(), personalTemp.getIdentifier());
 			mmap.put("personal", Personal);
 			mmap.put("sourceId", Personal.getSourceId());
 			List<PersonalBiography> biographyList = personalBiographyService.selectPersonalBiographyByIdentifier(Personal.getIdentifier());
@@ -1403,7 +1405,8 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 		// The rid must name an existing organization. Eight related lists are loaded, and each is
 		// put under its own key for the view.
 		case "机构":
-			Org org = orgService.selectOrgById(rid);
+			OrgTemp orgTemp = orgTempMapper.selectOrgTempById(rid);
+			Org org = orgMapper.selectOrgBySourceIdAndIdentifier(orgTemp.getSourceId(), orgTemp.getIdentifier());
 			mmap.put("org", org);
 			mmap.put("sourceId", org.getSourceId());
 			OrgAbbreviate orgAbbreviate = new OrgAbbreviate();
@@ -1444,7 +1447,8 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 		// The rid must name an existing product. Only the description and yield lists are attached
 		// for this type.
 		case "物产":
-			Product product = productService.selectProductById(rid);
+			ProductTemp productTemp = productTempMapper.selectProductTempById(rid);
+			Product product = productMapper.selectProductBySourceIdAndIdentifier(productTemp.getSourceId(), productTemp.getIdentifier());
 			mmap.put("product", product);
 			mmap.put("sourceId", product.getSourceId());
 			ProductDes productDes = new ProductDes();
@@ -1459,7 +1463,8 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 		case "地理":
 			// The rid must name an existing geographical record. The seven related lists that
 			// follow are all keyed by its identifier.
-			Geographical geographical = geographicalService.selectGeographicalById(rid);
+			GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempById(rid);
+			Geographical geographical = geographicalMapper.selectGeographicalBySourceIdAndIdentifier(geographicalTemp.getSourceId(), geographicalTemp.getIdentifier());
 			mmap.put("geographical", geographical);
 			mmap.put("sourceId", geographical.getSourceId());
 			GeographicalAbbreviate geographicalAbbreviate = new GeographicalAbbreviate();
@@ -1553,8 +1558,8 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             // get(0) throw, so the person is not inserted.
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList(newspaperProperties).get(0).getTitle();
             personal.setSourceName(sourceName);
-            // New persons created here always carry source type "100".
-            personal.setSourceType("100");
+            // New persons created here always carry source type "120".
+            personal.setSourceType("120");
         }
         personal.setGender(gender);
         personal.setPeriod(period);
@@ -1566,8 +1571,14 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         // load-or-create branch above.
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(rid)) {
             personalService.updatePersonal(personal);
+            PersonalTemp personalTemp = personalTempMapper.selectPersonalTempBySourceIdAndIdentifier(personal.getSourceId(), personal.getIdentifier());
+            BeanUtils.copyProperties(personal, personalTemp, "rid");
+            personalTempMapper.updatePersonalTemp(personalTemp);
         } else {
             personalService.insertPersonal(personal);
+            PersonalTemp personalTemp = new PersonalTemp();
+            BeanUtils.copyProperties(personal, personalTemp);
+            personalTempMapper.insertPersonalTemp(personalTemp);
             isInsert = true;
         }
         // 新增人物时关联到给定的标识
@@ -1603,7 +1614,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 // On update, new child rows take sourceId from baseData rather than from the
                 // stored person.
                 personalBiography.setSourceId(sourceId);
-                personalBiography.setSourceType("100");
+                personalBiography.setSourceType("120");
                 personalBiography.setBiography(biographyStr);
                 // Every new biography gets orderNum 1; no ordering is computed.
                 personalBiography.setOrderNum(1);
@@ -1638,7 +1649,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalEmployment.setRid(IdUtils.simpleUUID());
                 personalEmployment.setIdentifier(personal.getIdentifier());
                 personalEmployment.setSourceId(sourceId);
-                // New employment rows get source type "h0". The other child tables use "100".
+                // New employment rows get source type "h0". The other child tables use "120".
                 personalEmployment.setSourceType("h0");
                 // Every new employment row gets orderNum 1.
                 personalEmployment.setOrderNum(1);
@@ -1679,7 +1690,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalKinship.setRid(IdUtils.simpleUUID());
                 personalKinship.setIdentifier(personal.getIdentifier());
                 personalKinship.setSourceId(sourceId);
-                personalKinship.setSourceType("100");
+                personalKinship.setSourceType("120");
                 personalKinship.setKinship(kinshipStr);
                 personalKinship.setKinshipPerson(kinshipPerson);
                 personalKinshipService.insertPersonalKinship(personalKinship);
@@ -1710,7 +1721,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalNonKinship.setRid(IdUtils.simpleUUID());
                 personalNonKinship.setIdentifier(personal.getIdentifier());
                 personalNonKinship.setSourceId(sourceId);
-                personalNonKinship.setSourceType("100");
+                personalNonKinship.setSourceType("120");
                 personalNonKinship.setNonKinship(nonKinshipStr);
                 personalNonKinship.setNonKinshipPerson(nonKinshipPerson);
                 personalNonKinshipService.insertPersonalNonKinship(personalNonKinship);
@@ -1737,7 +1748,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalNationality.setRid(IdUtils.simpleUUID());
                 personalNationality.setIdentifier(personal.getIdentifier());
                 personalNationality.setSourceId(sourceId);
-                personalNationality.setSourceType("100");
+                personalNationality.setSourceType("120");
                 personalNationality.setNationality(nationalityStr);
                 personalNationalityService.insertPersonalNationality(personalNationality);
             }
@@ -1764,7 +1775,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 nativePlacess.setRid(IdUtils.simpleUUID());
                 nativePlacess.setIdentifier(personal.getIdentifier());
                 nativePlacess.setSourceId(sourceId);
-                nativePlacess.setSourceType("100");
+                nativePlacess.setSourceType("120");
                 nativePlacess.setNativePlace(nativePlaceStr);
                 personalNativePlaceService.insertPersonalNativePlace(nativePlacess);
             }
@@ -1791,7 +1802,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalNotes.setRid(IdUtils.simpleUUID());
                 personalNotes.setIdentifier(personal.getIdentifier());
                 personalNotes.setSourceId(sourceId);
-                personalNotes.setSourceType("100");
+                personalNotes.setSourceType("120");
                 personalNotes.setNotes(notesStr);
                 personalNotesService.insertPersonalNotes(personalNotes);
             }
@@ -1858,7 +1869,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList(newspaperProperties).get(0).getTitle();
 
             event.setSourceName(sourceName);
-            event.setSourceType("100");
+            event.setSourceType("120");
         }
 
         event.setChiEventName(chiEventName);
@@ -1872,8 +1883,14 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         // is always inserted. isInsert records the outcome for the later steps.
         if (StringUtils.isNotEmpty(rid)) {
             eventService.updateEvent(event);
+            EventTemp eventTemp = eventTempMapper.selectEventTempBySourceIdAndIdentifier(event.getSourceId(), event.getIdentifier());
+            BeanUtils.copyProperties(event, eventTemp, "rid");
+            eventTempMapper.updateEventTemp(eventTemp);
         } else {
             eventService.insertEvent(event);
+            EventTemp eventTemp = new EventTemp();
+            BeanUtils.copyProperties(event, eventTemp);
+            eventTempMapper.insertEventTemp(eventTemp);
             isInsert = true;
         }
         // The link to the newspaper entry is created only when the event is new and pzIdentifier
@@ -1891,7 +1908,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         }
 
         // For each array item, a non-empty rid updates that existing row's single value field.
-        // Otherwise a new row is inserted under this event's identifier, with source type "100".
+        // Otherwise a new row is inserted under this event's identifier, with source type "120".
         JSONArray abbreviates = jsonObject.getJSONArray("abbreviates");
         for (int i = 0; i < abbreviates.size(); i++) {
             JSONObject abbreviate = abbreviates.getJSONObject(i);
@@ -1906,7 +1923,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventAbbreviate.setRid(IdUtils.simpleUUID());
                 eventAbbreviate.setIdentifier(event.getIdentifier());
                 eventAbbreviate.setSourceId(sourceId);
-                eventAbbreviate.setSourceType("100");
+                eventAbbreviate.setSourceType("120");
                 eventAbbreviate.setAbbreviatedEventName(abbreviatedEventName);
 
                 eventAbbreviateService.insertEventAbbreviate(eventAbbreviate);
@@ -1941,7 +1958,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventAchievement.setRid(IdUtils.simpleUUID());
                 eventAchievement.setIdentifier(event.getIdentifier());
                 eventAchievement.setSourceId(sourceId);
-                eventAchievement.setSourceType("100");
+                eventAchievement.setSourceType("120");
                 eventAchievement.setAchievement(achievementName);
 
                 eventAchievementService.insertEventAchievement(eventAchievement);
@@ -1975,7 +1992,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventDes.setRid(IdUtils.simpleUUID());
                 eventDes.setIdentifier(event.getIdentifier());
                 eventDes.setSourceId(sourceId);
-                eventDes.setSourceType("100");
+                eventDes.setSourceType("120");
                 eventDes.setDescription(description);
 
                 eventDesService.insertEventDes(eventDes);
@@ -2010,7 +2027,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventPersonal.setRid(IdUtils.simpleUUID());
                 eventPersonal.setIdentifier(event.getIdentifier());
                 eventPersonal.setSourceId(sourceId);
-                eventPersonal.setSourceType("100");
+                eventPersonal.setSourceType("120");
                 eventPersonal.setPersonalName(personalName);
                 eventPersonal.setPersonalDescription(personalDes);
 
@@ -2044,7 +2061,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventPlace.setRid(IdUtils.simpleUUID());
                 eventPlace.setIdentifier(event.getIdentifier());
                 eventPlace.setSourceId(sourceId);
-                eventPlace.setSourceType("100");
+                eventPlace.setSourceType("120");
                 eventPlace.setPlace(placeStr);
 
                 eventPlaceService.insertEventPlace(eventPlace);
@@ -2120,9 +2137,9 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             // matches, get(0) throws, so a new record needs an existing newspaper source.
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList( newspaperProperties ).get( 0 ).getTitle();
             geographical.setSourceName( sourceName );
-            // Source type "100" is also stamped on every child row created below, so these values
+            // Source type "120" is also stamped on every child row created below, so these values
             // change together.
-            geographical.setSourceType( "100" );
+            geographical.setSourceType( "120" );
         }
 
         // These base fields are overwritten on both insert and update. A key missing from baseData
@@ -2135,10 +2152,18 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         geographical.setFmtEndTime( fmtEndTime );
         geographical.setAdministrativeLevel( administrativeLevel );
         if ( org.apache.commons.lang3.StringUtils.isNotEmpty( rid ) )
+        {
             geographicalService.updateGeographical( geographical );
+            GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempBySourceIdAndIdentifier(geographical.getSourceId(), geographical.getIdentifier());
+            BeanUtils.copyProperties(geographical, geographicalTemp, "rid");
+            geographicalTempMapper.updateGeographicalTemp(geographicalTemp);
+        }
         else
         {
             geographicalService.insertGeographical( geographical );
+            GeographicalTemp geographicalTemp = new GeographicalTemp();
+            BeanUtils.copyProperties(geographical, geographicalTemp);
+            geographicalTempMapper.insertGeographicalTemp(geographicalTemp);
             // isInsert is set only after the insert call returns, and it gates both the link row
             // and the deletion of child rows below.
             isInsert = true;
@@ -2180,7 +2205,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 // a new parent must get its identifier before any child is inserted.
                 geographicalAbbreviate.setIdentifier( geographical.getIdentifier() );
                 geographicalAbbreviate.setSourceId( sourceId );
-                geographicalAbbreviate.setSourceType( "100" );
+                geographicalAbbreviate.setSourceType( "120" );
                 geographicalAbbreviate.setAbbreviatedGeographicalName( abbreviatedGeographicalName );
                 geographicalAbbreviateService.insertGeographicalAbbreviate( geographicalAbbreviate );
             }
@@ -2217,7 +2242,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalAzimuth.setRid( IdUtils.simpleUUID() );
                 geographicalAzimuth.setIdentifier( geographical.getIdentifier() );
                 geographicalAzimuth.setSourceId( sourceId );
-                geographicalAzimuth.setSourceType( "100" );
+                geographicalAzimuth.setSourceType( "120" );
                 geographicalAzimuth.setAzimuth( azimuthStr );
                 geographicalAzimuthService.insertGeographicalAzimuth( geographicalAzimuth );
             }
@@ -2252,7 +2277,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalCoordinate.setRid( IdUtils.simpleUUID() );
                 geographicalCoordinate.setIdentifier( geographical.getIdentifier() );
                 geographicalCoordinate.setSourceId( sourceId );
-                geographicalCoordinate.setSourceType( "100" );
+                geographicalCoordinate.setSourceType( "120" );
                 geographicalCoordinate.setCoordinate( coordinateStr );
                 geographicalCoordinateService.insertGeographicalCoordinate( geographicalCoordinate );
             }
@@ -2289,7 +2314,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalEvolution.setRid( IdUtils.simpleUUID() );
                 geographicalEvolution.setIdentifier( geographical.getIdentifier() );
                 geographicalEvolution.setSourceId( sourceId );
-                geographicalEvolution.setSourceType( "100" );
+                geographicalEvolution.setSourceType( "120" );
                 geographicalEvolution.setEvolutionTimeRole( "C.E." );
             }
             geographicalEvolution.setEvolutionTime( evolutionTime );
@@ -2331,7 +2356,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalJurisdiction.setRid( IdUtils.simpleUUID() );
                 geographicalJurisdiction.setIdentifier( geographical.getIdentifier() );
                 geographicalJurisdiction.setSourceId( sourceId );
-                geographicalJurisdiction.setSourceType( "100" );
+                geographicalJurisdiction.setSourceType( "120" );
                 geographicalJurisdiction.setJurisdiction( jurisdictionStr );
                 geographicalJurisdictionService.insertGeographicalJurisdiction( geographicalJurisdiction );
             }
@@ -2366,7 +2391,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalSubjection.setRid( IdUtils.simpleUUID() );
                 geographicalSubjection.setIdentifier( geographical.getIdentifier() );
                 geographicalSubjection.setSourceId( sourceId );
-                geographicalSubjection.setSourceType( "100" );
+                geographicalSubjection.setSourceType( "120" );
                 geographicalSubjection.setUnderJurisdiction( underJurisdictionStr );
                 geographicalSubjectionService.insertGeographicalSubjection( geographicalSubjection );
             }
@@ -2404,7 +2429,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalVariantName.setRid( IdUtils.simpleUUID() );
                 geographicalVariantName.setIdentifier( geographical.getIdentifier() );
                 geographicalVariantName.setSourceId( sourceId );
-                geographicalVariantName.setSourceType( "100" );
+                geographicalVariantName.setSourceType( "120" );
                 geographicalVariantName.setVariantGeographicalName( geographicalNameStr );
                 geographicalVariantName.setVariantGeographicalNameType( geographicalType );
                 geographicalVariantNameService.insertGeographicalVariantName( geographicalVariantName );
@@ -2477,8 +2502,8 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList(newspaperProperties).get(0).getTitle();
             organization.setSourceName(sourceName);
             // New records, and every child record created below, are tagged with source type
-            // "100".
-            organization.setSourceType("100");
+            // "120".
+            organization.setSourceType("120");
         }
         // These base fields are overwritten on both insert and update, so a key missing from
         // baseData clears the stored value to null.
@@ -2494,8 +2519,14 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         // the child records is final before any child is written.
         if(org.apache.commons.lang3.StringUtils.isNotEmpty(rid)){
             orgService.updateOrg(organization);
+            OrgTemp orgTemp = orgTempMapper.selectOrgTempBySourceIdAndIdentifier(organization.getSourceId(), organization.getIdentifier());
+            BeanUtils.copyProperties(organization, orgTemp, "rid");
+            orgTempMapper.updateOrgTemp(orgTemp);
         }else{
             orgService.insertOrg(organization);
+            OrgTemp orgTemp = new OrgTemp();
+            BeanUtils.copyProperties(organization, orgTemp);
+            orgTempMapper.insertOrgTemp(orgTemp);
             isInsert = true;
         }
         // The newspaper link record is written only for a newly inserted organization that arrives
@@ -2534,7 +2565,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 // update paths.
                 orgAbbreviate.setIdentifier(organization.getIdentifier());
                 orgAbbreviate.setSourceId(sourceId);
-                orgAbbreviate.setSourceType("100");
+                orgAbbreviate.setSourceType("120");
                 orgAbbreviate.setAbbreviatedOrganizationName(abbreviatedGeographicalName);;
                 orgAbbreviateService.insertOrgAbbreviate(orgAbbreviate);
             }}
@@ -2564,7 +2595,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgAchievement.setRid(IdUtils.simpleUUID());
                 orgAchievement.setIdentifier(organization.getIdentifier());
                 orgAchievement.setSourceId(sourceId);
-                orgAchievement.setSourceType("100");
+                orgAchievement.setSourceType("120");
                 orgAchievement.setAchievement(achievementName);
                 orgAchievementService.insertOrgAchievement(orgAchievement);
             }}
@@ -2590,7 +2621,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgAddr.setRid(IdUtils.simpleUUID());
                 orgAddr.setIdentifier(organization.getIdentifier());
                 orgAddr.setSourceId(sourceId);
-                orgAddr.setSourceType("100");
+                orgAddr.setSourceType("120");
                 orgAddr.setAddress(address);
                 orgAddrService.insertOrgAddr(orgAddr);
             }}
@@ -2616,7 +2647,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgDes.setRid(IdUtils.simpleUUID());
                 orgDes.setIdentifier(organization.getIdentifier());
                 orgDes.setSourceId(sourceId);
-                orgDes.setSourceType("100");
+                orgDes.setSourceType("120");
                 orgDes.setDescription(description);
                 orgDesService.insertOrgDes(orgDes);
             }}
@@ -2642,7 +2673,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgEvent.setRid(IdUtils.simpleUUID());
                 orgEvent.setIdentifier(organization.getIdentifier());
                 orgEvent.setSourceId(sourceId);
-                orgEvent.setSourceType("100");
+                orgEvent.setSourceType("120");
                 orgEvent.setEventName(eventName);
                 orgEventService.insertOrgEvent(orgEvent);
             }}
@@ -2668,7 +2699,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgPrev.setRid(IdUtils.simpleUUID());
                 orgPrev.setIdentifier(organization.getIdentifier());
                 orgPrev.setSourceId(sourceId);
-                orgPrev.setSourceType("100");
+                orgPrev.setSourceType("120");
                 orgPrev.setPreviousOrganization(previousOrganization);
                 orgPrevService.insertOrgPrev(orgPrev);
             }}
@@ -2694,7 +2725,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgNext.setRid(IdUtils.simpleUUID());
                 orgNext.setIdentifier(organization.getIdentifier());
                 orgNext.setSourceId(sourceId);
-                orgNext.setSourceType("100");
+                orgNext.setSourceType("120");
                 orgNext.setNextOrganization(nextOrganization);
                 orgNextService.insertOrgNext(orgNext);
             }}
@@ -2724,7 +2755,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personal.setRid(IdUtils.simpleUUID());
                 personal.setIdentifier(organization.getIdentifier());
                 personal.setSourceId(sourceId);
-                personal.setSourceType("100");
+                personal.setSourceType("120");
                 personal.setPersonalName(personalName);
                 personal.setPersonalDescription(personalDescription);
                 orgPersonalService.insertOrgPersonal(personal);
@@ -2778,7 +2809,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             // organizations.
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList(newspaperProperties).get(0).getTitle();
             product.setSourceName(sourceName);
-            product.setSourceType("100");
+            product.setSourceType("120");
         }
         product.setProductName(productName);
         product.setProductNameIndex(productNameIndex);
@@ -2789,8 +2820,14 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 
         if(org.apache.commons.lang3.StringUtils.isNotEmpty(rid)){
             productService.updateProduct(product);
+            ProductTemp productTemp = productTempMapper.selectProductTempBySourceIdAndIdentifier(product.getSourceId(), product.getIdentifier());
+            BeanUtils.copyProperties(product, productTemp, "rid");
+            productTempMapper.updateProductTemp(productTemp);
         }else{
             productService.insertProduct(product);
+            ProductTemp productTemp = new ProductTemp();
+            BeanUtils.copyProperties(product, productTemp);
+            productTempMapper.insertProductTemp(productTemp);
             isInsert = true;
         }
         JSONArray des = jsonObject.getJSONArray("des");
@@ -2807,7 +2844,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 productDes.setRid(IdUtils.simpleUUID());
                 productDes.setIdentifier(product.getIdentifier());
                 productDes.setSourceId(sourceId);
-                productDes.setSourceType("100");
+                productDes.setSourceType("120");
                 productDes.setDescription(description);
                 productDesService.insertProductDes(productDes);
             }}
@@ -2837,7 +2874,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 productYield.setRid(IdUtils.simpleUUID());
                 productYield.setIdentifier(product.getIdentifier());
                 productYield.setSourceId(sourceId);
-                productYield.setSourceType("100");
+                productYield.setSourceType("120");
                 productYield.setYield(yield);
                 productYieldService.insertProductYield(productYield);
             }}
