@@ -25,6 +25,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 
@@ -79,7 +80,7 @@ class LiteraturePropertiesTest extends WebTestSupport
     void recordsFromAddToDelete() throws Exception
     {
         String s = "lp" + System.nanoTime();
-        mockMvc.perform(get(BASE).session(session)).andExpect(status().isOk());
+        mockMvc.perform(get(BASE).session(session)).andExpect(status().isOk()).andExpect(content().string(containsString("groundingType")));
         mockMvc.perform(post(BASE + "/checkUnique").session(session).param("sourceId", s + "a")).andExpect(jsonPath("$.code").value(0));
         LiteratureProperties a = add(s + "a", "史记");
         LiteratureProperties b = add(s + "b", "汉书");
@@ -95,6 +96,10 @@ class LiteraturePropertiesTest extends WebTestSupport
         mockMvc.perform(post(BASE + "/groundingLiteratureProperties").session(session).param("ids", a.getRid()).param("groundingType", "1"))
                 .andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("0", literaturePropertiesService.selectLiteraturePropertiesById(a.getRid()).getIsRelease());
+        Assertions.assertEquals(1, indexed(s + "a"));
+        // renaming it through its template screen replaces its document, it adds none
+        mockMvc.perform(post(BASE + "/editSave").session(session).contentType(MediaType.APPLICATION_JSON).content("[{\"tableName\":\"gjk_literature_properties\",\"tableValue\":[{\"rid\":\""
+                + a.getRid() + "\",\"source_id\":\"" + s + "a\",\"title\":\"史记三家注\"}]}]")).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals(1, indexed(s + "a"));
         mockMvc.perform(post(BASE + "/underLiteratureProperties").session(session).param("ids", a.getRid()).param("groundingType", "1"))
                 .andExpect(jsonPath("$.code").value(0));
@@ -153,6 +158,10 @@ class LiteraturePropertiesTest extends WebTestSupport
         Assertions.assertNotNull(literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "1", "0"));
         Assertions.assertEquals("国语", literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "2", "0").getTitle());
         Assertions.assertNull(literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "3", "0"));
+        // with update, a record not yet published takes the sheet's title
+        mockMvc.perform(multipart(BASE + "/importData").file(new MockMultipartFile("file", "p.xlsx", null, sheet(s + "2", "国语注")))
+                .param("updateSupport", "true").session(session)).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("国语注", literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "2", "0").getTitle());
     }
 
     /** A sheet as the import template lays it out: the Excel names of the source id and title columns. */

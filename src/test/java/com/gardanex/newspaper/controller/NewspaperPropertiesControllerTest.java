@@ -26,6 +26,8 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
@@ -43,6 +45,9 @@ class NewspaperPropertiesControllerTest extends WebTestSupport
 
     @Autowired
     private SearcherManager searcherManager;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     private MockHttpSession session;
 
@@ -96,13 +101,19 @@ class NewspaperPropertiesControllerTest extends WebTestSupport
         Assertions.assertEquals("Daily News", rowOf("/list", sourceId, "$.rows[0].title"));
         mockMvc.perform(get(BASE + "/edit/" + rid).session(session)).andExpect(content().string(containsString("Daily News")));
 
-        // publish indexes the title, withdraw takes it out again
+        // publish indexes the title, withdraw takes it out again and withdraws its layouts
+        jdbc.update("insert into bzk_newspaper_layout (newspaper_source_id, del_flag) values (?, '0')", sourceId);
         call("/groundingNewspaperProperties", "ids", rid, "groundingType", "2").andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("0", rowOf("/list", sourceId, "$.rows[0].isRelease"));
+        Assertions.assertEquals(1, indexed(sourceId));
+        // renaming it through its template screen replaces its document, it adds none
+        mockMvc.perform(post(BASE + "/editSave").session(session).contentType(MediaType.APPLICATION_JSON).content("[{\"tableName\":\"bzk_newspaper_properties\",\"tableValue\":[{\"rid\":\""
+                + rid + "\",\"source_id\":\"" + sourceId + "\",\"title\":\"Daily News\"}]}]")).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals(1, indexed(sourceId));
         call("/underNewspaperProperties", "ids", rid).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("1", rowOf("/list", sourceId, "$.rows[0].isRelease"));
         Assertions.assertEquals(0, indexed(sourceId));
+        Assertions.assertEquals("1", jdbc.queryForObject("select is_release from bzk_newspaper_layout where newspaper_source_id = ?", String.class, sourceId));
 
         // recommend, then the hot order of the recommended list
         call("/suggest2", "rid", rid, "type", "0").andExpect(jsonPath("$.code").value(0));

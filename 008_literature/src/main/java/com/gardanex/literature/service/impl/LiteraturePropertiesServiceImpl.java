@@ -1207,6 +1207,7 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
                 //更新数据保存
                 if ("1".equals(obj.getIsRelease())) {
                     //更新值
+                    literatureProperties.setRid(obj.getRid());
                     literatureProperties.setUpdateBy(operName);
                     //默认值
                     literatureProperties.setIsHot("0");
@@ -1336,6 +1337,7 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
                     if ("0".equals(literatureProperties.getIsRelease())) {
                         //基础文献索引
                         LiteratureProperties properties = (LiteratureProperties) MapToBeanUtil.toCaseAndBean(updateParamMap, LiteratureProperties.class);
+                        properties.setRid(literatureProperties.getRid());
                         LuceneIndexUtil.updateIndex(tableName, properties, indexWriter);
                     }
 

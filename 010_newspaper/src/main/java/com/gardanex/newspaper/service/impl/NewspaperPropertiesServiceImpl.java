@@ -714,7 +714,7 @@ public class NewspaperPropertiesServiceImpl implements INewspaperPropertiesServi
                     newspaperPropertiesMapper.updateNewspaperProperties(obj);//只是更新基础文献记录表的上架状态
                     LuceneIndexUtil.deleteIndexByRid("bzk_newspaper_properties", obj.getRid(), indexWriter);//根据Rid删除对应的索引
                     
-                    newspaperLayoutMapper.updateBatchNewspaperLayoutIsReleaseBySourceId(obj.getSourceId(), "0");
+                    newspaperLayoutMapper.updateBatchNewspaperLayoutIsReleaseBySourceId(obj.getSourceId(), "1");
                     newspaperTempMapper.updateBatchNewspaperTempIsReleaseBySourceId(obj.getSourceId(), "1");
                     newspaperMapper.updateBatchNewspaperIsReleaseBySourceId(obj.getSourceId(), "1");
 
@@ -1358,6 +1358,7 @@ public class NewspaperPropertiesServiceImpl implements INewspaperPropertiesServi
                     /** 判断是否上架，如果是，则更新索引中的数据 */
                     if ("0".equals(newspaperProperties.getIsRelease())) {
                         NewspaperProperties properties = (NewspaperProperties) MapToBeanUtil.toCaseAndBean(updateParamMap, NewspaperProperties.class);
+                        properties.setRid(newspaperProperties.getRid());
                         LuceneIndexUtil.updateIndex(tableName, properties, indexWriter);//查完数据后，对新创建或修改过的数据创建或更新索引
                     }
 
