@@ -47,6 +47,7 @@ class LiteratureTemplateScreensTest extends WebTestSupport
                 .andExpect(jsonPath("$.code").value(0));
         String record = literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(rid, "0").getRid();
         mockMvc.perform(get(p + "/edit2/gjk_literature_properties/" + record).session(session)).andExpect(content().string(containsString("旧名")));
+        mockMvc.perform(get(p + "/detail/gjk_literature_properties/" + record).session(session)).andExpect(content().string(containsString("旧名")));
         mockMvc.perform(post(p + "/editSave").session(session).contentType(MediaType.APPLICATION_JSON)
                 .content("[{\"tableName\":\"gjk_literature_properties\",\"tableValue\":[{\"rid\":\"" + record + "\",\"source_id\":\"" + rid
                         + "\",\"title\":\"新名\"}]}]")).andExpect(jsonPath("$.code").value(0));

@@ -110,6 +110,9 @@ class NewspaperPropertiesControllerTest extends WebTestSupport
         mockMvc.perform(post(BASE + "/editSave").session(session).contentType(MediaType.APPLICATION_JSON).content("[{\"tableName\":\"bzk_newspaper_properties\",\"tableValue\":[{\"rid\":\""
                 + rid + "\",\"source_id\":\"" + sourceId + "\",\"title\":\"Daily News\"}]}]")).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals(1, indexed(sourceId));
+        // its template screens show the record through the template
+        mockMvc.perform(get(BASE + "/detail/bzk_newspaper_properties/" + rid).session(session)).andExpect(content().string(containsString("Daily News")));
+        mockMvc.perform(get(BASE + "/edit2/bzk_newspaper_properties/" + rid).session(session)).andExpect(content().string(containsString("Daily News")));
         call("/underNewspaperProperties", "ids", rid).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("1", rowOf("/list", sourceId, "$.rows[0].isRelease"));
         Assertions.assertEquals(0, indexed(sourceId));
