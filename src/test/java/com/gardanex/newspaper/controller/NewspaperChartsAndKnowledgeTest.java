@@ -136,6 +136,10 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
         String rid = JsonPath.read(call(k + "/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].knowledgeName").value("Flood")).andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
         mockMvc.perform(get(k + "/edit/{rid}/{t}", rid, "事件").session(session)).andExpect(status().isOk());
+        for (String page : new String[] { "/index2/" + sourceId, "/suggestList/事件", "/recycleBin2/" + sourceId })
+        {
+            mockMvc.perform(get(k + page).session(session)).andExpect(status().isOk());
+        }
         // a second event of the same title is numbered on from the first
         call(k + "/add", "type", "事件", "sendData", sendData.replace("Flood", "Drought")).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals(List.of(sourceId + "SJ00001", sourceId + "SJ00002"), newspaperEventService.selectNewspaperEventList(query)
