@@ -160,7 +160,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                     Integer count = jdbcTemplate
                             .queryForObject("SELECT COUNT(1) " +
                                     "        FROM tsk_book_properties O " +
-                                    "       WHERE o.del_flag = '0' and O.SOURCE_ID = ? ", Integer.class, sourceId);
+                                    "       WHERE O.del_flag = '0' and O.SOURCE_ID = ? ", Integer.class, sourceId);
 
                     // The title is read only when exactly one live row matches; zero or duplicate
                     // rows leave sourceName blank, so the lookup is tried again on the next event.
@@ -169,7 +169,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                         sourceName = (String) jdbcTemplate
                                 .queryForObject("SELECT O.TITLE  " +
                                         "      FROM tsk_book_properties O " +
-                                        "      WHERE o.del_flag = '0' and O.SOURCE_ID = ? ", String.class, sourceId);
+                                        "      WHERE O.del_flag = '0' and O.SOURCE_ID = ? ", String.class, sourceId);
                     }
                 } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
 
