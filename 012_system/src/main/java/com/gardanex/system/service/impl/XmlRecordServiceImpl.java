@@ -52,9 +52,9 @@ public class XmlRecordServiceImpl implements IXmlRecordService
             }
             Integer analyzingNum = tmp.getAnalyzingNum();
             // Assumes about 30 units per minute. For example, 300 units give num 10, and 5 elapsed
-            // minutes give 5/10 × 100 = 50. analyzingNum below 30 makes num 0, and the divide then
-            // throws ArithmeticException.
-            int num  = analyzingNum/30;
+            // minutes give 5/10 × 100 = 50. analyzingNum below 30 or unknown (null) counts as one
+            // minute of work.
+            int num  = analyzingNum == null || analyzingNum < 30 ? 1 : analyzingNum/30;
             // 自然现在时间
             long seconds = DateUtils.getSecBetweenTwoDate(tmp.getStartTime(), DateUtils.getNowDate());//秒
             long minutes = seconds/60;//分钟
