@@ -90,7 +90,7 @@ public class PZLogicServiceImpl implements PZLogicService {
             // 覆盖：该文献原有的章节先删除
             if (covered.add(sourceId)) {
                 if ("120".equals(type)) {
-                    newspaperTempService.deleteBatchNewspaperTempBySourceId(sourceId);
+                    // 报纸：一期的各版面文件共用，已由deleteNewspaperChapterBySourceId在首个文件前删除
                 } else if ("130".equals(type)) {
                     literatureTempService.deleteBatchLiteratureTempBySourceId(sourceId);
                 } else {
@@ -191,6 +191,7 @@ public class PZLogicServiceImpl implements PZLogicService {
     @Override
     public void deleteNewspaperChapterBySourceId(String sourceId) {
         newspaperChapterService.deleteBatchNewspaperChapterBySourceId(sourceId);
+        newspaperTempService.deleteBatchNewspaperTempBySourceId(sourceId);
     }
 
     /**
