@@ -820,19 +820,23 @@ public class KettleController extends BaseController {
         if (StringUtils.isEmpty(pathArr)) {
             throw new ServiceException("路径不能为空！");
         }
+        AjaxResult failure = null;
         for(int i = 0; i < pathArr.length; i++){
             String path = pathArr[i];
             result = ftpXmlImport(path, recordId);
+            if(failure == null && !Integer.valueOf(AjaxResult.Type.SUCCESS.value()).equals(result.get(AjaxResult.CODE_TAG))){
+                failure = result;
+            }
         }
         if(StringUtils.isNotBlank(recordId)){
             XmlRecord record = xmlRecordService.selectXmlRecordByRid(recordId);
             if(record != null){
-                record.setStatus("1");
+                record.setStatus(failure == null ? "1" : "2");
                 record.setEndTime(DateUtils.getNowDate());
                 xmlRecordService.updateXmlRecord(record);
             }
         }
-        return result;
+        return failure == null ? result : failure;
     }
 
     /**
@@ -902,6 +906,7 @@ public class KettleController extends BaseController {
             List<String> pzPathList = ftpService.getXmlByPath(path, "200", "PZ");
             for(int i = 0; i < 2; i++){
                 if(wcPathList != null && wcPathList.size() > 0){
+                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(productLogicService::deleteNewspaperProductBySourceId);
                     for (String ftpPath : wcPathList) {
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -912,6 +917,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(dmPathList != null && dmPathList.size() > 0){
+                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(geographicalLogicService::deleteNewspaperGeographicalBySourceId);
                     for(String ftpPath : dmPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -922,6 +928,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(sjPathList != null && sjPathList.size() > 0){
+                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(eventLogicService::deleteNewspaperEventBySourceId);
                     for(String ftpPath : sjPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -932,6 +939,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(jgPathList != null && jgPathList.size() > 0){
+                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(orgLogicService::deleteNewspaperOrgBySourceId);
                     for(String ftpPath : jgPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -942,6 +950,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(rwPathList != null && rwPathList.size() > 0){
+                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(personalLogicService::deleteNewspaperPersonalBySourceId);
                     for(String ftpPath : rwPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -953,6 +962,7 @@ public class KettleController extends BaseController {
                 }
             }
             if(tbPathList != null && tbPathList.size() > 0) {
+                sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(tbLogicService::deleteNewspaperChartBySourceId);
                 for (String ftpPath : tbPathList) {
                     //同步路径
                     String localPath = getLocalPath(ftpPath);
@@ -963,6 +973,7 @@ public class KettleController extends BaseController {
                 }
             }
             if(pzPathList != null && pzPathList.size() > 0){
+                sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(pzLogicService::deleteNewspaperChapterBySourceId);
                 for(String ftpPath : pzPathList){
                     //同步路径
                     String localPath = getLocalPath(ftpPath);
