@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 
 import com.gardanex.WebTestSupport;
 import com.gardanex.common.utils.DateUtils;
@@ -123,6 +124,8 @@ class KettleControllerTest extends WebTestSupport
         String running = rid(mockMvc.perform(post("/kettle/xmlRecord").session(s).param("path", "/xml/r" + n))
                 .andExpect(jsonPath("$.data.status").value("0")).andExpect(jsonPath("$.data.userName").value("admin")));
         mockMvc.perform(post("/system/record/run").session(s).param("id", running)).andExpect(jsonPath("$.msg").value(containsString("非待解析")));
+        // a running record of unknown size, or of fewer than 30 files, still gets a progress figure
+        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", "/xml/r" + n)).andExpect(jsonPath("$.rows[0].speed").value(1));
 
         // progress of a running record: 300 files at 30 a minute, 5 minutes in; after 48 hours it counts as failed
         String path = "/xml/p" + n;
@@ -131,8 +134,10 @@ class KettleControllerTest extends WebTestSupport
                         new Date(System.currentTimeMillis() - 5 * 60_000 - 5_000))));
         mockMvc.perform(post("/system/record/add").session(s).param("rid", "b" + n).param("xmlPath", path).param("status", "0")
                 .param("analyzingNum", "300").param("startTime", "2020-01-01 00:00:00"));
-        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", path)).andExpect(jsonPath("$.total").value(2))
-                .andExpect(jsonPath("$.rows[?(@.rid=='a" + n + "')].speed").value(50))
+        mockMvc.perform(post("/system/record/add").session(s).param("rid", "c" + n).param("xmlPath", path).param("status", "0")
+                .param("analyzingNum", "2").param("startTime", DateUtils.parseDateToStr("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() - 5 * 60_000))));
+        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", path)).andExpect(jsonPath("$.total").value(3))
+                .andExpect(jsonPath("$.rows[?(@.rid=='a" + n + "')].speed").value(50)).andExpect(jsonPath("$.rows[?(@.rid=='c" + n + "')].speed").value(90))
                 .andExpect(jsonPath("$.rows[?(@.rid=='b" + n + "')].status").value("2"));
 
         // a pending (timed) record runs at once through /system/record/run, and its detail lists path and record id
@@ -179,6 +184,11 @@ class KettleControllerTest extends WebTestSupport
         book(s, id, "1");
         String base = "/xml/i" + n, dir = base + "/metadata/" + id;
         put(dir, "RW_" + id + ".xml", "<root>" + person(id + "-P1", "张三", id) + person(id + "-P2", "李四", id) + "</root>");
+        put(dir, "SJ_" + id + ".xml", "<root><event identifier=\"" + id + "-E1\"><chiEventName>修志</chiEventName><sourceIDs><sourceID>" + id
+                + "</sourceID></sourceIDs><startTime>1900</startTime><startTime role=\"公元\">1900年</startTime><endTime>1901</endTime>"
+                + "<endTime role=\"公元\">1901年</endTime></event></root>");
+        put(dir, "WC_" + id + ".xml", "<root><product identifier=\"" + id + "-W1\"><productName>稻</productName><originPlace>某县</originPlace>"
+                + "<sourceIDs><sourceID>" + id + "</sourceID></sourceIDs></product></root>");
         put(dir, "PZ_" + id + ".xml", "<root><data identifier=\"" + id + "-C1\"><title>第一章</title><info><sourceID>" + id
                 + "</sourceID></info></data><part><partTitle>卷一</partTitle><data identifier=\"" + id + "-C2\"><title>第二章</title><info><sourceID>" + id
                 + "</sourceID></info></data></part></root>");
@@ -187,6 +197,13 @@ class KettleControllerTest extends WebTestSupport
         mockMvc.perform(post("/knowledge/personal/personal/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2))
                 .andExpect(jsonPath("$.rows[?(@.identifier=='" + id + "-P2')].personalName").value("李四"))
                 .andExpect(jsonPath("$.rows[0].sourceName").value("书" + id));
+        mockMvc.perform(post("/knowledge/event/event/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.rows[0].sourceName").value("书" + id));
+        // the working copies of imported persons and products are listed (not deleted)
+        mockMvc.perform(post("/knowledge/personal/personalTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2));
+        mockMvc.perform(post("/knowledge/productTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(1));
+        String bookRid = JsonPath.read(mockMvc.perform(post("/book/bookProperties/list").session(s).param("sourceId", id)).andReturn().getResponse()
+                .getContentAsString(StandardCharsets.UTF_8), "$.rows[0].rid");
+        mockMvc.perform(get("/book/bookProperties/census/" + bookRid).session(s)).andExpect(model().attribute("productCount", 1));
         mockMvc.perform(post("/book/bookTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2))
                 .andExpect(jsonPath("$.rows[?(@.identifier=='" + id + "-C2')].title").value("第二章"));
         mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", base)).andExpect(jsonPath("$.rows[0].status").value("1"));
@@ -200,6 +217,11 @@ class KettleControllerTest extends WebTestSupport
                 .param("analyzingNum", "1").param("sourceIds", bad)).andExpect(jsonPath("$.code").value(0));
         String body = waitForStatus(s, badBase, "2");
         assertTrue(body.contains("解析人物XML"), body);
+        // at once: a malformed package before a good one keeps its record failed and answers the error
+        String both = rid(mockMvc.perform(post("/kettle/xmlRecord").session(s).param("path", badBase)));
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", badDir + "," + base).param("recordId", both))
+                .andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", badBase)).andExpect(jsonPath("$.rows[?(@.rid=='" + both + "')].status").value("2"));
         mockMvc.perform(post("/kettle/analyzingXmlTime").session(s).param("time", DateUtils.parseDateToStr("yyyy-MM-dd HH:mm:ss",
                 new Date(System.currentTimeMillis() + 10_000))).param("paths", badBase).param("sourceIds", bad))
                 .andExpect(jsonPath("$.msg").value(containsString("30秒")));
@@ -211,16 +233,27 @@ class KettleControllerTest extends WebTestSupport
         MockHttpSession s = login();
         String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
         String paper = "gx01120" + n, literature = "gx01130" + n, base = "/xml/n" + n;
-        for (String id : new String[] { paper, literature })
+        put(base + "/metadata/" + literature, "PZ_" + literature + ".xml", "<root>" + article(literature + "-C1", "第一版", literature) + "</root>");
+        // an issue in two layout folders: persons 2 + 1 and articles A1, A2 + A3, imported twice
+        String issue = base + "/metadata/" + paper;
+        put(issue + "/01", "RW_01.xml", "<root>" + person(paper + "-P1", "张三", paper) + person(paper + "-P2", "李四", paper) + "</root>");
+        put(issue + "/02", "RW_02.xml", "<root>" + person(paper + "-P3", "王五", paper) + "</root>");
+        put(issue + "/01", "PZ_01.xml", "<root>" + article(paper + "-A1", "一", paper) + article(paper + "-A2", "二", paper) + "</root>");
+        put(issue + "/02", "PZ_02.xml", "<root>" + article(paper + "-A3", "三", paper) + "</root>");
+        for (int i = 0; i < 2; i++)
         {
-            put(base + "/metadata/" + id, "PZ_" + id + ".xml", "<root><data identifier=\"" + id + "-C1\"><title>第一版</title><info><sourceID>" + id
-                    + "</sourceID></info></data></root>");
+            mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", base)).andExpect(jsonPath("$.code").value(0));
         }
-        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", base)).andExpect(jsonPath("$.code").value(0));
-        mockMvc.perform(post("/newspaper/newspaperTemp/list").session(s).param("sourceId", paper)).andExpect(jsonPath("$.total").value(1))
-                .andExpect(jsonPath("$.rows[0].title").value("第一版"));
+        mockMvc.perform(post("/knowledge/personal/personal/list").session(s).param("sourceId", paper)).andExpect(jsonPath("$.total").value(3));
+        mockMvc.perform(post("/newspaper/newspaperTemp/list").session(s).param("sourceId", paper)).andExpect(jsonPath("$.total").value(3))
+                .andExpect(jsonPath("$.rows[?(@.identifier=='" + paper + "-A3')].title").value("三"));
         mockMvc.perform(post("/literature/literatureTemp/list").session(s).param("sourceId", literature)).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].identifier").value(literature + "-C1"));
+    }
+
+    private static String article(String identifier, String title, String sourceId)
+    {
+        return "<data identifier=\"" + identifier + "\"><title>" + title + "</title><info><sourceID>" + sourceId + "</sourceID></info></data>";
     }
 
     private static String chart(String identifier, String title, String sourceId)
