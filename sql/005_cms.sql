@@ -39,7 +39,7 @@ CREATE TABLE cms_literature (
     click_num            INT          DEFAULT '0',
     read_num             INT          DEFAULT '0',
     del_flag             VARCHAR(255) DEFAULT '0',
-    is_binding           VARCHAR(255) DEFAULT '0',
+    is_binding           VARCHAR(255) DEFAULT '1',
     source_name_order    BIGINT       DEFAULT NULL,
     create_by            VARCHAR(255) DEFAULT NULL,
     create_time          DATETIME     DEFAULT NULL,

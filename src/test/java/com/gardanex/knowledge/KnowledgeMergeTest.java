@@ -64,7 +64,8 @@ class KnowledgeMergeTest extends WebTestSupport
         assertEquals(2, jdbc.queryForObject("select count(*) from zsk_personal_notes where identifier = ?", Integer.class, first));
         assertEquals("长安", jdbc.queryForObject("select organization_address from zsk_personal_employment where identifier = ?", String.class, first));
         assertEquals("2|1|2", jdbc.queryForObject("select concat_ws('|', count(*), min(merge_num), min(merge_type)) from zsk_personal_temp where rid in ('m-a', 'm-b')", String.class));
-        assertEquals("2", jdbc.queryForObject("select min(merge_type) from zsk_personal where identifier in ('m-id-a', 'm-id-b')", String.class));
+        assertEquals("2|2|1|1", jdbc.queryForObject("select concat_ws('|', min(merge_type), max(merge_type), min(merge_num), max(merge_num)) from zsk_personal"
+                + " where identifier in ('m-id-a', 'm-id-b')", String.class));
         assertEquals("全唐诗", jdbc.queryForObject("select min(ref_source_name) from zsk_personal_merge where identifier = ?", String.class, first));
         mockMvc.perform(post("/personal/personalMerge/list").session(s).param("identifier", first)).andExpect(jsonPath("$.total").value(2));
 
@@ -106,6 +107,8 @@ class KnowledgeMergeTest extends WebTestSupport
             assertEquals(MergeUtils.getIdentifier(k[5], null), identifier, k[3]);
             assertEquals(2, jdbc.queryForObject("select count(*) from " + table + "_" + k[8] + " where identifier = ?", Integer.class, identifier), k[3]);
             assertEquals(2, jdbc.queryForObject("select count(*) from " + table + "_temp where source_id = 'm-src' and merge_type = '2'", Integer.class), k[3]);
+            // the main rows count the one merge as their working copies do
+            assertEquals(2, jdbc.queryForObject("select count(*) from " + table + " where source_id = 'm-src' and merge_num = 1", Integer.class), k[3]);
             mockMvc.perform(post(k[6] + "/list").session(s).param("identifier", identifier)).andExpect(jsonPath("$.total").value(2));
             mockMvc.perform(get(k[6]).session(s)).andExpect(status().isOk());
         }

@@ -15,6 +15,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 
@@ -26,6 +27,9 @@ class CmsArchivesImportTest extends WebTestSupport
 {
     @Autowired
     private FTPService ftpService;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     @Test
     void importAndBindFromFtp() throws Exception
@@ -52,7 +56,10 @@ class CmsArchivesImportTest extends WebTestSupport
         {
             ftpService.upload(new ByteArrayInputStream(f.getBytes()), dir, f);
         }
-        mockMvc.perform(post("/cms/archives/bindingData").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
+        // a released record is bound by the call without ids (the other records of earlier tests are set aside)
+        mockMvc.perform(post("/cms/archives/grounding").session(s).param("ids", id).param("groundingType", "3")).andExpect(jsonPath("$.code").value(0));
+        jdbc.update("update cms_literature set is_binding = '0' where id <> ?", id);
+        mockMvc.perform(post("/cms/archives/bindingData").session(s)).andExpect(jsonPath("$.msg").value(Matchers.containsString("共 1 条")));
         mockMvc.perform(post("/cms/archivesContentImg/list").session(s).param("contentId", first)).andExpect(jsonPath("$.total").value(2))
                 .andExpect(jsonPath("$.rows[1].imgPath").value(dir + "/0002.jpg")).andExpect(jsonPath("$.rows[1].pdfPath").value(dir + "/0002.pdf"));
         mockMvc.perform(post("/cms/archives/list").session(s).param("sourceId", mark)).andExpect(jsonPath("$.rows[0].filePath").value(dir + "/0001.jpg"));

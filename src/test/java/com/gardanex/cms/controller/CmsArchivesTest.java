@@ -1,5 +1,7 @@
 package com.gardanex.cms.controller;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -7,10 +9,19 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.gardanex.WebTestSupport;
+import com.gardanex.common.config.Global;
 import com.jayway.jsonpath.JsonPath;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Archives through the admin pages: record, volume and item levels, publish and withdraw, recycle bin, order, export.
@@ -74,5 +85,34 @@ class CmsArchivesTest extends WebTestSupport
         mockMvc.perform(post("/cms/archives/clean").session(s)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archives/recycleBinList").session(s).param("title", mark)).andExpect(jsonPath("$.total").value(0));
         mockMvc.perform(post("/cms/archivesVolume/list").session(s).param("literatureId", id)).andExpect(jsonPath("$.total").value(0));
+    }
+
+    /** Each list page's export sends its search form, whose kind keeps the other kind's records out of the file. */
+    @Test
+    void eachListExportsOnlyItsOwnKind() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "X" + System.nanoTime();
+        mockMvc.perform(post("/cms/archives/add").session(s).param("sourceId", mark + "a").param("title", "档案" + mark)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/literature/add").session(s).param("sourceId", mark + "l").param("title", "古籍" + mark)).andExpect(jsonPath("$.code").value(0));
+        for (String[] page : new String[][] { { "/cms/archives", mark + "a" }, { "/cms/literature", mark + "l" } })
+        {
+            String html = mockMvc.perform(get(page[0]).session(s)).andReturn().getResponse().getContentAsString();
+            Matcher form = Pattern.compile("<form id=\"gx-search\">(.*?)</form>").matcher(html);
+            assertTrue(form.find(), html);
+            MockHttpServletRequestBuilder export = post(page[0] + "/export").session(s).param("title", mark);
+            Matcher field = Pattern.compile("<input type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\">").matcher(form.group(1));
+            while (field.find())
+            {
+                export.param(field.group(1), field.group(2));
+            }
+            String file = JsonPath.read(mockMvc.perform(export).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$.msg");
+            try (Workbook book = WorkbookFactory.create(new File(Global.getDownloadPath() + file)))
+            {
+                Sheet sheet = book.getSheetAt(0);
+                assertEquals(1, sheet.getLastRowNum(), page[0]);
+                assertEquals(page[1], sheet.getRow(1).getCell(0).getStringCellValue());
+            }
+        }
     }
 }

@@ -251,6 +251,28 @@ class KettleControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.rows[0].identifier").value(literature + "-C1"));
     }
 
+    @Test
+    void listsTheImportedEventsOrganisationsAndPlacesOfABook() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String id = "gx01100" + n;
+        book(s, id, "1");
+        String base = "/xml/k" + n, dir = base + "/metadata/" + id;
+        String common = "<sourceIDs><sourceID>" + id + "</sourceID></sourceIDs><startTime>1900</startTime><startTime role=\"公元\">1900年</startTime>"
+                + "<endTime>1901</endTime><endTime role=\"公元\">1901年</endTime>";
+        put(dir, "SJ_" + id + ".xml", "<root><event identifier=\"" + id + "-E1\"><chiEventName>修志</chiEventName>" + common + "</event></root>");
+        put(dir, "JG_" + id + ".xml", "<root><organization identifier=\"" + id + "-O1\" type=\"2\"><chiOrganizationName>书院</chiOrganizationName>"
+                + common + "</organization></root>");
+        put(dir, "DM_" + id + ".xml", "<root><geographical identifier=\"" + id + "-G1\"><geographicalName>某县</geographicalName>" + common
+                + "</geographical></root>");
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", base)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/book/bookKnowledge/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(3))
+                .andExpect(jsonPath("$.rows[?(@.knowledgeType=='事件')].knowledgeName").value("修志"))
+                .andExpect(jsonPath("$.rows[?(@.knowledgeType=='机构')].knowledgeName").value("书院"))
+                .andExpect(jsonPath("$.rows[?(@.knowledgeType=='地理')].knowledgeName").value("某县"));
+    }
+
     private static String article(String identifier, String title, String sourceId)
     {
         return "<data identifier=\"" + identifier + "\"><title>" + title + "</title><info><sourceID>" + sourceId + "</sourceID></info></data>";

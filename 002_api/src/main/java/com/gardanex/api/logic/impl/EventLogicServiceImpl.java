@@ -469,9 +469,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                 eventTemp.setAbbreviatedEventName(abbreviatedEventNameTemp);
                 eventTemp.setAchievement(eventAchievementTemp);
                 eventTemp.setDescription(eventDesTemp);
-                // Temp rows are always written with delete flag "2", unlike the '0' the lookups
-                // above treat as live.
-                eventTemp.setDelFlag("2");
+                eventTemp.setDelFlag("0");
 
                 // 临时表保存数据
                 eventTempMapper.insertEventTemp(eventTemp);

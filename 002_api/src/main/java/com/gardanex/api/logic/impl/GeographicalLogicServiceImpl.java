@@ -456,8 +456,7 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
                 geographicalTemp.setUnderJurisdiction(underJurisdictionTemp);
                 geographicalTemp.setVariantGeographicalName(variantGeographicalNameTemp);
                 geographicalTemp.setVariantGeographicalNameType(variantGeographicalNameTypeTemp);
-                // Temp rows are always written with delete flag "2".
-                geographicalTemp.setDelFlag("2");
+                geographicalTemp.setDelFlag("0");
                 geographicalTempMapper.insertGeographicalTemp(geographicalTemp);
             }
 

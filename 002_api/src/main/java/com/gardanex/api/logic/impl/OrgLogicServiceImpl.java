@@ -649,9 +649,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                 // 缩写名称
                 orgTemp.setAbbreviatedOrganizationName(abbreviatedOrganizationNamesTemp);
                 // 标识
-                orgTemp.setDelFlag("2");
-                // Temp rows are always written with delFlag "2", which sets them apart from the
-                // "0" rows that the lookups above filter on.
+                orgTemp.setDelFlag("0");
                 orgTempMapper.insertOrgTemp(orgTemp);
             }
 

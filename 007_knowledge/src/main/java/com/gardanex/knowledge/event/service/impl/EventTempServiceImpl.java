@@ -427,7 +427,7 @@ public class EventTempServiceImpl implements IEventTempService
                 // not by rid.
                 Event event1 = eventMapper.selectEventBySourceIdAndIdentifier(temp.getSourceId(), temp.getIdentifier());
                 event1.setMergeType("2");
-                event1.setMergeNum(temp.getMergeNum() + 1);
+                event1.setMergeNum(temp.getMergeNum());
                 eventMapper.updateEvent(event1);
                 //保存合并记录
                 EventMerge merge = new EventMerge();

@@ -652,7 +652,7 @@ public class PersonalTempServiceImpl implements IPersonalTempService {
                 // 修改main
                 Personal updatePersonal = personalMapper.selectPersonalBySourceIdAndIdentifier(updateInfo.getSourceId(), updateInfo.getIdentifier());
                 updatePersonal.setMergeType("2");
-                updatePersonal.setMergeNum(updateInfo.getMergeNum() + 1);
+                updatePersonal.setMergeNum(updateInfo.getMergeNum());
                 personalMapper.updatePersonal(updatePersonal);
 
                 // 插入merge表
