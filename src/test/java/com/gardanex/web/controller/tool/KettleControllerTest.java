@@ -184,9 +184,13 @@ class KettleControllerTest extends WebTestSupport
         book(s, id, "1");
         String base = "/xml/i" + n, dir = base + "/metadata/" + id;
         put(dir, "RW_" + id + ".xml", "<root>" + person(id + "-P1", "张三", id) + person(id + "-P2", "李四", id) + "</root>");
-        put(dir, "SJ_" + id + ".xml", "<root><event identifier=\"" + id + "-E1\"><chiEventName>修志</chiEventName><sourceIDs><sourceID>" + id
-                + "</sourceID></sourceIDs><startTime>1900</startTime><startTime role=\"公元\">1900年</startTime><endTime>1901</endTime>"
-                + "<endTime role=\"公元\">1901年</endTime></event></root>");
+        String common = "<sourceIDs><sourceID>" + id + "</sourceID></sourceIDs><startTime>1900</startTime><startTime role=\"公元\">1900年</startTime>"
+                + "<endTime>1901</endTime><endTime role=\"公元\">1901年</endTime>";
+        put(dir, "SJ_" + id + ".xml", "<root><event identifier=\"" + id + "-E1\"><chiEventName>修志</chiEventName>" + common + "</event></root>");
+        put(dir, "JG_" + id + ".xml", "<root><organization identifier=\"" + id + "-O1\" type=\"2\"><chiOrganizationName>书院</chiOrganizationName>"
+                + common + "</organization></root>");
+        put(dir, "DM_" + id + ".xml", "<root><geographical identifier=\"" + id + "-G1\"><geographicalName>某县</geographicalName>" + common
+                + "</geographical></root>");
         put(dir, "WC_" + id + ".xml", "<root><product identifier=\"" + id + "-W1\"><productName>稻</productName><originPlace>某县</originPlace>"
                 + "<sourceIDs><sourceID>" + id + "</sourceID></sourceIDs></product></root>");
         put(dir, "PZ_" + id + ".xml", "<root><data identifier=\"" + id + "-C1\"><title>第一章</title><info><sourceID>" + id
@@ -201,6 +205,12 @@ class KettleControllerTest extends WebTestSupport
         // the working copies of imported persons and products are listed (not deleted)
         mockMvc.perform(post("/knowledge/personal/personalTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2));
         mockMvc.perform(post("/knowledge/productTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(1));
+        // and so are its events, organisations and places, in the book's knowledge list
+        for (String[] kind : new String[][] { { "事件", "修志" }, { "机构", "书院" }, { "地理", "某县" } })
+        {
+            mockMvc.perform(post("/book/bookKnowledge/list").session(s).param("sourceId", id).param("knowledgeType", kind[0]))
+                    .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].knowledgeName").value(kind[1]));
+        }
         String bookRid = JsonPath.read(mockMvc.perform(post("/book/bookProperties/list").session(s).param("sourceId", id)).andReturn().getResponse()
                 .getContentAsString(StandardCharsets.UTF_8), "$.rows[0].rid");
         mockMvc.perform(get("/book/bookProperties/census/" + bookRid).session(s)).andExpect(model().attribute("productCount", 1));
@@ -249,28 +259,6 @@ class KettleControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.rows[?(@.identifier=='" + paper + "-A3')].title").value("三"));
         mockMvc.perform(post("/literature/literatureTemp/list").session(s).param("sourceId", literature)).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].identifier").value(literature + "-C1"));
-    }
-
-    @Test
-    void listsTheImportedEventsOrganisationsAndPlacesOfABook() throws Exception
-    {
-        MockHttpSession s = login();
-        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
-        String id = "gx01100" + n;
-        book(s, id, "1");
-        String base = "/xml/k" + n, dir = base + "/metadata/" + id;
-        String common = "<sourceIDs><sourceID>" + id + "</sourceID></sourceIDs><startTime>1900</startTime><startTime role=\"公元\">1900年</startTime>"
-                + "<endTime>1901</endTime><endTime role=\"公元\">1901年</endTime>";
-        put(dir, "SJ_" + id + ".xml", "<root><event identifier=\"" + id + "-E1\"><chiEventName>修志</chiEventName>" + common + "</event></root>");
-        put(dir, "JG_" + id + ".xml", "<root><organization identifier=\"" + id + "-O1\" type=\"2\"><chiOrganizationName>书院</chiOrganizationName>"
-                + common + "</organization></root>");
-        put(dir, "DM_" + id + ".xml", "<root><geographical identifier=\"" + id + "-G1\"><geographicalName>某县</geographicalName>" + common
-                + "</geographical></root>");
-        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", base)).andExpect(jsonPath("$.code").value(0));
-        mockMvc.perform(post("/book/bookKnowledge/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(3))
-                .andExpect(jsonPath("$.rows[?(@.knowledgeType=='事件')].knowledgeName").value("修志"))
-                .andExpect(jsonPath("$.rows[?(@.knowledgeType=='机构')].knowledgeName").value("书院"))
-                .andExpect(jsonPath("$.rows[?(@.knowledgeType=='地理')].knowledgeName").value("某县"));
     }
 
     private static String article(String identifier, String title, String sourceId)
