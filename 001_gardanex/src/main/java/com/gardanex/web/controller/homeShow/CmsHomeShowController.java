@@ -105,7 +105,7 @@ public class CmsHomeShowController extends BaseController {
     public AjaxResult updateBannerImage(@RequestParam("bannerImage") MultipartFile file)
     {
         try {
-            if (ftpService.isExsits("/admin/uploadPath/upload/standard")) {
+            if (!ftpService.isExsits("/admin/uploadPath/upload/standard")) {
                 ftpService.mkDir("/admin/uploadPath/upload/standard");
             }
             String fileName = getBaseName(file.getOriginalFilename());
