@@ -101,6 +101,7 @@ public class SysWebSetController extends BaseController
     /**
      * 下载文件
      */
+    @RequiresPermissions("system:webSet:backups")
     @GetMapping("/download")
     public void fileDownload(String fileName, Boolean delete, HttpServletResponse response, HttpServletRequest request)
     {
