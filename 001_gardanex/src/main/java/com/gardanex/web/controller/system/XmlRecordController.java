@@ -185,6 +185,7 @@ public class XmlRecordController extends BaseController
 	/**
 	 * 解析成功XML详情ID集合列表
 	 */
+	@RequiresPermissions("system:record:list")
 	@PostMapping("/detailList")
 	@ResponseBody
 	public EasyUITableDataInfo detailList(XmlRecord xmlRecord){
