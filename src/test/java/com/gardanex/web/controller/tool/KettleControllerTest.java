@@ -238,6 +238,24 @@ class KettleControllerTest extends WebTestSupport
     }
 
     @Test
+    void aFailedDirectImportIsUndoneAndItsRecordFailed() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String id = "gx01100" + n;
+        book(s, id, "1");
+        String base = "/xml/u" + n, dir = base + "/metadata/" + id;
+        put(dir, "SJ_" + id + ".xml", "<root><event identifier=\"" + id + "-E1\"><chiEventName>修志</chiEventName><sourceIDs><sourceID>" + id
+                + "</sourceID></sourceIDs><startTime>1900</startTime><startTime role=\"公元\">1900年</startTime><endTime>1901</endTime>"
+                + "<endTime role=\"公元\">1901年</endTime></event></root>");
+        put(dir, "RW_" + id + ".xml", "<root><personal>");
+        String record = rid(mockMvc.perform(post("/kettle/xmlRecord").session(s).param("path", base)));
+        mockMvc.perform(post("/kettle/ftpXmlImport").session(s).param("path", base).param("recordId", record)).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/knowledge/event/event/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(0));
+        mockMvc.perform(post("/system/record/list").session(s).param("xmlPath", base)).andExpect(jsonPath("$.rows[0].status").value("2"));
+    }
+
+    @Test
     void importsTheChaptersOfANewspaperAndALiteraturePackage() throws Exception
     {
         MockHttpSession s = login();

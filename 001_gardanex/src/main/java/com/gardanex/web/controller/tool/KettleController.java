@@ -70,6 +70,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -873,6 +874,7 @@ public class KettleController extends BaseController {
         if (path.contains(".xml")) {
             return AjaxResult.error("资源导入只能以目录形式导入");
         }
+        Object savepoint = TransactionSynchronizationManager.isActualTransactionActive() ? TransactionAspectSupport.currentTransactionStatus().createSavepoint() : null;
         try {
             List<String> sourceIdByPath = ftpService.getDirectoryListByPath(path);
             List<String> sourceIdList = new ArrayList<>();
@@ -985,6 +987,9 @@ public class KettleController extends BaseController {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if(savepoint != null){
+                TransactionAspectSupport.currentTransactionStatus().rollbackToSavepoint(savepoint);
+            }
             if(StringUtils.isNotBlank(recordId)){
                 XmlRecord record = xmlRecordService.selectXmlRecordByRid(recordId);
                 if(record != null){
