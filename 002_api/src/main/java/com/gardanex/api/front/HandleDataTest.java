@@ -1,6 +1,7 @@
 package com.gardanex.api.front;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.annotation.UserLoginToken;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.utils.StringUtils;
@@ -87,7 +88,7 @@ public class HandleDataTest extends BaseApiController
      * @param tableName 表名
      * @return
      */
-    @PassToken
+    @UserLoginToken
     @PostMapping(value = { "/selectColumnData" })
     public AjaxResult selectColumnData(@RequestParam("tableName") String tableName, @RequestParam("typeId") Long typeId)
     {
@@ -194,7 +195,7 @@ public class HandleDataTest extends BaseApiController
      * @param fieldPid 父id
      * @return
      */
-    @PassToken
+    @UserLoginToken
     @PostMapping(value = { "/handleChartTable" })
     public AjaxResult handleChartTable(@RequestParam("tableName") String tableName, @RequestParam("typeId") Long typeId, @RequestParam("fieldPid") String fieldPid)
     {
