@@ -1,12 +1,16 @@
 package com.gardanex.api.front.book;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.WebTestSupport;
 
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.SearcherManager;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
@@ -14,6 +18,9 @@ import org.springframework.mock.web.MockHttpSession;
  */
 class BookApiControllerTest extends WebTestSupport
 {
+    @Autowired
+    private SearcherManager searcherManager;
+
     @Test
     void bookAndReleasedChapterAnswerInEveryVersion() throws Exception
     {
@@ -50,6 +57,24 @@ class BookApiControllerTest extends WebTestSupport
         mockMvc.perform(post("/api/bookApi/selectBookPropertiesList").param("page", "1").param("rows", "10").param("sort", "").param("order", "")
                 .param("advancedRetrievalParams", "[{\"relation\":\"must\",\"field\":\"title\",\"keyword\":\"" + s + "\",\"match\":\"fuzzy\"}]"))
                 .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].sourceId").value(s));
+    }
+
+    @Test
+    void bookListGivesItsSearcherBack() throws Exception
+    {
+        searcherManager.maybeRefreshBlocking();
+        IndexSearcher searcher = searcherManager.acquire();
+        try
+        {
+            int refs = searcher.getIndexReader().getRefCount();
+            mockMvc.perform(post("/api/bookApi/selectBookPropertiesList").param("page", "1").param("rows", "10").param("sort", "").param("order", ""))
+                    .andExpect(jsonPath("$.code").value(0));
+            assertEquals(refs, searcher.getIndexReader().getRefCount());
+        }
+        finally
+        {
+            searcherManager.release(searcher);
+        }
     }
 
     @Test

@@ -232,6 +232,7 @@ public class BookApiController extends BaseApiController {
             //获取查询管理器
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
 
             // 发出检索事件 新增检索历史
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(
@@ -256,6 +257,9 @@ public class BookApiController extends BaseApiController {
                     Integer.parseInt(rows), luceneSort,
                     LuceneTableNameEnum.bookProperties.getNewTableName(), higherFieldStr, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}、advancedRetrievalParams:{}】，查询图书数据列表按种类失败！"
                     , page, rows, sort, order, advancedRetrievalParams, e);
@@ -304,6 +308,7 @@ public class BookApiController extends BaseApiController {
             //获取查询管理器
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
 
             // 发出检索事件 新增检索历史
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(
@@ -326,6 +331,9 @@ public class BookApiController extends BaseApiController {
                     Integer.parseInt(rows), luceneSort,
                     LuceneTableNameEnum.book.getNewTableName(), higherFieldStr, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}、advancedRetrievalParams:{}】，查询图书数据列表按篇章失败！"
                     , page, rows, sort, order, advancedRetrievalParams, e);
@@ -1170,6 +1178,7 @@ public class BookApiController extends BaseApiController {
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
 
             // 发出检索事件 新增检索历史
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(
@@ -1203,6 +1212,9 @@ public class BookApiController extends BaseApiController {
                     null, "tsk_book_temp", sb.toString(),highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         }catch (Exception e){
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询图书细颗粒度数据列表！", page, rows, sort, order, e);
