@@ -218,10 +218,10 @@ public class ChartApiController extends BaseApiController {
 			
 			// 获取IndexSearcher
 			searcherManager.maybeRefresh();
-			// The searcher acquired here is never passed to searcherManager.release in this
-			// method, so every call keeps an index reader reference open; any change that adds an
-			// early return must account for that acquire.
+			// The searcher acquired here is passed to searcherManager.release in the finally block
+			// below, so each call gives back its index reader reference.
 			IndexSearcher indexSearcher = searcherManager.acquire();
+			try {
 			
 			// 保存查询历史记录
 			SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.resource, LuceneTableNameEnum.chart.getNewTableName(), advancedRetrievalParamsList);
@@ -248,6 +248,9 @@ public class ChartApiController extends BaseApiController {
 			// 通过文本检索获取tableDataInfo
 			EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, pageInt, rowsInt, null, "tbk_chart_temp", sb.toString(), highlighter);
 			return AjaxResult.success(easyUITableDataInfo);
+			} finally {
+				searcherManager.release(indexSearcher);
+			}
 			
 		} catch (Exception e) {
 			log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询图表细颗粒度数据列表！", page, rows,sort,order, e);
