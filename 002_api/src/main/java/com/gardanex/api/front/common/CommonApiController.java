@@ -130,8 +130,7 @@ public class CommonApiController extends BaseApiController {
 			response.setCharacterEncoding("UTF-8");
 			response.setContentType("application/pdf");
 			InputStream inputStream = ftpService.ftpDownload(fileName.substring(0,fileName.lastIndexOf("/")),fileName.substring(fileName.lastIndexOf("/")+1));
-			byte[] bytes = new byte[inputStream.available()];
-			inputStream.read(bytes, 0, inputStream.available());
+			byte[] bytes = IOUtils.toByteArray(inputStream);
 			return bytes;
 		}catch (Exception e){
 			log.error("FTP-PDF预览失败fileName:{}",fileName,e);
@@ -192,8 +191,7 @@ public class CommonApiController extends BaseApiController {
 			response.setCharacterEncoding("UTF-8");
 			response.setContentType("image/jpeg");
 			InputStream inputStream = ftpService.ftpDownload(ftpService.getRootPath()+fileName.substring(0,fileName.lastIndexOf("/")),fileName.substring(fileName.lastIndexOf("/")+1));
-			byte[] bytes = new byte[inputStream.available()];
-			inputStream.read(bytes, 0, inputStream.available());
+			byte[] bytes = IOUtils.toByteArray(inputStream);
 			return bytes;
 		}catch (Exception e){
 			log.error("FTP-PDF预览失败fileName:{}",fileName,e);
