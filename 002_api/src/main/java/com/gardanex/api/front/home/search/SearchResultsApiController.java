@@ -899,6 +899,7 @@ public class SearchResultsApiController extends BaseApiController {
        // maybeRefresh picks up index changes committed since the last refresh before the searcher
        // is taken, so new documents become visible here without a restart.
        IndexSearcher indexSearcher = searcherManager.acquire();
+       try {
        //开启高亮的支持
        // 创建QueryScorer 显示得分高的片段
        QueryScorer scorer = new QueryScorer(higherQuery);
@@ -911,6 +912,9 @@ public class SearchResultsApiController extends BaseApiController {
        EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page
                , rows, luceneSort,newTableName,highlighterField, highlighter);
         return easyUITableDataInfo;
+       } finally {
+           searcherManager.release(indexSearcher);
+       }
     }
     
     
