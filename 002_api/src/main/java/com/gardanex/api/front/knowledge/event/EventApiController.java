@@ -146,6 +146,7 @@ public class EventApiController extends BaseApiController {
             // The call is "maybe", so the searcher may still be the previous one.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //构建查询历史记录
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.knowledge, LuceneTableNameEnum.event.getNewTableName(), advancedRetrievalParamsList);
             // The history event is published before the search runs, so a search that later fails
@@ -160,6 +161,9 @@ public class EventApiController extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.event.getNewTableName(), higherFieldStr, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             // All parameters are logged with the exception so the failing search can be
             // reproduced.
