@@ -143,6 +143,8 @@ public class GeographicalApiController extends BaseApiController
             searcherManager.maybeRefresh();
             //SearchManager 获取
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try
+            {
             // The search history is recorded from the full condition list, base condition
             // included. It is published before the search runs, so it is kept even if the search
             // later fails.
@@ -162,6 +164,11 @@ public class GeographicalApiController extends BaseApiController
             // them out.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.geographical.getNewTableName(),higherFieldStr,highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            }
+            finally
+            {
+                searcherManager.release(indexSearcher);
+            }
         }
         catch (Exception e)
         {
