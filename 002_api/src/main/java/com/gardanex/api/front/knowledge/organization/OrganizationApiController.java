@@ -144,6 +144,7 @@ public class OrganizationApiController extends BaseApiController {
             // last search.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //保存搜索历史记录
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(this.getRequest(), NavigationEnum.knowledge, LuceneTableNameEnum.org.getNewTableName(), advancedRetrievalParamsList);
@@ -164,6 +165,9 @@ public class OrganizationApiController extends BaseApiController {
             // helper.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.org.getNewTableName(), higherFieldStr, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             // Any failure in the steps above, including decode, parse, query and search errors, is
             // logged with all inputs. The caller then gets the generic error result instead of an
