@@ -177,6 +177,7 @@ public class PersonalApiController extends BaseApiController {
             searcherManager.maybeRefresh();
             // 获取indexSearcher
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             // 搜索记录转换
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.knowledge, LuceneTableNameEnum.personal.getNewTableName(), advancedRetrievalParamsList);
             // The search history event is published before the search runs. A search that later
@@ -199,6 +200,9 @@ public class PersonalApiController extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.personal.getNewTableName(), higherFieldStr, highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             // Logs the paging and sort arguments together with the raw encoded advanced
             // parameters.
