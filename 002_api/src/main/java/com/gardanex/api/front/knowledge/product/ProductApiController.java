@@ -121,6 +121,7 @@ public class ProductApiController extends BaseApiController {
             // request.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //组织检索历史
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.knowledge, LuceneTableNameEnum.product.getNewTableName(), advancedRetrievalParamsList);
@@ -140,6 +141,9 @@ public class ProductApiController extends BaseApiController {
             // omits them.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.product.getNewTableName(), higherFieldStr, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }
         catch (Exception e){
              log.error("根据参数【page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询物产分页列表数据失败获取物产列表数据失败", page, rows, sort, order, advancedRetrievalParams, e);
