@@ -312,7 +312,12 @@ public class RelationApiController extends BaseApiController {
                     searcherManager.maybeRefresh ();
                     IndexSearcher indexSearcher = searcherManager.acquire ();
                     // Only the total hit count is used from this search.
-                    TopDocs topDocs = indexSearcher.search (higherQuery, Integer.MAX_VALUE);
+                    TopDocs topDocs;
+                    try {
+                        topDocs = indexSearcher.search (higherQuery, Integer.MAX_VALUE);
+                    } finally {
+                        searcherManager.release (indexSearcher);
+                    }
                     // totalHits is a long and is narrowed to int here.
                     int contentNum = new Long (topDocs.totalHits.value).intValue ();
                     if (sourceType.equals ("personal")) {
@@ -404,7 +409,12 @@ public class RelationApiController extends BaseApiController {
 
             // page and rows must be integers. A value that does not parse ends in the catch block
             // and returns an error.
-            EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight (higherQuery, indexSearcher, Integer.parseInt (page), Integer.parseInt (rows), luceneSort, "zsk_relation", "sourceName", highlighter);
+            EasyUITableDataInfo easyUITableDataInfo;
+            try {
+                easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight (higherQuery, indexSearcher, Integer.parseInt (page), Integer.parseInt (rows), luceneSort, "zsk_relation", "sourceName", highlighter);
+            } finally {
+                searcherManager.release (indexSearcher);
+            }
             List<HashMap<String, String>> relationList = (List<HashMap<String, String>>) easyUITableDataInfo.getRows ();
             JSONArray jsonArray = new JSONArray ();
             if (relationList.size () > 0) {
@@ -1080,7 +1090,12 @@ public class RelationApiController extends BaseApiController {
 
             // Results are grouped on sourceName, so each match yields node-level data and not one
             // row per relation.
-            List<Map<String, Object>> luceneGroupCountWithinInfoDTOList = LuceneUtil.getQueryGroupResultWithInInfoForKgSelect(indexSearcher,higherQuery, "sourceName", "zsk_relation");
+            List<Map<String, Object>> luceneGroupCountWithinInfoDTOList;
+            try {
+                luceneGroupCountWithinInfoDTOList = LuceneUtil.getQueryGroupResultWithInInfoForKgSelect(indexSearcher,higherQuery, "sourceName", "zsk_relation");
+            } finally {
+                searcherManager.release (indexSearcher);
+            }
 
             JSONArray jsonArray = new JSONArray ();
             if(luceneGroupCountWithinInfoDTOList!=null && luceneGroupCountWithinInfoDTOList.size ()>0){
@@ -1164,7 +1179,12 @@ public class RelationApiController extends BaseApiController {
 
         // Both sourceName and targetSourceName are requested for highlighting, passed together in
         // one string.
-        List<Map<String, Object>> relationList = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher,"zsk_relation","sourceName~~~targetSourceName",highlighter);
+        List<Map<String, Object>> relationList;
+        try {
+            relationList = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher,"zsk_relation","sourceName~~~targetSourceName",highlighter);
+        } finally {
+            searcherManager.release (indexSearcher);
+        }
         List<Map<String, Object>> relations = new ArrayList<>();
         if(relationList!=null && relationList.size ()>0){
             relations = getChildNode(relations,relationList);
@@ -1219,7 +1239,12 @@ public class RelationApiController extends BaseApiController {
                         Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
 
                         highlighter.setTextFragmenter(new SimpleFragmenter(30));
-                        List<Map<String, Object>> relationNext = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher,"zsk_relation","sourceName~~~targetSourceName",highlighter);
+                        List<Map<String, Object>> relationNext;
+                        try {
+                            relationNext = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher,"zsk_relation","sourceName~~~targetSourceName",highlighter);
+                        } finally {
+                            searcherManager.release (indexSearcher);
+                        }
                         // The child maps are stored on the parent before recursing. This means the
                         // parent keeps its subtree even when a child's rid was already visited
                         // through another branch.
