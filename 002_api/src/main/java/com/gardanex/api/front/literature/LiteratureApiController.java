@@ -255,6 +255,7 @@ public class LiteratureApiController extends BaseApiController
             searcherManager.maybeRefresh();
             //获得IndexSearcher
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
 
             //保存检索记录
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.basic,
@@ -271,6 +272,9 @@ public class LiteratureApiController extends BaseApiController
                     LuceneTableNameEnum.literatureProperties.getNewTableName(),higherFieldStr,highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         }catch (Exception e){
             this.log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}、advancedRetrievalParams:{}】，查询古籍数据列表按种类失败！",page,rows,sort,order,advancedRetrievalParams,e);
@@ -320,6 +324,7 @@ public class LiteratureApiController extends BaseApiController
             searcherManager.maybeRefresh();
             //获得IndexSearcher
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
 
             //保存检索记录
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.basic,
@@ -336,6 +341,9 @@ public class LiteratureApiController extends BaseApiController
                     LuceneTableNameEnum.literature.getNewTableName(),higherFieldStr,highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         }catch (Exception e){
             this.log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}、advancedRetrievalParams:{}】，查询古籍数据列表按篇章失败！",page,rows,sort,order,advancedRetrievalParams,e);
@@ -816,6 +824,7 @@ public class LiteratureApiController extends BaseApiController
             searcherManager.maybeRefresh();
             //获得IndexSearcher
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
 
             //保存检索记录
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.resource,
@@ -836,6 +845,9 @@ public class LiteratureApiController extends BaseApiController
                     "gjk_literature_temp",sb.toString(),highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         }catch (Exception e){
             this.log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询古籍细颗粒度数据列表失败！",page,rows,sort,order,e);
