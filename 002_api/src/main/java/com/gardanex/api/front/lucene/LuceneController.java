@@ -108,6 +108,7 @@ public class LuceneController {
     public AjaxResult search(String tableName, Integer pageNo, Integer pageSize, String orderField, String orderType,
                              String relation, String field, String keyword, String match, String highlighterField
             , @RequestParam(defaultValue = "60") Integer fragmentSize) {
+        IndexSearcher indexSearcher = null;
         try {
             //检验参数
             if (StringUtils.isEmpty(relation) || StringUtils.isEmpty(field) || StringUtils.isEmpty(keyword) || StringUtils.isEmpty(match)) {
@@ -138,7 +139,7 @@ public class LuceneController {
 
             //查询
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             Sort sort = new Sort(new SortField(orderField, SortField.Type.STRING, orderType.equals("true")));
 
@@ -168,6 +169,8 @@ public class LuceneController {
         } catch (Exception e) {
             log.error("索引查询失败", e);
             return AjaxResult.error("索引查询失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -180,7 +183,11 @@ public class LuceneController {
         bq.add(query, BooleanClause.Occur.MUST);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        indexSearcher.search(bq.build(), Integer.MAX_VALUE);
+        try {
+            indexSearcher.search(bq.build(), Integer.MAX_VALUE);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
         return null;
     }
 
@@ -250,7 +257,8 @@ public class LuceneController {
             @ApiImplicitParam(name = "grainType", value = "搜索的知识范围", dataType = "String")
     })
     @RequestMapping("/kg-search")
-    public AjaxResult kgSearch(Integer page, Integer rows, String relation, String field, String keyword, String match, String grainType) {
+    public AjaxResult kgSearch(@RequestParam(defaultValue = "1") Integer page, @RequestParam(defaultValue = "10") Integer rows, String relation, String field, String keyword, String match, String grainType) {
+        IndexSearcher indexSearcher = null;
         try {
             //检验参数
             if (StringUtils.isEmpty(grainType)) {
@@ -304,7 +312,7 @@ public class LuceneController {
 
             //查询构建
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, rows * page);
             System.out.println("查询到的条数\t" + topDocs.totalHits);
             ScoreDoc[] scores = topDocs.scoreDocs;
@@ -332,6 +340,8 @@ public class LuceneController {
         } catch (Exception e) {
             log.error("知识索引查询失败", e);
             return AjaxResult.error("知识索引查询失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -351,6 +361,7 @@ public class LuceneController {
     @PostMapping("/normal-search")
     public AjaxResult getNormalList(String tableName, Integer page, Integer rows, String sort, String order, String advancedRetrievalParams) {
 
+        IndexSearcher indexSearcher = null;
         try {
             Map<String, List<AdvancedRetrievalWithTableParams>> highRequestMap = new HashMap<>();
             if (StringUtils.isNotBlank(advancedRetrievalParams)) {
@@ -363,7 +374,7 @@ public class LuceneController {
             Query higherQuery = LuceneUtil.createHigherTwoTableQuery(highRequestMap);
             //查询构建
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -389,6 +400,8 @@ public class LuceneController {
         } catch (Exception e) {
             log.error("根据参数【tableName：{}page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询通用列表信息", tableName, page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error("查询通用列表信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -407,6 +420,7 @@ public class LuceneController {
     })
     @PostMapping("/gene-groupInfo")
     public AjaxResult geneGroupInfo(String tableName, String groupField, Integer withinNumber, String docField, @RequestParam(required = false) String dictType, @RequestParam(required = false) String advancedRetrievalParams) {
+        IndexSearcher indexSearcher = null;
         try {
             Map<String, List<AdvancedRetrievalWithTableParams>> highRequestMap = new HashMap<>();
             if (StringUtils.isNotBlank(advancedRetrievalParams)) {
@@ -417,7 +431,7 @@ public class LuceneController {
             Query higherQuery = LuceneUtil.createHigherTwoTableQuery(tableName, highRequestMap.get(tableName));
             //查询构建
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             List<LuceneGroupCountWithinInfoDTO> queryGroupsResult = com.gardanex.api.utils.LuceneUtil.getQueryGroupResultWithInInfo(indexSearcher, higherQuery, groupField, withinNumber, docField);
 
             if (StringUtils.isNotEmpty(dictType)) {
@@ -449,6 +463,8 @@ public class LuceneController {
         } catch (Exception e) {
             log.error("根据参数【tableName：{}groupField：{}、withinNumber：{}、docField：{}】查询通用列表信息", tableName, groupField, withinNumber, docField, e);
             return AjaxResult.error("查询通用列表信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -464,6 +480,7 @@ public class LuceneController {
     })
     @PostMapping("/random")
     public AjaxResult getNormalList(String tableName, @RequestParam(required = false, defaultValue = "5") Integer rows, @RequestParam(required = false, defaultValue = "1000") Integer maxNumber) {
+        IndexSearcher indexSearcher = null;
         try {
             //构建参数
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = com.gardanex.api.utils.LuceneUtil.geneTableNameParams(tableName);
@@ -471,7 +488,7 @@ public class LuceneController {
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             //查询构建
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
 
 
@@ -490,6 +507,8 @@ public class LuceneController {
         } catch (Exception e) {
             log.error("根据参数【tableName：{}rows：{}】查询随机信息", tableName, rows, e);
             return AjaxResult.error("查询随机信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -504,6 +523,7 @@ public class LuceneController {
     @RequestMapping("/kg-select")
     public AjaxResult kgSelect(@RequestParam(defaultValue = "1") Integer page, @RequestParam(defaultValue = "10") Integer rows, String keyword
             , @RequestParam(defaultValue = "zsk_event_temp~~~zsk_geographical_temp~~~zsk_org_temp~~~zsk_personal_temp~~~zsk_product_temp~~~") String tableName) {
+        IndexSearcher indexSearcher = null;
         try {
             // escape the keyword so it cannot break out of the JSON string
             String safeKeyword = keyword == null ? null : keyword.replace("\\", "\\\\").replace("\"", "\\\"");
@@ -516,7 +536,7 @@ public class LuceneController {
 
             //查询构建
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
 
             ScoreDoc[] scores = topDocs.scoreDocs;
@@ -565,6 +585,8 @@ public class LuceneController {
         } catch (Exception e) {
             log.error("知识索引查询失败", e);
             return AjaxResult.error("知识索引查询失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -581,6 +603,7 @@ public class LuceneController {
     })
     @PostMapping("/tableName-group-field")
     public AjaxResult getTableNameGroupField(String tableName, String groupField, Integer withinNumber, String docField) {
+        IndexSearcher indexSearcher = null;
         try {
             //构建参数
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = com.gardanex.api.utils.LuceneUtil.geneTableNameParams(tableName);
@@ -588,12 +611,25 @@ public class LuceneController {
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             //查询构建
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             List<LuceneGroupCountWithinInfoDTO> queryGroupsResult = com.gardanex.api.utils.LuceneUtil.getQueryGroupResultWithInInfo(indexSearcher, higherQuery, groupField, withinNumber, docField);
             return AjaxResult.success(queryGroupsResult);
         } catch (Exception e) {
             log.error("根据参数【tableName：{}groupField：{}withinNumber：{}docField：{}】查询指定表名下属性进行分组,并显示分组下的数据信息", tableName, groupField, withinNumber, docField, e);
             return AjaxResult.error("查询指定表名下属性进行分组,并显示分组下的数据信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
+        }
+    }
+
+    private void releaseSearcher(IndexSearcher indexSearcher) {
+        if (indexSearcher == null) {
+            return;
+        }
+        try {
+            searcherManager.release(indexSearcher);
+        } catch (java.io.IOException e) {
+            log.error("释放索引搜索器失败", e);
         }
     }
 
