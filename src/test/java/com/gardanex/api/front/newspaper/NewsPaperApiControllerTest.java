@@ -89,7 +89,7 @@ class NewsPaperApiControllerTest extends WebTestSupport
         for (String api : new String[] { "/api", "/api2" })
         {
             String answer = mockMvc.perform(post(api + "/newsPaperApi/newsPaperRead").param("sourceId", s).param("identifier", s + "-1")
-                    .with(r -> { r.setServerPort(port); return r; })).andReturn().getResponse().getContentAsString();
+                    .with(r -> { r.setServerPort(port); r.setLocalPort(port); return r; })).andReturn().getResponse().getContentAsString();
             assertEquals("社论", JsonPath.read(answer, "$.title"));
             String img = JsonPath.read(answer, "$.img");
             BufferedImage read = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(img.substring(img.indexOf(',') + 1))));

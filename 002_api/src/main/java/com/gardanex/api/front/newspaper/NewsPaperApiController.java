@@ -1295,6 +1295,7 @@ public class NewsPaperApiController extends BaseApiController {
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //发布检索事件
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.resource, LuceneTableNameEnum.newspaper.getNewTableName(), advancedRetrievalParamsList);
@@ -1310,6 +1311,9 @@ public class NewsPaperApiController extends BaseApiController {
             }
             EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.valueOf(page), Integer.valueOf(rows), null, "bzk_newspaper_temp", sb.toString(), highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询报纸细颗粒度数据列表！", page, rows, sort, order, e);
             return AjaxResult.error();
@@ -1356,8 +1360,9 @@ public class NewsPaperApiController extends BaseApiController {
 
             StringBuffer strBuf = new StringBuffer();
             strBuf.append(httpServletRequest.getScheme() + "://");
-            strBuf.append(httpServletRequest.getServerName() + ":");
-            strBuf.append(httpServletRequest.getServerPort() + "");
+            String localAddr = httpServletRequest.getLocalAddr();
+            strBuf.append((localAddr.contains(":") ? "[" + localAddr + "]" : localAddr) + ":");
+            strBuf.append(httpServletRequest.getLocalPort() + "");
             strBuf.append(httpServletRequest.getContextPath());
             String url = strBuf + "/api/commonApi/jpgViewer?fileName=" + newspaper.getFilePath() + "/" + newspaper.getStartFileName();
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -1572,6 +1577,7 @@ public class NewsPaperApiController extends BaseApiController {
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //发布检索事件
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.basic, LuceneTableNameEnum.newspaperProperties.getNewTableName(), advancedRetrievalParamsList);
@@ -1584,6 +1590,9 @@ public class NewsPaperApiController extends BaseApiController {
 
             EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.parseInt(page), Integer.parseInt(rows), luceneSort, LuceneTableNameEnum.newspaperProperties.getNewTableName(), higherFieldStr, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}、advancedRetrievalParams:{}】，按种类查询报纸数据列表失败！", page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error();
@@ -1625,6 +1634,7 @@ public class NewsPaperApiController extends BaseApiController {
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //发布检索事件
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(getRequest(), NavigationEnum.basic, LuceneTableNameEnum.newspaper.getNewTableName(), advancedRetrievalParamsList);
@@ -1637,6 +1647,9 @@ public class NewsPaperApiController extends BaseApiController {
 
             EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.parseInt(page), Integer.parseInt(rows), luceneSort, LuceneTableNameEnum.newspaper.getNewTableName(), higherFieldStr, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}、advancedRetrievalParams:{}】，按篇章查询图书数据列表失败！", page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error();
