@@ -93,4 +93,25 @@ class UserCControllerTest extends WebTestSupport
                 .andReturn().getResponse().getContentAsString();
         assertEquals(JWTUtil.getUsercId(token), JWTUtil.getUsercId(JsonPath.read(again, "$.data.access_token")));
     }
+
+    @Test
+    void libraryReaderWithAnotherLocalPasswordKeepsTheOneAccount() throws Exception
+    {
+        String[] reader = TestHosts.LIBRARY_READER.split(":");
+        String token = JsonPath.read(mockMvc.perform(post("/api/userc/ziboUserlogin").param("usercName", reader[0]).param("password", reader[1]))
+                .andReturn().getResponse().getContentAsString(), "$.data.access_token");
+        mockMvc.perform(post("/api/userc/change-password").header("token", token).param("password", reader[1]).param("newPassword", "local1"))
+                .andExpect(jsonPath("$.code").value(0));
+        try
+        {
+            String again = mockMvc.perform(post("/api/userc/ziboUserlogin").param("usercName", reader[0]).param("password", reader[1]))
+                    .andReturn().getResponse().getContentAsString();
+            assertEquals(JWTUtil.getUsercId(token), JWTUtil.getUsercId(JsonPath.read(again, "$.data.access_token")));
+            assertEquals(JWTUtil.getUsercId(token), JWTUtil.getUsercId(token("/api/userc", reader[0], "local1")));
+        }
+        finally
+        {
+            mockMvc.perform(post("/api/userc/change-password").header("token", token).param("password", "local1").param("newPassword", reader[1]));
+        }
+    }
 }

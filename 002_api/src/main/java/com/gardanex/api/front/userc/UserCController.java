@@ -129,11 +129,11 @@ public class UserCController {
                     if(userInfoMap != null && userInfoMap.containsKey("success") && userInfoMap.get("success").equals(true)){
                         UsercInfo usercInfo = new UsercInfo();
                         usercInfo.setUsercName(usercName);
-                        usercInfo.setPassword(Md5Utils.hash(password + JWTUtil.TOKEN_SECRET));
                         List<UsercInfo> usercInfos = usercInfoService.selectUsercInfoList(usercInfo);
                         if (usercInfos != null && usercInfos.size() != 0) {
                             db = usercInfos.get(0);
                         }else{
+                            usercInfo.setPassword(Md5Utils.hash(password + JWTUtil.TOKEN_SECRET));
                             usercInfoService.insertUsercInfo(usercInfo);
                             List<UsercInfo> usercInfosBefore = usercInfoService.selectUsercInfoList(usercInfo);
                             db = usercInfosBefore.get(0);
