@@ -33,6 +33,8 @@ class UserReadHistoryControllerTest extends WebTestSupport
                 .param("title", "史记").param("sourceName", "src").param("pageNumber", "7")).andExpect(jsonPath("$.data.readHistoryType").value("收藏"));
 
         Integer id = JsonPath.read(list, "$.data.rows[0].readHistoryId");
+        mockMvc.perform(post("/api/userreadhistory/delete").header("token", userToken("o" + System.nanoTime())).param("readHistoryId", id.toString()))
+                .andExpect(jsonPath("$.code").value(500));
         mockMvc.perform(post("/api/userreadhistory/delete").header("token", token).param("readHistoryId", id.toString())).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/api/userreadhistory/list").header("token", token).param("page", "1").param("rows", "10")).andExpect(jsonPath("$.data.rows", hasSize(3)));
         mockMvc.perform(post("/api/userreadhistory/collection").param("title", "x")).andExpect(jsonPath("$.code").value(401));

@@ -324,6 +324,11 @@ public class UserReadHistoryController extends BaseApiController
     @RequestMapping("/delete")
     public AjaxResult delete(HttpServletRequest request, String readHistoryId) throws Exception {
         try {
+            String usercId = JWTUtil.getUsercId(request.getHeader("token"));
+            UsercReadHistory usercReadHistory = usercReadHistoryService.selectUsercReadHistoryByReadHistoryId(Long.parseLong(readHistoryId));
+            if (usercReadHistory == null || usercId == null || !Long.valueOf(usercId).equals(usercReadHistory.getUsercId())) {
+                return AjaxResult.error("删除信息失败");
+            }
             usercReadHistoryService.deleteUsercReadHistoryByReadHistoryId(Long.parseLong(readHistoryId));
             return AjaxResult.success("操作成功!");
         } catch (Exception e) {
