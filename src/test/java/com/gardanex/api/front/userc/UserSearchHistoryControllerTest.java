@@ -31,8 +31,10 @@ class UserSearchHistoryControllerTest extends WebTestSupport
         String list = mockMvc.perform(post("/api/usersearchhistory/list").header("token", token).param("page", "1").param("rows", "10")
                 .param("navigation", "知识")).andExpect(jsonPath("$.data.total").value(1)).andReturn().getResponse().getContentAsString();
         Integer id = JsonPath.read(list, "$.data.rows[0].searchHistoryId");
-        mockMvc.perform(post("/api/usersearchhistory/get").param("searchHistoryId", id.toString()))
+        mockMvc.perform(post("/api/usersearchhistory/get").header("token", token).param("searchHistoryId", id.toString()))
                 .andExpect(jsonPath("$.data.params.advancedRetrievalParams[0].keyword").value("史"));
+        mockMvc.perform(post("/api/usersearchhistory/get").header("token", userToken("o" + System.nanoTime()))
+                .param("searchHistoryId", id.toString())).andExpect(jsonPath("$.code").value(500));
         mockMvc.perform(post("/api3/usersearchhistory/list").header("token", token).param("usercId", usercId))
                 .andExpect(jsonPath("$.data.rows[0].searchType").value("人物"));
         // the id and the days asked narrow the list
