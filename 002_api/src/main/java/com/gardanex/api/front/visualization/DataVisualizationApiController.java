@@ -182,8 +182,8 @@ public class DataVisualizationApiController extends BaseApiController {
 
             // An empty query object counts every newspaper properties row, with no filter.
             paperChannelCount = newspaperPropertiesService.selectCountByNewspaperProperties(new NewspaperProperties());
-            paperLayoutCount = newspaperService.selectIssuedDateTotal();
-            paperLayoutDateCount = newspaperService.selectNewspaperSpacenumTotal();
+            paperLayoutCount = newspaperService.selectNewspaperSpacenumTotal();
+            paperLayoutDateCount = newspaperService.selectIssuedDateTotal();
 
             literatureCount = literatureService.getVolumeCount();
             literatureTypeCount = literaturePropertiesService.selectLiteraturePropertiesNum();
@@ -1106,14 +1106,16 @@ public class DataVisualizationApiController extends BaseApiController {
             product.setOriginPlace(originPlace);
             List<Map<String, Object>> productsOriginPlaceCount = productService.selectProductOriginPlaceCountByOriginPlace(product);
 
-            // the filter conditions are only read when passed URL-encoded
+            // the filter conditions are read whether or not they are still URL-encoded
             JSONArray countAndTypes = new JSONArray();
-            // Filter conditions are read only when the parameter contains "%". A plain, unencoded
-            // JSON string is ignored, and every row is then returned unfiltered.
-            if (StringUtils.isNotBlank(countAndType) && countAndType.contains("%")) {
+            // The parameter is decoded once more only when it still contains "%"; a plain JSON
+            // string is parsed as it is.
+            if (StringUtils.isNotBlank(countAndType)) {
                 // The decoded text must be a JSON array of {id, num} objects. A parse error is
                 // caught below and answered with the generic error.
-                countAndType = URLDecoder.decode(countAndType, "UTF-8");
+                if (countAndType.contains("%")) {
+                    countAndType = URLDecoder.decode(countAndType, "UTF-8");
+                }
                 countAndTypes = JSONArray.parseArray(countAndType);
             }
 
