@@ -244,6 +244,7 @@ public class BookApiController2 extends BaseApiController {
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
 
@@ -259,6 +260,9 @@ public class BookApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.bookProperties.getNewTableName(), fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询图书数据列表按种类失败", searceListRequestDTO2, e);
             return AjaxResult.error();
@@ -296,6 +300,7 @@ public class BookApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
 
@@ -311,6 +316,9 @@ public class BookApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.book.getNewTableName(), fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询图书数据列表按篇章失败", searceListRequestDTO2, e);
             return AjaxResult.error();
@@ -1129,6 +1137,7 @@ public class BookApiController2 extends BaseApiController {
             }
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //搜索历史
             SearchHistoryDTO searchHistoryDTO = SearchHistoryUtil.ofSearchHistory(this.getRequest(), NavigationEnum.resource, LuceneTableNameEnum.book.getNewTableName(), advancedRetrievalList);
             applicationContext.publishEvent(new SearchHistoryEvent(this, searchHistoryDTO));
@@ -1140,6 +1149,9 @@ public class BookApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(60));
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.valueOf(page), Integer.valueOf(rows), null, "tsk_book_temp", higherFieldKeywords, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询图书细颗粒度数据列表！", page, rows, sort, order, e);
             return AjaxResult.error();
@@ -1449,6 +1461,7 @@ public class BookApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.getMoreConditionQuery(advancedRetrievalParamsList, new String());
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             //设置高亮标签
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -1457,6 +1470,9 @@ public class BookApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             List<LuceneGroupCountDTO> personalNameIndex = LuceneUtil2.getQueryGroupResult(indexSearcher, higherQuery, "titleIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取图书分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取图书分类首字母筛选信息失败");
@@ -1534,6 +1550,7 @@ public class BookApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //idf特征值改造
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -1550,6 +1567,9 @@ public class BookApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】获取列表数据失败", searceListRequestDTO2, e);
             return AjaxResult.error("查询分页列表数据失败");
@@ -1586,6 +1606,7 @@ public class BookApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //idf特征值改造
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -1602,6 +1623,9 @@ public class BookApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】获取列表数据失败", searceListRequestDTO2, e);
             return AjaxResult.error("查询分页列表数据失败");
@@ -2240,6 +2264,7 @@ public class BookApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParams, tableName);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //idf特征值改造
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -2293,6 +2318,7 @@ public class BookApiController2 extends BaseApiController {
             Query higherQuery2 = LuceneUtil2.createHigherQuery(advancedRetrievalParams2, tableName2);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher2 = searcherManager.acquire();
+            try {
             //idf特征值改造
             IdfSimilarity idfSimilarity2 = new IdfSimilarity();
             indexSearcher2.setSimilarity(idfSimilarity2);
@@ -2361,6 +2387,12 @@ public class BookApiController2 extends BaseApiController {
             resultMap.put("contentList", jsonArrayRes);
             resultMap.put("total", jsonArrayBookContent.size());
             return AjaxResult.success(resultMap);
+            } finally {
+                searcherManager.release(indexSearcher2);
+            }
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【keyWord:{}】，查询图书细颗粒度数据列表失败！", keyWord, e);
             return AjaxResult.error();
