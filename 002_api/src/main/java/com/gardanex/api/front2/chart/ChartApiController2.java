@@ -217,6 +217,7 @@ public class ChartApiController2 extends BaseApiController {
             // acquire() increments the searcher's reference count, and SearcherManager expects a
             // matching release() after the search.
             IndexSearcher indexSearcher = (IndexSearcher) this.searcherManager.acquire();
+            try {
             // Search history is recorded only when flag is empty, so callers pass a flag to run a
             // search without logging it.
             if (StringUtils.isEmpty(flag)) {
@@ -233,6 +234,9 @@ public class ChartApiController2 extends BaseApiController {
             // which returns the generic error response.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.valueOf(page), Integer.valueOf(rows), null, "tbk_chart_temp", higherFieldKeywords, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                this.searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询图表细颗粒度数据列表！", page, rows, sort, order, e);
             return AjaxResult.error();
