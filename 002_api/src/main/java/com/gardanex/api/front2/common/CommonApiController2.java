@@ -130,10 +130,9 @@ public class CommonApiController2 extends BaseApiController2 {
             response.setCharacterEncoding("UTF-8");
             response.setContentType("application/pdf");
 
-            InputStream inputStream = ftpService.ftpDownload(fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1));
-            byte[] bytes = new byte[inputStream.available()];
-            inputStream.read(bytes, 0, inputStream.available());
-            return bytes;
+            try (InputStream inputStream = ftpService.ftpDownload(fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1))) {
+                return IOUtils.toByteArray(inputStream);
+            }
         } catch (Exception e) {
             log.error("FTP-PDF预览失败fileName:{}", fileName, e);
         }
@@ -152,9 +151,10 @@ public class CommonApiController2 extends BaseApiController2 {
             }
             response.setCharacterEncoding("UTF-8");
             response.setContentType("application/pdf");
-            InputStream inputStream = ftpService.ftpDownload(fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1));
-            OutputStream outputStream = response.getOutputStream();
-            IOUtils.write(IOUtils.toByteArray(inputStream), outputStream);
+            try (InputStream inputStream = ftpService.ftpDownload(fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1))) {
+                OutputStream outputStream = response.getOutputStream();
+                IOUtils.write(IOUtils.toByteArray(inputStream), outputStream);
+            }
         } catch (Exception e) {
             log.error("FTP-PDF预览直接在浏览器里查看fileName:{}", fileName, e);
         }
@@ -193,10 +193,9 @@ public class CommonApiController2 extends BaseApiController2 {
             }else {
                 response.setCharacterEncoding("UTF-8");
                 response.setContentType("image/jpeg");
-                InputStream inputStream = ftpService.ftpDownload(ftpService.getRootPath() + fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1));
-                byte[] bytes = new byte[inputStream.available()];
-                inputStream.read(bytes, 0, inputStream.available());
-                return bytes;
+                try (InputStream inputStream = ftpService.ftpDownload(ftpService.getRootPath() + fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1))) {
+                    return IOUtils.toByteArray(inputStream);
+                }
             }
         }catch (Exception e) {
             log.error("FTP-PDF预览失败fileName:{}", fileName,e);
