@@ -2,6 +2,7 @@ package com.gardanex.api.front2.fineness;
 
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -67,5 +68,17 @@ class FinenessApiControllerTest extends WebTestSupport
         }
         mockMvc.perform(post("/api2/finenessApi/filterTitleIndex").contentType(MediaType.APPLICATION_JSON).content(body))
                 .andExpect(jsonPath("$.data[?(@.keyword == 'A')].count", contains(1))).andExpect(jsonPath("$.data[?(@.keyword == 'B')].count", contains(1)));
+    }
+
+    @Test
+    void titleInitialsOfATableWithoutConditions() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "fi" + System.nanoTime();
+        mockMvc.perform(post("/chart/chartTemp/add").session(session).param("sourceId", s).param("identifier", s).param("title", "丙" + s)
+                .param("titleIndex", "Q").param("isRelease", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/system/task/run").session(session).param("invokeTarget", "chartLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api2/finenessApi/filterTitleIndex").contentType(MediaType.APPLICATION_JSON).content("{\"tableName\":\"tbk_chart_temp\"}"))
+                .andExpect(jsonPath("$.data[*].keyword", hasItem("Q")));
     }
 }

@@ -24,6 +24,7 @@ import com.gardanex.lucene.util.LuceneUtil;
 
 import io.swagger.annotations.Api;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,17 +139,20 @@ public class FinenessApiController extends BaseController
     // whole match set; any failure is logged and reported as 0, which makes the caller move on to
     // the next library.
     public int handleFinenessCount(List<AdvancedRetrievalParams> list){
+        IndexSearcher indexSearcher = null;
         try {
             Query higherQuery = LuceneUtil.createHigherQuery(list);
             searcherManager.maybeRefresh();
-            // The searcher taken from the manager here is not handed back with release.
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            // The searcher taken from the manager here is handed back with release.
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
             ScoreDoc[] scores = topDocs.scoreDocs;
             return scores.length;
         }catch (Exception e){
             log.error("处理细粒度首页搜索内容跳转列表页面选择tab项失败!",e);
             e.printStackTrace();
+        }finally {
+            releaseSearcher(indexSearcher);
         }
         return 0;
     }
@@ -162,6 +166,7 @@ public class FinenessApiController extends BaseController
     @PostMapping("/selectFinenessList")
     public AjaxResult selectBookSourceList(@RequestBody SearceListRequestDTO2 searceListRequestDTO2)
     {
+        IndexSearcher indexSearcher = null;
         try {
             // 分页参数
             Integer page = searceListRequestDTO2.getPage();
@@ -196,7 +201,7 @@ public class FinenessApiController extends BaseController
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList,tableName);
             //刷新indexSearcher，保持lucene索引数据是最新的
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             //自定义相似度计算，让查询时得分值越高的文档排在前面
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // The similarity is set on a searcher shared through the manager, so it also applies
@@ -225,6 +230,8 @@ public class FinenessApiController extends BaseController
         }catch (Exception e){
             log.error("根据参数【searceListRequestDTO2：{}】查询细粒度数据列表失败", searceListRequestDTO2, e);
             return AjaxResult.error();
+        }finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -236,6 +243,7 @@ public class FinenessApiController extends BaseController
     @PassToken
     @PostMapping("/filterTitleIndex")
     public AjaxResult filterTitleIndex(@RequestBody GroupFilterEntityDTO groupFilterEntityDTO){
+        IndexSearcher indexSearcher = null;
         try {
             // 表名称
             String tableName = groupFilterEntityDTO.getTableName();
@@ -243,14 +251,15 @@ public class FinenessApiController extends BaseController
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = LuceneUtil.geneTableNameParams(tableName);
             // 高级搜索条件
             List<AdvancedRetrievalParams> advancedRetrievalParams = groupFilterEntityDTO.getAdvancedRetrievalParams();
-            // Throws NullPointerException when the request has no advanced conditions; the catch
-            // turns that into an error response.
-            advancedRetrievalParamsList.addAll(advancedRetrievalParams);
+            // Without advanced conditions only the table-name conditions are used.
+            if(advancedRetrievalParams!=null){
+                advancedRetrievalParamsList.addAll(advancedRetrievalParams);
+            }
             //创建高级搜索查询条件
             Query higherQuery = LuceneUtil.createHigherQuery3(advancedRetrievalParamsList,tableName);
             //刷新indexSearcher，保持lucene索引数据是最新的
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             //根据条件，分组统计字段值
             List<LuceneGroupCountDTO> list = LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery, "titleIndex");
             return AjaxResult.success(list);
@@ -259,6 +268,8 @@ public class FinenessApiController extends BaseController
                     groupFilterEntityDTO.getAdvancedRetrievalParams(), e);
             e.printStackTrace();
             return AjaxResult.error("根据参数【advancedRetrievalParams：{}】分组查询细粒度首字母失败!");
+        }finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -328,6 +339,7 @@ public class FinenessApiController extends BaseController
     @PostMapping("/selectFinenessKnowledgeList")
     public AjaxResult selectFinenessKnowledgeList(@RequestBody SearceListRequestDTO2 searceListRequestDTO2)
     {
+        IndexSearcher indexSearcher = null;
         try {
             // 分页参数
             Integer page = searceListRequestDTO2.getPage();
@@ -361,7 +373,7 @@ public class FinenessApiController extends BaseController
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList,tableName);
             //刷新indexSearcher，保持lucene索引数据是最新的
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             //自定义相似度计算，让查询时得分值越高的文档排在前面
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -384,6 +396,19 @@ public class FinenessApiController extends BaseController
         }catch (Exception e){
             log.error("根据参数【searceListRequestDTO2：{}】查询细粒度数据列表失败", searceListRequestDTO2, e);
             return AjaxResult.error();
+        }finally {
+            releaseSearcher(indexSearcher);
+        }
+    }
+
+    private void releaseSearcher(IndexSearcher indexSearcher) {
+        if (indexSearcher == null) {
+            return;
+        }
+        try {
+            searcherManager.release(indexSearcher);
+        } catch (IOException e) {
+            log.error("释放IndexSearcher失败", e);
         }
     }
 
