@@ -249,9 +249,13 @@ public class FinenessBookApiController {
             // ensure latest committed index is visible
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
-            // The group fields come from the DTO, which the caller sets just before this call.
-            Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
-            return map;
+            try {
+                // The group fields come from the DTO, which the caller sets just before this call.
+                Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
+                return map;
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】分组查询细粒度失败",groupFilterEntityDTO.getAdvancedRetrievalParams(),e);
             e.printStackTrace();
