@@ -224,9 +224,13 @@ public class FinenessChartApiController {
             // ensure latest committed index is visible
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
-            // Grouping uses the fields the caller placed on the DTO just before this call.
-            Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
-            return map;
+            try {
+                // Grouping uses the fields the caller placed on the DTO just before this call.
+                Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
+                return map;
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】分组查询细粒度失败",groupFilterEntityDTO.getAdvancedRetrievalParams(),e);
             e.printStackTrace();
