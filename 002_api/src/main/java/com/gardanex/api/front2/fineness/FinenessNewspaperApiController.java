@@ -245,7 +245,11 @@ public class FinenessNewspaperApiController extends BaseController {
             // committed index changes.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
-            map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
+            try {
+                map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】分组查询细粒度失败", groupFilterEntityDTO.getAdvancedRetrievalParams(), e);
             e.printStackTrace();
