@@ -63,6 +63,12 @@ public class HomeShowController extends BaseController {
     public void jpgViewer(HttpServletResponse response, HttpServletRequest request, String filePath)
             throws Exception {
         try{
+            for (String segment : filePath.split("[/\\\\]")) {
+                if ("..".equals(segment)) {
+                    response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+                    return;
+                }
+            }
             response.setCharacterEncoding("UTF-8");
             response.setContentType("image/jpeg");
             InputStream inputStream = ftpService.ftpDownload(filePath.substring(0, filePath.lastIndexOf("/")), filePath.substring(filePath.lastIndexOf("/") + 1));
