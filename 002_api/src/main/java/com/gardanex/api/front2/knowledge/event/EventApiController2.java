@@ -165,6 +165,7 @@ public class EventApiController2 extends BaseApiController {
             // without refreshing if another thread is already refreshing.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             // 设置评分类
             IdfSimilarity idfSimilarity = new IdfSimilarity();
@@ -192,6 +193,9 @@ public class EventApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(fragmenter);
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             // Every failure is logged with the whole request object and converted into an error
             // result, so the client never receives an HTTP error status from this method.
@@ -272,6 +276,7 @@ public class EventApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQueryByMultipleCondition(new String[]{"chiEventName"}, tableList, advancedRetrievalParamsList, normsRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //set query scorer
             QueryScorer scorer = new QueryScorer(higherQuery);
@@ -282,6 +287,9 @@ public class EventApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(fragmenter);
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.event.getNewTableName(), fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询事件分页列表数据失败", page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error("查询事件分页列表数据失败");
@@ -598,6 +606,7 @@ public class EventApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery2(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //set query scorer
             QueryScorer scorer = new QueryScorer(higherQuery);
@@ -613,6 +622,9 @@ public class EventApiController2 extends BaseApiController {
             List<LuceneGroupCountDTO> groupResult = LuceneUtil2.getQueryGroupResult(indexSearcher, higherQuery, "chiEventNameIndex");
 
             return AjaxResult.success(groupResult);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取事件分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取事件分类首字母筛选信息失败");
