@@ -126,6 +126,7 @@ public class GeographicalApiController2 extends BaseApiController {
             // writes.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             //搜索相关度算法（IDf算法）
             IdfSimilarity idfSimilarity=new IdfSimilarity();
             // The similarity is set on the acquired searcher itself, so scoring for this request
@@ -147,6 +148,9 @@ public class GeographicalApiController2 extends BaseApiController {
                             indexSearcher, page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
             easyUITableDataInfo.getRows();
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询地名分页列表数据失败", searceListRequestDTO2, e);
             return AjaxResult.error("查询地名分页列表数据失败");
@@ -206,6 +210,7 @@ public class GeographicalApiController2 extends BaseApiController {
 			Query higherQuery = LuceneUtil2.createHigherQueryByMultipleCondition(new String[]{"geographicalName"}, tableList, advancedRetrievalParamsList, normsRetrievalParamsList);
 			searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
 			SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -215,6 +220,9 @@ public class GeographicalApiController2 extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher,
                     page, rows, luceneSort, LuceneTableNameEnum.geographical.getNewTableName(), higherFieldStr , highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询地名分页列表数据失败", page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error("查询地名分页列表数据失败");
@@ -436,6 +444,7 @@ public class GeographicalApiController2 extends BaseApiController {
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery2(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -444,6 +453,9 @@ public class GeographicalApiController2 extends BaseApiController {
             // documents, form the response.
             List<LuceneGroupCountDTO> nameIndex = LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery, "geographicalNameIndex");
             return AjaxResult.success(nameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取地名分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取地名分类首字母筛选信息失败");
