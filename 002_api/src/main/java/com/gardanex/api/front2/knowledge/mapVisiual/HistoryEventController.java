@@ -120,9 +120,10 @@ public class HistoryEventController extends BaseController {
             // maybeRefresh makes documents committed since the last refresh visible before the
             // searcher is acquired.
             searcherManager.maybeRefresh();
-            // The acquired searcher is not released here, so each call holds a reference to its
-            // index reader.
+            // The acquired searcher is released once the search completes, so each call holds a
+            // reference to its index reader only while it runs.
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             if (flag) {
                 // History is recorded from the params list before the search runs, so a search
                 // that later fails is still published.
@@ -133,6 +134,9 @@ public class HistoryEventController extends BaseController {
             // "_highlight" entries.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, tableName, null, null);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("历史事件时空纬度数据查询失败!", e);
             return AjaxResult.error("历史事件时空纬度数据查询失败!", e);
@@ -212,6 +216,7 @@ public class HistoryEventController extends BaseController {
         Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
+        try {
         IdfSimilarity idfSimilarity = new IdfSimilarity();
         // Setting the similarity on the shared searcher affects scoring for every later user of
         // that acquired instance until it is replaced.
@@ -233,5 +238,8 @@ public class HistoryEventController extends BaseController {
         // drop results with duplicate content
         return lenovoSearchRes.stream().collect(Collectors.collectingAndThen(
                 Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(LenovoSearchRes::getContent))), ArrayList::new));
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 }
