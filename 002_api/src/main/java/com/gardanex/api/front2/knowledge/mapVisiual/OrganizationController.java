@@ -120,6 +120,7 @@ public class OrganizationController extends BaseController
             // the last refresh.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //增加搜索热度
             if(flag){
                 // The history event is built from the same condition list that the query uses, and
@@ -130,6 +131,9 @@ public class OrganizationController extends BaseController
             // Page and rows come from the EasyUI request parameters built above.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, tableName,null,null);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             log.error("机构时空纬度数据查询失败!",e);
             // Any failure, including in query building or the history event, is logged and
@@ -209,6 +213,7 @@ public class OrganizationController extends BaseController
         Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
+        try {
         // IdfSimilarity replaces the searcher's default scoring for this lookup.
         IdfSimilarity idfSimilarity = new IdfSimilarity();
         indexSearcher.setSimilarity(idfSimilarity);
@@ -229,6 +234,9 @@ public class OrganizationController extends BaseController
         //按内容去重
         return lenovoSearchRes.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(LenovoSearchRes::getContent)))
                 , ArrayList::new));
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
 }
