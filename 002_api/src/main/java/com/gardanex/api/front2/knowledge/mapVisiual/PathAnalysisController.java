@@ -226,6 +226,7 @@ public class PathAnalysisController
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -235,6 +236,9 @@ public class PathAnalysisController
             // characters; an empty string is passed as the highlight-field argument.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, 1, 100, luceneSort, tableName, "", highlighter);
             return easyUITableDataInfo.getRows();
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             log.error("路径分析检索失败！",e);
             // null here means the search failed, which callers must tell apart from an empty list
