@@ -163,8 +163,12 @@ public class PersonalSocietyRelationController extends BaseController {
         // acquired.
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher, 1, 1000, LuceneTableNameEnum.relation.getNewTableName(), null, null);
-        return easyUITableDataInfo;
+        try {
+            EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher, 1, 1000, LuceneTableNameEnum.relation.getNewTableName(), null, null);
+            return easyUITableDataInfo;
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     /**
@@ -179,8 +183,12 @@ public class PersonalSocietyRelationController extends BaseController {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        int count = LuceneUtil2.getCount(higherQuery, indexSearcher);
-        return count;
+        try {
+            int count = LuceneUtil2.getCount(higherQuery, indexSearcher);
+            return count;
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     @PassToken
