@@ -129,6 +129,7 @@ public class ProductSpecialController extends BaseController {
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             // History is published before the search runs, so it is recorded even if the search
             // then fails.
             if (flag) {
@@ -137,6 +138,9 @@ public class ProductSpecialController extends BaseController {
             }
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, tableName, null,null);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e) {
             log.error("物产专题数据查询失败!", e);
             return AjaxResult.error("物产专题数据查询失败!", e);
@@ -187,6 +191,7 @@ public class ProductSpecialController extends BaseController {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
+        try {
         // This sets a custom similarity on the acquired searcher, so it affects this searcher for
         // the rest of its use.
         IdfSimilarity idfSimilarity = new IdfSimilarity();
@@ -202,6 +207,9 @@ public class ProductSpecialController extends BaseController {
             Map<String, Object> map = (Map<String, Object>) m;
             lenovoSearchRes.add(new LenovoSearchRes(String.valueOf(map.get(field)), String.valueOf(map.get(field + "_highlight")), field));
         });
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
         // 按 content 去重
         return lenovoSearchRes.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(LenovoSearchRes::getContent))), ArrayList::new));
 
