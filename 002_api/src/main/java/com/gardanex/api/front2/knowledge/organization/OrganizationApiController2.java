@@ -152,6 +152,7 @@ public class OrganizationApiController2 extends BaseApiController {
             searcherManager.maybeRefresh();
 
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //设置自定义的相似度评分
             IdfSimilarity idfSimilarity = new IdfSimilarity();
@@ -177,6 +178,9 @@ public class OrganizationApiController2 extends BaseApiController {
             //带高亮出查询结果并封装页面响应值（分页）
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.org.getNewTableName(), fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
 
             // Any failure, including Lucene parse or IO errors, ends here with a generic error
@@ -258,6 +262,7 @@ public class OrganizationApiController2 extends BaseApiController {
             // Same refresh-then-acquire order as the list endpoint, so new commits are visible.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //生成自定义的QueryScorer
             QueryScorer scorer = new QueryScorer(higherQuery);
             //生成文本高亮器
@@ -270,6 +275,9 @@ public class OrganizationApiController2 extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.org.getNewTableName(), fieldKeywordDTO2s, highlighter);
             // The result holds only the requested page of hits, with highlighting applied.
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             log.error("根据参数【page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询机构分页列表数据失败",page,rows,sort,order,advancedRetrievalParams,e);
             return AjaxResult.error("查询机构分页列表数据失败");
@@ -544,6 +552,7 @@ public class OrganizationApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery2(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //生成自定义的QueryScorer
             QueryScorer scorer = new QueryScorer(higherQuery);
             //生成文本高亮器
@@ -556,6 +565,9 @@ public class OrganizationApiController2 extends BaseApiController {
             // group value, which drives the initials filter.
             List<LuceneGroupCountDTO> nameIndex = LuceneUtil2.getQueryGroupResult(indexSearcher,higherQuery,"chiOrganizationNameIndex");
             return AjaxResult.success(nameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             log.error("根据参数【advancedRetrievalParams：{}】获取机构分类首字母筛选信息失败",advancedRetrievalParams,e);
             return AjaxResult.error("获取机构分类首字母筛选信息失败");
