@@ -167,6 +167,7 @@ public class PersonalApiController2 extends BaseApiController {
             // last search show up in this result.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             // 定义相似度算法
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // 设置查询所用的算法
@@ -186,6 +187,9 @@ public class PersonalApiController2 extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page,
                     rows,  luceneSort, LuceneTableNameEnum.personal.getNewTableName(), fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询机构分页列表数据失败获取人物列表数据失败", searceListRequestDTO2, e);
             return AjaxResult.error("查询人物分页列表数据失败");
@@ -269,6 +273,7 @@ public class PersonalApiController2 extends BaseApiController {
                     tableList, advancedRetrievalParamsList, normsRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -277,6 +282,9 @@ public class PersonalApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.personal.getNewTableName(), fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【personalNameIndex：{}、period：{}page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】" +
                     "查询机构分页列表数据失败获取人物列表数据失败", page, rows, sort, order, advancedRetrievalParams, e);
@@ -774,6 +782,7 @@ public class PersonalApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -782,6 +791,9 @@ public class PersonalApiController2 extends BaseApiController {
             // not passed to this call.
             List<LuceneGroupCountDTO> personalNameIndex = LuceneUtil2.getQueryGroupResult(indexSearcher, higherQuery, "personalNameIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取知识资源分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("查询人物事件数据失败");
