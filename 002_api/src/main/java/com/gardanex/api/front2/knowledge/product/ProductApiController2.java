@@ -122,6 +122,7 @@ public class ProductApiController2 extends BaseApiController {
             // the last refresh show up in this search.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher)searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // This similarity is set on the acquired searcher before any search runs, so it drives
             // the scoring and any score-based order for this request.
@@ -140,6 +141,9 @@ public class ProductApiController2 extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.product.getNewTableName(),fieldKeywordDTO2s,highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询物产分页列表数据失败获取物产列表数据失败",searceListRequestDTO2, e);
             return AjaxResult.error("获取物产列表数据失败");
@@ -347,6 +351,7 @@ public class ProductApiController2 extends BaseApiController {
             // writes become visible.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher)searcherManager.acquire();
+            try {
 
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -356,6 +361,9 @@ public class ProductApiController2 extends BaseApiController {
             // behind the initial-letter filter.
             List<LuceneGroupCountDTO> nameIndex = LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery,"productNameIndex");
             return AjaxResult.success(nameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取物产分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取物产分类首字母筛选信息失败");
