@@ -349,7 +349,12 @@ RelationApiController2 extends BaseApiController {
                     IndexSearcher indexSearcher = searcherManager.acquire();
                     // Only totalHits is used here. Asking for Integer.MAX_VALUE documents still
                     // makes Lucene collect all matching hits.
-                    TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
+                    TopDocs topDocs;
+                    try {
+                        topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
+                    } finally {
+                        searcherManager.release(indexSearcher);
+                    }
                     // totalHits.value is a long and is narrowed to int.
                     int contentNum = new Long(topDocs.totalHits.value).intValue();
                     if (sourceType.equals("personal")){
@@ -453,7 +458,12 @@ RelationApiController2 extends BaseApiController {
             // 设置排序
             Sort luceneSort = new Sort(new SortField(sort, SortField.Type.STRING, order.equals("true")));
             // 高亮显示数据
-            EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.parseInt(page), Integer.parseInt(rows), luceneSort, "zsk_relation", "sourceName", highlighter);
+            EasyUITableDataInfo easyUITableDataInfo;
+            try {
+                easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.parseInt(page), Integer.parseInt(rows), luceneSort, "zsk_relation", "sourceName", highlighter);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
             List<HashMap<String, String>> relationList = easyUITableDataInfo.getRows();
             JSONArray jsonArray = new JSONArray();
             // The rows are replaced with JSON objects that hold only the selected fields plus the
@@ -1212,7 +1222,12 @@ RelationApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             // Hits are grouped by sourceName. Each group is then reduced to the four keys below,
             // and identical entries are kept only once.
-            List<Map<String, Object>> luceneGroupCountWithinInfoDTOList = LuceneUtil.getQueryGroupResultWithInInfoForKgSelect(indexSearcher, higherQuery, "sourceName", "zsk_relation");
+            List<Map<String, Object>> luceneGroupCountWithinInfoDTOList;
+            try {
+                luceneGroupCountWithinInfoDTOList = LuceneUtil.getQueryGroupResultWithInInfoForKgSelect(indexSearcher, higherQuery, "sourceName", "zsk_relation");
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
             JSONArray jsonArray = new JSONArray();
             if (luceneGroupCountWithinInfoDTOList != null && luceneGroupCountWithinInfoDTOList.size() > 0) {
                 luceneGroupCountWithinInfoDTOList.forEach(obj -> {
@@ -1287,7 +1302,12 @@ RelationApiController2 extends BaseApiController {
         highlighter.setTextFragmenter(new SimpleFragmenter(30));
 
         // 高亮显示数据
-        List<Map<String, Object>> relationList = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher, "zsk_relation", "sourceName~~~targetSourceName", highlighter);
+        List<Map<String, Object>> relationList;
+        try {
+            relationList = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher, "zsk_relation", "sourceName~~~targetSourceName", highlighter);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
         List<Map<String, Object>> relations = new ArrayList<>();
         if (relationList != null && relationList.size() > 0) {
             relations = getChildNode(relations, relationList);
@@ -1337,7 +1357,12 @@ RelationApiController2 extends BaseApiController {
                         Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
                         highlighter.setTextFragmenter(new SimpleFragmenter(30));
 
-                        List<Map<String, Object>> relationNext = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher, "zsk_relation", "sourceName~~~targetSourceName", highlighter);
+                        List<Map<String, Object>> relationNext;
+                        try {
+                            relationNext = LuceneUtil.getQueryDataWithHighlight(higherQuery, indexSearcher, "zsk_relation", "sourceName~~~targetSourceName", highlighter);
+                        } finally {
+                            searcherManager.release(indexSearcher);
+                        }
                         // The nested list is attached before recursing, so the child rows appear
                         // both under their parent and, when not already seen, at the top level of
                         // relations.
