@@ -98,6 +98,7 @@ public class WorkApiController extends BaseApiController {
             // refresh.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             //使用自己的IDF值
             IdfSimilarity idfSimilarity = new IdfSimilarity();
@@ -119,6 +120,9 @@ public class WorkApiController extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher,
                     page, rows, luceneSort, LuceneTableNameEnum.work.getNewTableName(), fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询作品分页列表数据失败!", searceListRequestDTO2, e);
             return AjaxResult.error("获取作品列表数据失败");
@@ -176,6 +180,7 @@ public class WorkApiController extends BaseApiController {
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery2(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -185,6 +190,9 @@ public class WorkApiController extends BaseApiController {
             // Grouping runs over every hit of the query, not over one page.
             List<LuceneGroupCountDTO> nameIndex = LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery, "workTitleIndex");
             return AjaxResult.success(nameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取作品分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取作品分类首字母筛选信息失败");
