@@ -119,6 +119,29 @@ class LiteratureApiController2Test extends WebTestSupport
     }
 
     @Test
+    void keywordSearchJoinsTheChartTextsOfAChapterOnceInOrder() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "lc" + System.nanoTime();
+        mockMvc.perform(post("/literature/literatureTemp/add").session(session).param("sourceId", s).param("identifier", s + "-1")
+                .param("title", "卷一").param("type", "1").param("volume", "1").param("isRelease", "0").param("delFlag", "0"))
+                .andExpect(jsonPath("$.code").value(0));
+        for (String[] text : new String[][] { { "2", "图乙" }, { "1", "图甲" } })
+        {
+            ChartContent chartText = new ChartContent();
+            chartText.setSourceId(s);
+            chartText.setIdentifier(s + "-1");
+            chartText.setContentTxt(text[1] + s);
+            chartText.setOrderNum(Integer.valueOf(text[0]));
+            chartText.setDelFlag("0");
+            chartContentService.insertChartContent(chartText);
+        }
+        String word = "<span style='color:red;'>" + s + "</span>";
+        mockMvc.perform(post("/api2/literatureApi/selectLiteratureListByKeyWord").param("keyWord", s).param("sourceId", s))
+                .andExpect(jsonPath("$.data.contentList[0].childrenList[0].contentTxt_highlight").value("<p>图甲" + word + "</p><p>图乙" + word + "</p>"));
+    }
+
+    @Test
     void keywordSearchReadingTreeAndLinkedKnowledge() throws Exception
     {
         MockHttpSession session = login();

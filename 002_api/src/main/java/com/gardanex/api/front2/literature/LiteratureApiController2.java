@@ -372,6 +372,7 @@ public class LiteratureApiController2 extends BaseApiController {
             }
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
 
@@ -387,6 +388,9 @@ public class LiteratureApiController2 extends BaseApiController {
 
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.valueOf(page), Integer.valueOf(rows), null, "gjk_literature_temp", higherFieldKeywords, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询古籍细颗粒度数据列表失败！", page, rows, sort, order, e);
@@ -543,6 +547,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
 
@@ -560,6 +565,9 @@ public class LiteratureApiController2 extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.literatureProperties.getNewTableName(), fieldKeywordDTO2s, highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询古籍数据列表按种类失败", searceListRequestDTO2, e);
@@ -609,6 +617,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
 
@@ -626,6 +635,9 @@ public class LiteratureApiController2 extends BaseApiController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.literature.getNewTableName(), fieldKeywordDTO2s, highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询古籍数据列表按篇章失败", searceListRequestDTO2, e);
@@ -1322,6 +1334,7 @@ public class LiteratureApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.getMoreConditionQuery(advancedRetrievalParamsList, new String());
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
 
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -1334,6 +1347,9 @@ public class LiteratureApiController2 extends BaseApiController {
 
 
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取古籍分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取古籍分类首字母筛选信息数据失败");
@@ -1384,6 +1400,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
 
@@ -1401,6 +1418,9 @@ public class LiteratureApiController2 extends BaseApiController {
                     page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】获取列表数据失败", searceListRequestDTO2, e);
@@ -1449,6 +1469,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
 
@@ -1466,6 +1487,9 @@ public class LiteratureApiController2 extends BaseApiController {
                     page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】获取列表数据失败", searceListRequestDTO2, e);
@@ -1913,7 +1937,8 @@ public class LiteratureApiController2 extends BaseApiController {
 
                 Map<String, List<ChartContent>> groupMapType = contentListType1.stream().collect(groupingBy(ChartContent::getIdentifier));
 
-                contentListType1.forEach(one -> {
+                groupMapType.values().forEach(chartGroup -> {
+                    ChartContent one = chartGroup.get(0);
                     List<ChartContent> chartContentListOne = groupMapType.get(one.getIdentifier());
                     String content1 = "";
                     if (chartContentListOne != null) {
@@ -1980,7 +2005,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
                         }
                     }
-                    String content = StringUtils.join(new List[]{contentList});
+                    String content = StringUtils.join(contentList, "");
 
                     jsonObject.put("contentTxt_highlight", content);
                     jsonArray.add(jsonObject);
@@ -2083,7 +2108,12 @@ public class LiteratureApiController2 extends BaseApiController {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));//高亮长度
 
 
-            List<Map<String, Object>> list0 = LuceneUtil2.geneDataWithHighlight1(higherQuery, indexSearcher, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
+            List<Map<String, Object>> list0;
+            try {
+                list0 = LuceneUtil2.geneDataWithHighlight1(higherQuery, indexSearcher, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
 
             List<String> tempIdentifiersBook = new ArrayList<>();
@@ -2142,7 +2172,12 @@ public class LiteratureApiController2 extends BaseApiController {
             highlighter2.setTextFragmenter(new SimpleFragmenter(8000));//高亮长度
 
 
-            List<Map<String, Object>> list1 = LuceneUtil2.geneDataWithHighlight1(higherQuery2, indexSearcher2, luceneSort2, tableName2, fieldKeywordDTO2s, highlighter2);
+            List<Map<String, Object>> list1;
+            try {
+                list1 = LuceneUtil2.geneDataWithHighlight1(higherQuery2, indexSearcher2, luceneSort2, tableName2, fieldKeywordDTO2s, highlighter2);
+            } finally {
+                searcherManager.release(indexSearcher2);
+            }
             List<String> tempIdentifiersChart = new ArrayList<>();
             JSONArray jsonArrayChartContent = new JSONArray();
             if (list1 != null && list1.size() > 0) {
