@@ -110,6 +110,7 @@ public class LuceneController2
         String relation, String field, String keyword, String match, String highlighterField,
         @RequestParam(defaultValue = "60") Integer fragmentSize)
     {
+        IndexSearcher indexSearcher = null;
         try
         {
             if (StringUtils.isEmpty(relation) || StringUtils.isEmpty(field) || StringUtils.isEmpty(keyword)
@@ -148,7 +149,7 @@ public class LuceneController2
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             Sort sort = new Sort(new SortField(orderField, SortField.Type.STRING, orderType.equals("true")));
 
@@ -191,6 +192,10 @@ public class LuceneController2
             log.error("索引查询失败", e);
             return AjaxResult.error("索引查询失败");
         }
+        finally
+        {
+            releaseSearcher(indexSearcher);
+        }
 
     }
 
@@ -206,7 +211,14 @@ public class LuceneController2
 
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        indexSearcher.search(bq.build(), Integer.MAX_VALUE);
+        try
+        {
+            indexSearcher.search(bq.build(), Integer.MAX_VALUE);
+        }
+        finally
+        {
+            searcherManager.release(indexSearcher);
+        }
 
         return null;
     }
@@ -298,9 +310,11 @@ public class LuceneController2
         @ApiImplicitParam(name = "match", value = "查询类型，精确；term模糊：fuzzy", dataType = "String"),
         @ApiImplicitParam(name = "grainType", value = "搜索的知识范围", dataType = "String")})
     @RequestMapping("/kg-search")
-    public AjaxResult kgSearch(Integer page, Integer rows, String relation, String field, String keyword,
+    public AjaxResult kgSearch(@RequestParam(defaultValue = "1") Integer page,
+        @RequestParam(defaultValue = "10") Integer rows, String relation, String field, String keyword,
         String match, String grainType)
     {
+        IndexSearcher indexSearcher = null;
         try
         {
             if (StringUtils.isEmpty(grainType))
@@ -368,7 +382,7 @@ public class LuceneController2
             Query higherQuery = LuceneUtil.createHigherTableQuery(advancedRetrievalParamsList);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, rows * page);
             System.out.println("查询到的条数\t" + topDocs.totalHits);
 
@@ -413,6 +427,10 @@ public class LuceneController2
             log.error("知识索引查询失败", e);
             return AjaxResult.error("知识索引查询失败");
         }
+        finally
+        {
+            releaseSearcher(indexSearcher);
+        }
 
     }
 
@@ -428,6 +446,7 @@ public class LuceneController2
     public AjaxResult getNormalList(String tableName, Integer page, Integer rows, String sort, String order,
         String advancedRetrievalParams)
     {
+        IndexSearcher indexSearcher = null;
         try
         {
             Map<String, List<AdvancedRetrievalWithTableParams>> highRequestMap = new HashMap<>();
@@ -447,7 +466,7 @@ public class LuceneController2
 
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -479,6 +498,10 @@ public class LuceneController2
                 page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error("查询通用列表信息数据失败");
         }
+        finally
+        {
+            releaseSearcher(indexSearcher);
+        }
 
     }
 
@@ -494,6 +517,7 @@ public class LuceneController2
     public AjaxResult geneGroupInfo(String tableName, String groupField, Integer withinNumber, String docField,
         @RequestParam(required = false) String dictType, @RequestParam(required = false) String advancedRetrievalParams)
     {
+        IndexSearcher indexSearcher = null;
         try
         {
             Map<String, List<AdvancedRetrievalWithTableParams>> highRequestMap = new HashMap<>();
@@ -507,7 +531,7 @@ public class LuceneController2
             Query higherQuery = LuceneUtil.createHigherTwoTableQuery(tableName, highRequestMap.get(tableName));
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             List<LuceneGroupCountWithinInfoDTO> queryGroupsResult = com.gardanex.api.utils.LuceneUtil
                 .getQueryGroupResultWithInInfo(indexSearcher, higherQuery, groupField, withinNumber, docField);
@@ -555,6 +579,10 @@ public class LuceneController2
                 withinNumber, docField, e);
             return AjaxResult.error("查询通用列表信息数据失败");
         }
+        finally
+        {
+            releaseSearcher(indexSearcher);
+        }
     }
 
     @PassToken
@@ -566,6 +594,7 @@ public class LuceneController2
     public AjaxResult getNormalList(String tableName, @RequestParam(required = false, defaultValue = "5") Integer rows,
         @RequestParam(required = false, defaultValue = "1000") Integer maxNumber)
     {
+        IndexSearcher indexSearcher = null;
         try
         {
 
@@ -577,7 +606,7 @@ public class LuceneController2
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
 
             ScoreDoc[] scores = topDocs.scoreDocs;
@@ -605,6 +634,10 @@ public class LuceneController2
             log.error("根据参数【tableName：{}rows：{}】查询随机信息", tableName, rows, e);
             return AjaxResult.error("查询随机信息数据失败");
         }
+        finally
+        {
+            releaseSearcher(indexSearcher);
+        }
 
     }
 
@@ -619,6 +652,7 @@ public class LuceneController2
         @RequestParam(defaultValue = "10") Integer rows, String keyword,
         @RequestParam(defaultValue = "zsk_event_temp~~~zsk_geographical_temp~~~zsk_org_temp~~~zsk_personal_temp~~~zsk_product_temp~~~") String tableName)
     {
+        IndexSearcher indexSearcher = null;
         try
         {
             // 转义关键词中的反斜杠与双引号，避免破坏检索参数的 JSON 结构
@@ -633,7 +667,7 @@ public class LuceneController2
             Query higherQuery = LuceneUtil.createHigherTwoTableQuery(highRequestMap);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
 
@@ -702,6 +736,10 @@ public class LuceneController2
             log.error("知识索引查询失败", e);
             return AjaxResult.error("知识索引查询失败");
         }
+        finally
+        {
+            releaseSearcher(indexSearcher);
+        }
 
     }
 
@@ -714,6 +752,7 @@ public class LuceneController2
     @PostMapping("/tableName-group-field")
     public AjaxResult getTableNameGroupField(String tableName, String groupField, Integer withinNumber, String docField)
     {
+        IndexSearcher indexSearcher = null;
         try
         {
 
@@ -725,7 +764,7 @@ public class LuceneController2
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             List<LuceneGroupCountWithinInfoDTO> queryGroupsResult = com.gardanex.api.utils.LuceneUtil
                 .getQueryGroupResultWithInInfo(indexSearcher, higherQuery, groupField, withinNumber, docField);
@@ -739,6 +778,10 @@ public class LuceneController2
             log.error("根据参数【tableName：{}groupField：{}withinNumber：{}docField：{}】查询指定表名下属性进行分组,并显示分组下的数据信息",
                 tableName, groupField, withinNumber, docField, e);
             return AjaxResult.error("查询指定表名下属性进行分组,并显示分组下的数据信息数据失败");
+        }
+        finally
+        {
+            releaseSearcher(indexSearcher);
         }
 
     }
@@ -771,6 +814,25 @@ public class LuceneController2
         List<CagetoryTreeDTO> cagetoryTreeDTOList = CagetoryTreeUtil.list2Tree(tmpList, true);
         return cagetoryTreeDTOList;
 
+    }
+
+    /**
+     * 归还索引搜索器
+     */
+    private void releaseSearcher(IndexSearcher indexSearcher)
+    {
+        if (indexSearcher == null)
+        {
+            return;
+        }
+        try
+        {
+            searcherManager.release(indexSearcher);
+        }
+        catch (IOException e)
+        {
+            log.error("索引搜索器归还失败", e);
+        }
     }
 
 }
