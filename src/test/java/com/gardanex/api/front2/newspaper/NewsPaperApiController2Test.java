@@ -106,6 +106,17 @@ class NewsPaperApiController2Test extends WebTestSupport
                 .andExpect(jsonPath("$.data.rows[*].identifier", contains(s + "-2")));
     }
 
+    @Test
+    void aPageWithoutArticlesIsListedWithNoChildren() throws Exception
+    {
+        MockHttpSession session = login();
+        String s = "n4" + System.nanoTime();
+        add(session, "/newspaper/newspaperLayout/add", "newspaperSourceId", s, "issuedYear", "1912", "issuedMonth", "01", "issuedDay", "02", "newspaperSpacenum", "01",
+                "isRelease", "0", "delFlag", "0");
+        mockMvc.perform(post("/api2/newsPaperApi/selectNewspaperLayoutPzList").param("sourceId", s).param("issuedYear", "1912").param("issuedMonth", "01").param("issuedDay", "02"))
+                .andExpect(jsonPath("$.data[0].newspaperSpacenum").value("01")).andExpect(jsonPath("$.data[0].children.length()").value(0));
+    }
+
     private void add(MockHttpSession session, String url, String... pairs) throws Exception
     {
         MockHttpServletRequestBuilder request = post(url).session(session);

@@ -20,7 +20,6 @@ import com.gardanex.chart.mapper.ChartContentMapper;
 import com.gardanex.chart.service.IChartContentService;
 import com.gardanex.chart.service.IChartService;
 import com.gardanex.chart.service.IChartTempService;
-import com.gardanex.common.config.ServerConfig;
 import com.gardanex.common.constant.LuceneGroupCountDTO;
 import com.gardanex.common.constant.SearchHistoryDTO;
 import com.gardanex.common.core.domain.AdvancedRetrievalParams;
@@ -1234,6 +1233,7 @@ public class NewsPaperApiController2 extends BaseApiController
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
             // 获取搜索历史对象并发布事件
@@ -1250,6 +1250,9 @@ public class NewsPaperApiController2 extends BaseApiController
                     Integer.valueOf(page), Integer.valueOf(rows), null,
                     "bzk_newspaper_temp", higherFieldKeywords, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询报纸细颗粒度数据列表！", page, rows, sort, order, e);
             return AjaxResult.error();
@@ -1287,7 +1290,9 @@ public class NewsPaperApiController2 extends BaseApiController
                 if (newspaperChapterList != null && newspaperChapterList.size() > 0){
                     fxMapping = newspaperChapterList.get(0).getChapterCoordinate();
                     // 获取当前项目的url
-                    String url1 = ServerConfig.getDomain(httpServletRequest);
+                    String localAddr = httpServletRequest.getLocalAddr();
+                    localAddr = localAddr.contains(":") ? "[" + localAddr + "]" : localAddr;
+                    String url1 = httpServletRequest.getScheme() + "://" + localAddr + ":" + httpServletRequest.getLocalPort() + httpServletRequest.getContextPath();
                     System.out.println("url--------"+url1);
                     String url =  url1+"/api/commonApi/jpgViewer?fileName=" + newspaper.getFilePath() + "/" + newspaper.getStartFileName();
                     // 通过图片预览接口获取图片
@@ -1552,6 +1557,7 @@ public class NewsPaperApiController2 extends BaseApiController
             //获取数据根据条件
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
             // 获取搜索历史对象并发布事件
@@ -1567,6 +1573,9 @@ public class NewsPaperApiController2 extends BaseApiController
             //返回参数的查询记录
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery,indexSearcher,page,rows,luceneSort,LuceneTableNameEnum.newspaperProperties.getNewTableName(),fieldKeywordDTO2s,highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch(Exception e){
             log.error("根据参数【searceListRequestDTO2：{}】按种类查询报纸数据列表失败",searceListRequestDTO2,e);
             return AjaxResult.error();
@@ -1629,6 +1638,7 @@ public class NewsPaperApiController2 extends BaseApiController
             //获取数据根据条件
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
             // 获取搜索历史对象并发布事件
@@ -1644,6 +1654,9 @@ public class NewsPaperApiController2 extends BaseApiController
             //返回参数的查询记录
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery,indexSearcher,page,rows,luceneSort,LuceneTableNameEnum.newspaper.getNewTableName(),fieldKeywordDTO2s,highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch(Exception e){
             log.error("根据参数【searceListRequestDTO2：{}】按篇章查询图书数据列表失败",searceListRequestDTO2,e);
             return AjaxResult.error();
@@ -1768,6 +1781,7 @@ public class NewsPaperApiController2 extends BaseApiController
             //获取数据根据条件
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             // 高亮生成器
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>",
@@ -1777,6 +1791,9 @@ public class NewsPaperApiController2 extends BaseApiController
             List<LuceneGroupCountDTO> personalNameIndex = LuceneUtil2.getQueryGroupResult(indexSearcher, higherQuery,
                     "titleIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取报纸分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取报纸分类首字母筛选信息数据失败");
@@ -1829,6 +1846,7 @@ public class NewsPaperApiController2 extends BaseApiController
             //获取数据根据条件
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
             // 获取搜索历史对象并发布事件
@@ -1845,6 +1863,9 @@ public class NewsPaperApiController2 extends BaseApiController
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher,
                     page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】获取列表数据失败", searceListRequestDTO2,e);
             return AjaxResult.error("查询分页列表数据失败");
@@ -1890,6 +1911,7 @@ public class NewsPaperApiController2 extends BaseApiController
             //获取数据根据条件
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
             // 获取搜索历史对象并发布事件
@@ -1906,6 +1928,9 @@ public class NewsPaperApiController2 extends BaseApiController
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher,
                     page, rows, luceneSort, tableName, fieldKeywordDTO2s, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】获取列表数据失败", searceListRequestDTO2,e);
             return AjaxResult.error("查询分页列表数据失败");
@@ -2028,7 +2053,7 @@ public class NewsPaperApiController2 extends BaseApiController
                         .stream()
                         .collect(Collectors.groupingBy(NewspaperTemp::getNewspaperSpacenum));
                 newspaperLayoutList.forEach(obj -> {
-                    List<NewspaperTemp> childrenList = groupMap.get(obj.getNewspaperSpacenum());
+                    List<NewspaperTemp> childrenList = groupMap.getOrDefault(obj.getNewspaperSpacenum(), new ArrayList<>());
                     Map<String, List<NewspaperTemp>> typeGroupMap = childrenList
                             .stream()
                             .collect(Collectors.groupingBy(NewspaperTemp::getType));
@@ -2144,7 +2169,7 @@ public class NewsPaperApiController2 extends BaseApiController
                             .stream()
                             .collect(Collectors.groupingBy(NewspaperTemp::getNewspaperSpacenum));
                     newspaperLayoutList.forEach(obj -> {
-                        List<NewspaperTemp> childrenList = groupMap.get(obj.getNewspaperSpacenum());
+                        List<NewspaperTemp> childrenList = groupMap.getOrDefault(obj.getNewspaperSpacenum(), new ArrayList<>());
                         Map<String, List<NewspaperTemp>> typeGroupMap = childrenList
                                 .stream()
                                 .collect(Collectors.groupingBy(NewspaperTemp::getType));
@@ -2168,6 +2193,7 @@ public class NewsPaperApiController2 extends BaseApiController
                                     Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParams, "bzk_newspaper_content");
                                     searcherManager.maybeRefresh();
                                     IndexSearcher indexSearcher = searcherManager.acquire();
+                                    try {
                                     TopDocs results = indexSearcher.search(higherQuery, Integer.MAX_VALUE,sort);
                                     ScoreDoc[] scores = results.scoreDocs;
                                     for (int k = 0; k < scores.length; k++) {
@@ -2190,6 +2216,9 @@ public class NewsPaperApiController2 extends BaseApiController
                                                 builder.append("<p>" + map.get("content") + "</p>");
                                             }
                                         }
+                                    }
+                                    } finally {
+                                        searcherManager.release(indexSearcher);
                                     }
                                     temp.setContent(builder.toString());
                                 } catch (Exception e1) {
@@ -2405,7 +2434,7 @@ public class NewsPaperApiController2 extends BaseApiController
                             contentList.add(bookContentList1.get(m).getContentTxt());
                         }
                     }
-                    String content = StringUtils.join(contentList);
+                    String content = StringUtils.join(contentList, "");
                     jsonObject.put("contentTxt_highlight", content);
                     jsonArray.add(jsonObject);
                 }
@@ -2502,12 +2531,17 @@ public class NewsPaperApiController2 extends BaseApiController
             //获取数据根据条件
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            List<Map<String, Object>> list0;
+            try {
             // 高亮生成器
             QueryScorer scorer = new QueryScorer(higherQuery);
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
             highlighter.setTextFragmenter(new SimpleFragmenter(1000));
-            List<Map<String, Object>> list0 = LuceneUtil2.geneDataWithHighlight(higherQuery, indexSearcher,
+            list0 = LuceneUtil2.geneDataWithHighlight(higherQuery, indexSearcher,
                     luceneSort, tableName, higherFieldStr, highlighter);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
             if (list0 != null && list0.size() > 0) {
                 for (int i = 0; i < list0.size(); i++) {
                     Map<String, Object> obj = list0.get(i);
@@ -2569,12 +2603,17 @@ public class NewsPaperApiController2 extends BaseApiController
                 //获取数据根据条件
                 searcherManager.maybeRefresh();
                 IndexSearcher indexSearcher2 = searcherManager.acquire();
+                List<Map<String, Object>> list1;
+                try {
                 // 高亮生成器
                 QueryScorer scorer2 = new QueryScorer(higherQuery2);
                 Highlighter highlighter2 = new Highlighter(simpleHtmlFormatter, scorer2);
                 highlighter2.setTextFragmenter(new SimpleFragmenter(1000));
-                List<Map<String, Object>> list1 = LuceneUtil2.geneDataWithHighlight(higherQuery2, indexSearcher2,
+                list1 = LuceneUtil2.geneDataWithHighlight(higherQuery2, indexSearcher2,
                         luceneSort2, tableName2, higherFieldStr, highlighter2);
+                } finally {
+                    searcherManager.release(indexSearcher2);
+                }
                 if (list1 != null && list1.size() > 0) {
                     // 图表表和content 表进行关联
                     List<String> tempIdentifiers = new ArrayList<>();
