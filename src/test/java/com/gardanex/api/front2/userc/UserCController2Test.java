@@ -48,4 +48,13 @@ class UserCController2Test extends WebTestSupport
             redis.delete("USER_" + name + "_EMAIL_" + email);
         }
     }
+
+    @Test
+    void forgottenPasswordIsNotChangedWithoutTheMailedCode() throws Exception
+    {
+        String name = "g" + System.nanoTime();
+        userToken(name);
+        mockMvc.perform(post("/api2/userc/forgetChangePassword").param("usercName", name).param("newPassword", "new")).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/api3/userc/login").param("usercName", name).param("password", "pw")).andExpect(jsonPath("$.data.access_token").exists());
+    }
 }

@@ -157,8 +157,8 @@ public class UserCController2 {
                     if (userInfoMap != null && userInfoMap.containsKey("success") && userInfoMap.get("success").equals(true)) {
                         UsercInfo usercInfo = new UsercInfo();
                         usercInfo.setUsercName(usercName);
-                        usercInfo.setPassword(Md5Utils.hash(password + JWTUtil.TOKEN_SECRET));
                         List<UsercInfo> usercInfos = usercInfoService.selectUsercInfoList(usercInfo);
+                        usercInfo.setPassword(Md5Utils.hash(password + JWTUtil.TOKEN_SECRET));
                         if (usercInfos == null || usercInfos.size() == 0) {
                             usercInfoService.insertUsercInfo(usercInfo);
                             List<UsercInfo> usercInfosBefore = usercInfoService.selectUsercInfoList(usercInfo);
@@ -423,16 +423,25 @@ public class UserCController2 {
     public AjaxResult checkEmailCode(@RequestParam("usercName") String usercName, @RequestParam("email") String email, @RequestParam("code") String code){
         String redisKey = "USER_"+usercName+"_EMAIL_"+email;
         String redisValue = lettuceUtil.get(redisKey);
-        return AjaxResult.success(code.equals(redisValue));
+        boolean matched = code.equals(redisValue);
+        if (matched) {
+            lettuceUtil.setEx("USER_"+usercName+"_PWD_RESET", "true", 30L, TimeUnit.MINUTES);
+        }
+        return AjaxResult.success(matched);
     }
 
     @PassToken
     @RequestMapping("/forgetChangePassword")
     public AjaxResult forgetChangePassword(@RequestParam("newPassword") String newPassword, @RequestParam("usercName") String usercName) throws Exception {
+        String resetKey = "USER_"+usercName+"_PWD_RESET";
+        if (!"true".equals(lettuceUtil.get(resetKey))) {
+            return AjaxResult.error("邮箱验证码校验未通过,请重新验证!");
+        }
         UsercInfo usercInfo = new UsercInfo();
         usercInfo.setUsercName(usercName);
         usercInfo.setPassword(Md5Utils.hash(newPassword + JWTUtil.TOKEN_SECRET));
         usercInfoService.updateUsercInfoByUsercName(usercInfo);
+        lettuceUtil.setEx(resetKey, "false", 30L, TimeUnit.MINUTES);
         return AjaxResult.success("更新密码成功!");
     }
 
