@@ -63,6 +63,8 @@ class UserReadHistoryController3Test extends WebTestSupport
                 .content(exist)).andExpect(jsonPath("$.data.title").value("史记")).andReturn().getResponse().getContentAsString(), "$.data.readHistoryId");
         mockMvc.perform(post("/api2/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"usercId\":" + usercId + ",\"readHistoryId\":0}")).andExpect(jsonPath("$.msg").value("您没有收藏该文献书籍"));
+        mockMvc.perform(post("/api2/userreadhistory/cancelCollection").header("token", userToken("o" + System.nanoTime())).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"usercId\":" + usercId + ",\"readHistoryId\":" + favourite + "}")).andExpect(jsonPath("$.msg").value("您没有收藏该文献书籍"));
         mockMvc.perform(post("/api2/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"usercId\":" + usercId + ",\"readHistoryId\":" + favourite + "}")).andExpect(jsonPath("$.code").value(0));
     }

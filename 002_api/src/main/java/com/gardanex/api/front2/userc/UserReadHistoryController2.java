@@ -443,12 +443,21 @@ public class UserReadHistoryController2 extends BaseApiController {
     @PostMapping("/delete")
     public AjaxResult delete(HttpServletRequest request, String readHistoryId) throws Exception {
         try {
+            Long usercId = Long.parseLong(JWTUtil.getUsercId(request.getHeader("token")));
+            if (!isOwnRecord(usercId, Long.parseLong(readHistoryId))) {
+                return AjaxResult.error("删除信息失败");
+            }
             usercReadHistoryService.deleteUsercReadHistoryByReadHistoryId(Long.parseLong(readHistoryId));
             return AjaxResult.success("操作成功!");
         } catch (Exception e) {
             log.error("根据参数【readHistoryId：{}】删除信息失败", readHistoryId, e);
         }
         return AjaxResult.error("删除信息失败");
+    }
+
+    private boolean isOwnRecord(Long usercId, Long readHistoryId) {
+        UsercReadHistory usercReadHistory = usercReadHistoryService.selectUsercReadHistoryByReadHistoryId(readHistoryId);
+        return usercReadHistory != null && usercId.equals(usercReadHistory.getUsercId());
     }
 
     @UserLoginToken
@@ -528,7 +537,9 @@ public class UserReadHistoryController2 extends BaseApiController {
             String usercId = JWTUtil.getUsercId(token);
             usercReadHistory.setUsercId(Long.parseLong(usercId));
             usercReadHistory.setTitle(URLDecoder.decode(usercReadHistory.getTitle(), "utf-8"));
-            usercReadHistory.setSourceName(URLDecoder.decode(usercReadHistory.getSourceName(), "utf-8"));
+            if (usercReadHistory.getSourceName() != null) {
+                usercReadHistory.setSourceName(URLDecoder.decode(usercReadHistory.getSourceName(), "utf-8"));
+            }
             List<UsercReadHistory> usercReadHistoryList = usercReadHistoryService.selectUsercReadHistoryList(usercReadHistory);
             return AjaxResult.success(usercReadHistoryList.size() > 0 ? (Object) usercReadHistoryList.get(0) : (Object) null);
         } catch (Exception e) {
@@ -548,7 +559,7 @@ public class UserReadHistoryController2 extends BaseApiController {
             @ApiImplicitParam(name = "endTime", value = "结束时间", dataType = "string", paramType = "query"),
     })
     @PostMapping("/list")
-    public EasyUITableDataInfo list(UsercReadHistory usercReadHistory,
+    public EasyUITableDataInfo list(@RequestHeader(value = "token", required = false) String token, UsercReadHistory usercReadHistory,
                                     @RequestParam(value = "beginTime", required = false) String beginTime,
                                     @RequestParam(value = "endTime", required = false) String endTime) {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -559,6 +570,7 @@ public class UserReadHistoryController2 extends BaseApiController {
             params.put("endTime", endTime);
         }
         usercReadHistory.setParams(params);
+        usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(token)));
         easyUIStartPage();
         List<UsercReadHistory> list = usercReadHistoryService.selectUsercReadHistoryList(usercReadHistory);
         return getEasyUIDataTable(list);
@@ -576,8 +588,9 @@ public class UserReadHistoryController2 extends BaseApiController {
             @ApiImplicitParam(name = "sourceName", value = "出处", required = true, dataType = "String", paramType = "query"),
     })
     @RequestMapping(value = "/cancelCollection")
-    public AjaxResult cancelCollection(@RequestBody UsercReadHistory usercReadHistory) throws Exception {
+    public AjaxResult cancelCollection(@RequestHeader(value = "token", required = false) String token, @RequestBody UsercReadHistory usercReadHistory) throws Exception {
         try {
+            usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(token)));
             if (usercReadHistory.getUsercId() == null || usercReadHistory.getReadHistoryId() == null) {
                 return AjaxResult.error("用户信息或图书信息为空");
             }
@@ -609,6 +622,9 @@ public class UserReadHistoryController2 extends BaseApiController {
             //验证token有效性
             String verify = JWTUtil.verify(token);
             if ("success".equals(verify)) {
+                if (!isOwnRecord(Long.parseLong(JWTUtil.getUsercId(token)), Long.parseLong(readHistoryId))) {
+                    return AjaxResult.error("用户信息异常");
+                }
                 UsercReadHistory usercReadHistory = new UsercReadHistory();
                 usercReadHistory.setReadHistoryId(Long.parseLong(readHistoryId));
                 usercReadHistory.setConnent(content);
