@@ -2,7 +2,6 @@ package com.gardanex.api.front2.userc;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gardanex.api.annotation.PassToken;
 import com.gardanex.api.annotation.UserLoginToken;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.utils.JWTUtil;
@@ -124,13 +123,19 @@ public class UserSearchHistoryController2 extends BaseApiController
     @ApiOperation("根据主键查询对象")
     @ApiImplicitParams({
             @ApiImplicitParam(name = "searchHistoryId", value = "主键", dataType = "string", paramType = "query")})
-    @PassToken
+    @UserLoginToken
     @PostMapping("/get")
-    public AjaxResult get(@RequestParam("searchHistoryId") Long searchHistoryId)
+    public AjaxResult get(@RequestHeader(value = "token", required = false) String token, @RequestParam("searchHistoryId") Long searchHistoryId)
     {
         try
         {
             UsercSearchHistory usercSearchHistory = usercSearchHistoryService.selectUsercSearchHistoryBySearchHistoryId(searchHistoryId);
+            // UserLoginToken注解已经验证的token，获取usercId
+            String usercId = JWTUtil.getUsercId(token);
+            if (usercSearchHistory != null && !String.valueOf(usercId).equals(String.valueOf(usercSearchHistory.getUsercId())))
+            {
+                return AjaxResult.error();
+            }
             if(usercSearchHistory!=null){
                 String httpParams = usercSearchHistory.getHttpParams();
                 if(StringUtils.isNotEmpty(httpParams)){
