@@ -87,6 +87,16 @@ class KnowledgeApiTest extends WebTestSupport
     }
 
     @Test
+    void aNotConditionBesideAMustOneLeavesOutItsRecords() throws Exception
+    {
+        seed();
+        mockMvc.perform(post("/api2/knowledgeApi/personalApi/list").contentType(MediaType.APPLICATION_JSON).content("{\"page\":1,\"rows\":10,\"advancedRetrievalParams\":["
+                + "{\"relation\":\"must\",\"field\":\"sourceId\",\"keyword\":\"ka-src\",\"match\":\"term\"},"
+                + "{\"relation\":\"not\",\"field\":\"personalName\",\"keyword\":\"甲乙\",\"match\":\"fuzzy\"}]}"))
+                .andExpect(jsonPath("$.data.total").value(1)).andExpect(jsonPath("$.data.rows[0].identifier").value("personal-2"));
+    }
+
+    @Test
     void countsPerTypeMixedListsAndListsByViews() throws Exception
     {
         seed();

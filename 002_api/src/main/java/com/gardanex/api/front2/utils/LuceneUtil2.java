@@ -188,17 +188,20 @@ public class LuceneUtil2 {
                     List<String> relations=notTableNameListNoHas1.stream().map(AdvancedRetrievalParams::getRelation).distinct().collect(Collectors.toList());
                     // Mixed relations are folded in input order. Each step wraps the previous
                     // result and the new query together, under the relation of the new condition.
-                    // With relations must, should, not on A, B, C the result is NOT((A OR B)) AND
+                    // With relations must, should, not on A, B, C the result is (A OR B) AND
                     // NOT(C) nested, so the evaluation order is left to right with no precedence.
                     if (relations.size()>1) {
                         BooleanQuery.Builder firstBq=null;
                         // The loop walks notTableNameListNoHas, not the filtered list it is
-                        // guarded by. A match other than "term" or "fuzzy" leaves query null, and
-                        // adding null to a BooleanQuery throws.
+                        // guarded by. Conditions with a match other than "term" or "fuzzy" are
+                        // skipped.
                         for(int i=0;i<notTableNameListNoHas.size();i++) {
                             AdvancedRetrievalParams advancedRetrievalParams=notTableNameListNoHas.get(i);
+                            if (!advancedRetrievalParams.getMatch().equals("term") && !advancedRetrievalParams.getMatch().equals("fuzzy")) {
+                                continue;
+                            }
                             String searchKey = advancedRetrievalParams.getKeyword();
-                            if (i == 0) {
+                            if (firstBq == null) {
                                 firstBq = new BooleanQuery.Builder();
                                 Query query = null;
                                 if (advancedRetrievalParams.getMatch().equals("term")) {
@@ -231,14 +234,16 @@ public class LuceneUtil2 {
                                     resultQuery.add(boolQuery.build(), BooleanClause.Occur.SHOULD);
                                 }
                                 if (advancedRetrievalParams.getRelation().equals("not")) {
-                                    boolQuery.add(query, BooleanClause.Occur.MUST_NOT);
-                                    resultQuery.add(firstBq.build(), BooleanClause.Occur.MUST_NOT);
+                                    boolQuery.add(query, BooleanClause.Occur.MUST);
+                                    resultQuery.add(firstBq.build(), BooleanClause.Occur.MUST);
                                     resultQuery.add(boolQuery.build(), BooleanClause.Occur.MUST_NOT);
                                 }
                                 firstBq = resultQuery;
                             }
                         }
-                        bq.add(firstBq.build(), BooleanClause.Occur.MUST);
+                        if (firstBq != null) {
+                            bq.add(firstBq.build(), BooleanClause.Occur.MUST);
+                        }
                     } else {
                         BooleanQuery.Builder bq1 = new BooleanQuery.Builder();
                         BooleanQuery.Builder bqShould1 = new BooleanQuery.Builder();
@@ -419,10 +424,9 @@ public class LuceneUtil2 {
                 if(notTableNameListHasList!=null&&notTableNameListHasList.size()>0) {
                     Query query=geneFuzzyQueryByKeyword3(notTableNameListHasList);
                     if(query!=null) {
-                        // These conditions are added to the outer OR query as MUST, not to this
-                        // table's entry. They therefore constrain the results of every table, and
-                        // the outer query then requires them.
-                        bq.add(query,BooleanClause.Occur.MUST);
+                        // These conditions are added to this table's entry as MUST, so they
+                        // constrain only this table's results.
+                        bqEntry.add(query,BooleanClause.Occur.MUST);
                     }
                 }
                 // Every table entry is pinned to its own table name, so conditions from one table
@@ -1184,8 +1188,8 @@ public class LuceneUtil2 {
         BooleanQuery.Builder tbQuery = getTableName(advancedRetrievalParamsList);  //给表名构造一个带域的查询生成
         if (advancedRetrievalParamsList != null && advancedRetrievalParamsList.size() > 0) {
             // With two or more conditions they are folded left to right. Each new condition is
-            // combined with everything before it, using MUST for "must" and SHOULD for any other
-            // relation, so "not" is treated like "should" here.
+            // combined with everything before it, using MUST for "must", MUST with MUST_NOT for
+            // "not", and SHOULD for any other relation.
             if(advancedRetrievalParamsList.size() > 1){
                 for (int i = 0; i < advancedRetrievalParamsList.size(); i++) {
                     if (i == 0) {
@@ -1209,7 +1213,7 @@ public class LuceneUtil2 {
 
             }
         }
-        if(tbQuery != null){
+        if(tbQuery != null && tbQuery.build().clauses().size() > 0){
             multiQuery.add(tbQuery.build(),BooleanClause.Occur.MUST);
         }
         if(firstBq!=null){
@@ -1340,7 +1344,8 @@ public class LuceneUtil2 {
 
     /**
      * Wraps the accumulated query and the new condition's query as two siblings under one new
-     * builder. Both siblings get MUST when the relation is "must", and SHOULD otherwise. Deep
+     * builder. Both siblings get MUST when the relation is "must"; for "not" the accumulated
+     * query gets MUST and the new one MUST_NOT; otherwise both get SHOULD. Deep
      * condition lists therefore produce nested queries whose depth grows by one level per
      * condition.
      */
@@ -1356,8 +1361,8 @@ public class LuceneUtil2 {
         }
         // bq.build() snapshots the accumulated clauses. The returned builder replaces bq in the
         // caller, so the old builder is no longer extended.
-        resultQuery.add(bq.build(),params.getRelation().equals("must")?BooleanClause.Occur.MUST:BooleanClause.Occur.SHOULD);
-        resultQuery.add(boolQuery.build(),params.getRelation().equals("must")?BooleanClause.Occur.MUST:BooleanClause.Occur.SHOULD);
+        resultQuery.add(bq.build(),params.getRelation().equals("must")||params.getRelation().equals("not")?BooleanClause.Occur.MUST:BooleanClause.Occur.SHOULD);
+        resultQuery.add(boolQuery.build(),params.getRelation().equals("must")?BooleanClause.Occur.MUST:params.getRelation().equals("not")?BooleanClause.Occur.MUST_NOT:BooleanClause.Occur.SHOULD);
         return  resultQuery;
     }
 
@@ -1548,7 +1553,7 @@ public class LuceneUtil2 {
      * @throws IOException
      */
     public static Query createHigherQuery2(List<AdvancedRetrievalParams> advancedRetrievalParamsList) throws ParseException, IOException {
-        // The shape is (tableName AND must AND NOT not) OR (should group), with at least one of
+        // The shape is (tableName AND must AND NOT not) OR (tableName AND should group), with at least one of
         // the two required. Each group is built separately through createHigherQueryOld.
         BooleanQuery.Builder bq = new BooleanQuery.Builder();
         List<AdvancedRetrievalParams> onlyTableNameList = advancedRetrievalParamsList.stream().filter(s -> s.getField().equals("tableName")).collect(Collectors.toList());
@@ -1566,17 +1571,22 @@ public class LuceneUtil2 {
         if (mustList != null && mustList.size() > 0) {
             mustAndNotBuilder.add(createHigherQueryOld(mustList), BooleanClause.Occur.MUST);
         }
-        // The not-group is built from conditions whose relation is "not". Inside
-        // createHigherQueryOld those conditions may themselves get MUST_NOT, so the outer MUST_NOT
-        // wraps what they already negate.
+        // Each condition whose relation is "not" is built on its own as a "must" copy and
+        // excluded through its own MUST_NOT clause.
         if (notList != null && notList.size() > 0) {
-            mustAndNotBuilder.add(createHigherQueryOld(notList), BooleanClause.Occur.MUST_NOT);
+            for (AdvancedRetrievalParams notParams : notList) {
+                AdvancedRetrievalParams notCopy = new AdvancedRetrievalParams("must", notParams.getField(), notParams.getKeyword(), notParams.getMatch());
+                mustAndNotBuilder.add(createHigherQueryOld(Collections.singletonList(notCopy)), BooleanClause.Occur.MUST_NOT);
+            }
         }
-        if (mustAndNotBuilder.build().clauses() != null && mustAndNotBuilder.build().clauses().size() > 0) {
+        if (mustAndNotBuilder.build().clauses() != null && mustAndNotBuilder.build().clauses().size() > 0
+                && (mustList.size() + notList.size() > 0 || shouldList.isEmpty())) {
             bq.add(mustAndNotBuilder.build(), BooleanClause.Occur.SHOULD);
         }
         if (shouldList != null && shouldList.size() > 0) {
-            Query shouldListQuery = createHigherQueryOld(shouldList);
+            List<AdvancedRetrievalParams> shouldWithTableList = new ArrayList<>(onlyTableNameList);
+            shouldWithTableList.addAll(shouldList);
+            Query shouldListQuery = createHigherQueryOld(shouldWithTableList);
             bq.add(shouldListQuery, BooleanClause.Occur.SHOULD);
         }
         // Setting the minimum to 1 on an empty builder still yields a query that matches nothing.
@@ -2158,10 +2168,14 @@ public class LuceneUtil2 {
         try{
             //刷新searcher
             searcherManager.maybeRefresh();
-            // The acquired searcher is not released here.
+            // The acquired searcher is released once the groups are read.
             IndexSearcher indexSearcher = searcherManager.acquire();
-            Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher,higherQuery,groupFieldList);
-            return map;
+            try {
+                Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher,higherQuery,groupFieldList);
+                return map;
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             return null;
         }
@@ -2173,10 +2187,14 @@ public class LuceneUtil2 {
             //刷新searcher
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
-            TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
-            // The count is cast to int, so a total above Integer.MAX_VALUE would wrap.
-            count=new Long(topDocs.totalHits.value).intValue();
-            return count+"";
+            try {
+                TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
+                // The count is cast to int, so a total above Integer.MAX_VALUE would wrap.
+                count=new Long(topDocs.totalHits.value).intValue();
+                return count+"";
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             return null;
         }
