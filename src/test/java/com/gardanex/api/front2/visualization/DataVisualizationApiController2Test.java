@@ -52,8 +52,41 @@ class DataVisualizationApiController2Test extends WebTestSupport
         mockMvc.perform(post("/api2/dataVisualizationApi/productsOriginPlaceCount").param("originPlace", "淄博")
                 .param("countAndType", "%5B%7B%22id%22%3A%223%22%2C%22num%22%3A%221%22%7D%5D"))
                 .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].originPlaceList[1]").value("济南"));
+        // the same condition sent plain, as a form post carries it
+        for (String version : new String[] { "api", "api2" })
+        {
+            mockMvc.perform(post("/" + version + "/dataVisualizationApi/productsOriginPlaceCount").param("originPlace", "淄博")
+                    .param("countAndType", "[{\"id\":\"3\",\"num\":\"1\"}]")).andExpect(jsonPath("$.data.length()").value(1));
+        }
         mockMvc.perform(post("/api/dataVisualizationApi/productsOriginPlaceCount").param("originPlace", "淄博").param("countAndType", ""))
                 .andExpect(jsonPath("$.data[*].productName").value(hasItem("丝绸")));
+    }
+
+    private int[] paperLayoutCounts(String version) throws Exception
+    {
+        String answer = mockMvc.perform(post("/" + version + "/dataVisualizationApi/libraryType")).andReturn().getResponse().getContentAsString();
+        return new int[] { JsonPath.read(answer, "$.data.paperLayoutDateCount"), JsonPath.read(answer, "$.data.paperLayoutCount") };
+    }
+
+    @Test
+    void libraryTypeCountsTheIssueDatesAndTheLayoutsOfTheNewspapers() throws Exception
+    {
+        String s = "dvnp" + System.nanoTime();
+        String[] versions = { "api", "api2" };
+        int[][] before = new int[versions.length][];
+        for (int i = 0; i < versions.length; i++)
+        {
+            before[i] = paperLayoutCounts(versions[i]);
+        }
+        // one issue of two pages
+        jdbc.update("insert into bzk_newspaper (newspaper_source_id, identifier, issued_date, newspaper_spacenum, del_flag) values (?, ?, ?, '01', '0'), (?, ?, ?, '02', '0')",
+                s, s + "-1", s, s, s + "-2", s);
+        for (int i = 0; i < versions.length; i++)
+        {
+            int[] after = paperLayoutCounts(versions[i]);
+            assertEquals(before[i][0] + 1, after[0], versions[i]);
+            assertEquals(before[i][1] + 2, after[1], versions[i]);
+        }
     }
 
     private int bookCount(String version) throws Exception

@@ -135,8 +135,8 @@ public class DataVisualizationApiController2 extends BaseApiController {
             int MagazineCount = 0;
             // An empty NewspaperProperties is passed, so the count has no filter conditions set.
             int paperChannelCount = newspaperPropertiesService.selectCountByNewspaperProperties(new NewspaperProperties());
-            int paperLayoutCount = newspaperService.selectIssuedDateTotal();
-            int paperLayoutDateCount = newspaperService.selectNewspaperSpacenumTotal();
+            int paperLayoutCount = newspaperService.selectNewspaperSpacenumTotal();
+            int paperLayoutDateCount = newspaperService.selectIssuedDateTotal();
             //古籍
             int literatureCount = literatureService.getVolumeCount();//卷册
             int literatureTypeCount = literaturePropertiesService.selectLiteraturePropertiesNum();
@@ -149,8 +149,6 @@ public class DataVisualizationApiController2 extends BaseApiController {
             jsonObj.put("MagazineTypeCount", MagazineTypeCount);
             jsonObj.put("MagazineCount", MagazineCount);
             jsonObj.put("paperChannelCount", paperChannelCount);
-            // The totals are stored under swapped names. paperLayoutDateCount comes from the
-            // spacenum total and paperLayoutCount from the issued-date total.
             jsonObj.put("paperLayoutDateCount", paperLayoutDateCount);
             jsonObj.put("paperLayoutCount", paperLayoutCount);
             jsonObj.put("literatureCount", literatureCount);
@@ -996,11 +994,12 @@ public class DataVisualizationApiController2 extends BaseApiController {
             List<Map<String, Object>> productsOriginPlaceCount = productService.selectProductOriginPlaceCountByOriginPlace(product);
             //按条件筛选
             JSONArray countAndTypes = new JSONArray();
-            // The filter is read only when the value contains a '%', that is, when it arrives
-            // URL-encoded. A plain JSON string leaves countAndTypes empty, and every row is
-            // returned unfiltered.
-            if (StringUtils.isNotBlank(countAndType) && countAndType.contains("%")) {
-                countAndType = URLDecoder.decode(countAndType, "UTF-8");
+            // The filter is read whenever the value is not blank. A value that still contains a
+            // '%' arrives URL-encoded and is decoded first.
+            if (StringUtils.isNotBlank(countAndType)) {
+                if (countAndType.contains("%")) {
+                    countAndType = URLDecoder.decode(countAndType, "UTF-8");
+                }
                 // After decoding, the value must be a JSON array of {"id","num"} objects.
                 // Malformed JSON throws and ends in the error response.
                 countAndTypes = JSONArray.parseArray(countAndType);
