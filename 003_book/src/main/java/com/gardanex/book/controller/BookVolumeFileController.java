@@ -118,7 +118,7 @@ public class BookVolumeFileController extends BaseController
     public AjaxResult addSave(@RequestParam("fileObject") MultipartFile[] files,BookVolumeFile bookVolumeFile, ModelMap mmap)
     {
 		try {
-			if(ftpService.isExsits("/admin/uploadPath/upload/standard")){
+			if(!ftpService.isExsits("/admin/uploadPath/upload/standard")){
 				ftpService.mkDir("/admin/uploadPath/upload/standard");
 			}
 			int uploadNum=0;
@@ -164,7 +164,7 @@ public class BookVolumeFileController extends BaseController
 	public AjaxResult editImgOne(@RequestParam("fileObject") MultipartFile fileObject,BookVolumeFile bookVolumeFile, ModelMap mmap)
 	{
 		try {
-			if(ftpService.isExsits("/admin/uploadPath/upload/standard")){
+			if(!ftpService.isExsits("/admin/uploadPath/upload/standard")){
 				ftpService.mkDir("/admin/uploadPath/upload/standard");
 			}
 //			原文件名称
