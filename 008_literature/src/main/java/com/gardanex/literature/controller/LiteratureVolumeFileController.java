@@ -114,7 +114,7 @@ public class LiteratureVolumeFileController extends BaseController {
     @ResponseBody
     public AjaxResult addSave(@RequestParam("files") MultipartFile[] files, LiteratureVolumeFile literatureVolumeFile) {
         try {
-            if (ftpService.isExsits("/admin/uploadPath/upload/standard")) {
+            if (!ftpService.isExsits("/admin/uploadPath/upload/standard")) {
                 ftpService.mkDir("/admin/uploadPath/upload/standard");
             }
             // 记录文件上传成功个数
@@ -158,7 +158,7 @@ public class LiteratureVolumeFileController extends BaseController {
     @ResponseBody
     public AjaxResult editImgOne(@RequestParam("file") MultipartFile file, LiteratureVolumeFile literatureVolumeFile) {
         try {
-            if (ftpService.isExsits("/admin/uploadPath/upload/standard")) {
+            if (!ftpService.isExsits("/admin/uploadPath/upload/standard")) {
                 ftpService.mkDir("/admin/uploadPath/upload/standard");
             }
             String fileName = file.getOriginalFilename();
