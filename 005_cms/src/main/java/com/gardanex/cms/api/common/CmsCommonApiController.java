@@ -36,6 +36,9 @@ public class CmsCommonApiController {
     @GetMapping("/jpgViewer")
     public void jpgViewer(HttpServletResponse response, HttpServletRequest request, String fileName) throws Exception {
         try {
+            if (hasParentSegment(fileName)) {
+                return;
+            }
             response.setCharacterEncoding("UTF-8");
             response.setContentType("image/jpeg");
             InputStream inputStream = ftpService.ftpDownload(fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1));
@@ -58,6 +61,9 @@ public class CmsCommonApiController {
     @GetMapping("/ftpViewer")
     public byte[] ftpViewer(HttpServletResponse response, String fileName) throws Exception {
         try {
+            if (hasParentSegment(fileName)) {
+                return null;
+            }
             response.setCharacterEncoding("UTF-8");
             response.setContentType("application/pdf");
             InputStream inputStream = ftpService.ftpDownload(fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1));
@@ -70,5 +76,13 @@ public class CmsCommonApiController {
         return null;
     }
 
+    private static boolean hasParentSegment(String path) {
+        for (String part : path.split("[/\\\\]")) {
+            if ("..".equals(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
 }
