@@ -77,7 +77,7 @@ class CmsUserHistoryTest extends WebTestSupport
         }
         Number searchId = JsonPath.read(searches, "$.data.rows[0].searchHistoryId");
         String friendly = JsonPath.read(searches, "$.data.rows[0].friendlySearchParams");
-        mockMvc.perform(post("/cms/api/userSearchHistory/selectSearchInfo").param("searchHistoryId", searchId.toString()))
+        mockMvc.perform(post("/cms/api/userSearchHistory/selectSearchInfo").header("token", token).param("searchHistoryId", searchId.toString()))
                 .andExpect(jsonPath("$.data.navigation").value("档案资源")).andExpect(jsonPath("$.data.friendlySearchParams").value(Matchers.containsString(mark)));
         mockMvc.perform(post("/cms/accessCensus/searchList").session(s).param("friendlySearchParams", friendly))
                 .andExpect(jsonPath("$.rows[*].searchHistoryId", Matchers.hasItem(searchId.intValue())));

@@ -2,7 +2,6 @@ package com.gardanex.cms.controller.userc;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gardanex.cms.annotation.PassToken;
 import com.gardanex.cms.annotation.UserLoginToken;
 import com.gardanex.cms.util.JWTUtil;
 import com.gardanex.common.core.controller.BaseController;
@@ -58,11 +57,14 @@ public class CmsUserSearchHistoryController extends BaseController {
     /**
      * 根据参数searchHistoryId，查询检索记录详情
      */
-    @PassToken
+    @UserLoginToken
     @PostMapping("/selectSearchInfo")
-    public AjaxResult selectSearchInfo(@RequestParam("searchHistoryId") Long searchHistoryId) {
+    public AjaxResult selectSearchInfo(@RequestHeader(value = "token", required = false) String token, @RequestParam("searchHistoryId") Long searchHistoryId) {
         try {
             UsercSearchHistory usercSearchHistory = userSearchHistoryService.selectUsercSearchHistoryBySearchHistoryId(searchHistoryId);
+            if (usercSearchHistory != null && !Long.valueOf(JWTUtil.getUsercId(token)).equals(usercSearchHistory.getUsercId())) {
+                return AjaxResult.error();
+            }
             if (usercSearchHistory != null) {
                 String httpParams = usercSearchHistory.getHttpParams();
                 if (StringUtils.isNotEmpty(httpParams)) {
