@@ -302,7 +302,9 @@ public class CmsUserReadHistoryController extends BaseController {
             String usercId = JWTUtil.getUsercId(token);
             usercReadHistory.setUsercId(Long.parseLong(usercId));
             usercReadHistory.setTitle(URLDecoder.decode(usercReadHistory.getTitle(), "utf-8"));
-            usercReadHistory.setSourceName(URLDecoder.decode(usercReadHistory.getSourceName(), "utf-8"));
+            if (usercReadHistory.getSourceName() != null) {
+                usercReadHistory.setSourceName(URLDecoder.decode(usercReadHistory.getSourceName(), "utf-8"));
+            }
             List<UsercReadHistory> usercReadHistoryList = usercReadHistoryService.selectUsercReadHistoryList(usercReadHistory);
             return AjaxResult.success(usercReadHistoryList.size()>0 ? usercReadHistoryList.get(0) : null);
         } catch (Exception e) {
