@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.SearcherManager;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -33,6 +35,9 @@ class LuceneApiTest extends WebTestSupport
 
     @Autowired
     private FTPService ftpService;
+
+    @Autowired
+    private SearcherManager searcherManager;
 
     @Value("${ftp.downloadPath}")
     private String downloadPath;
@@ -68,6 +73,22 @@ class LuceneApiTest extends WebTestSupport
                     .andExpect(jsonPath("$.data[*].label").value(Matchers.containsInAnyOrder("戊己甲", "戊己乙", "戊己甲", "戊己乙")))
                     .andExpect(jsonPath("$.data[*].type").value(Matchers.hasItems("renwu", "shijian")));
         }
+    }
+
+    @Test
+    void knowledgeSearchWithoutPageAndRowsAndSearchersGivenBack() throws Exception
+    {
+        searcherManager.maybeRefresh();
+        IndexSearcher searcher = searcherManager.acquire();
+        searcherManager.release(searcher);
+        int refs = searcher.getIndexReader().getRefCount();
+        for (String v : new String[] { "api", "api2", "api3" })
+        {
+            // page and rows default to 1 and 10
+            mockMvc.perform(get("/" + v + "/luceneApi/kg-search").param("grainType", "kg_personal").param("keyword", "戊己")).andExpect(jsonPath("$.code").value(0));
+            mockMvc.perform(post("/" + v + "/luceneApi/random").param("tableName", "zsk_event_temp")).andExpect(jsonPath("$.code").value(0));
+        }
+        assertEquals(refs, searcher.getIndexReader().getRefCount());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class LuceneController3 {
     @GetMapping(value = "/search")
     public AjaxResult search(String tableName, Integer pageNo, Integer pageSize, String orderField, String orderType, String relation, String field, String keyword, String match,
                              String highlighterField, @RequestParam(defaultValue = "60") Integer fragmentSize) {
+        IndexSearcher indexSearcher = null;
         try {
             if (StringUtils.isEmpty(relation) || StringUtils.isEmpty(field) || StringUtils.isEmpty(keyword) || StringUtils.isEmpty(match)) {
                 return AjaxResult.error("参数缺失!");
@@ -113,7 +114,7 @@ public class LuceneController3 {
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             //查询
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             Sort sort = new Sort(
                     //注意:sortField中的那个"字段" 必须是主index中有的字段
                     new SortField(orderField, SortField.Type.STRING, orderType.equals("true")));
@@ -144,6 +145,8 @@ public class LuceneController3 {
         } catch (Exception e) {
             log.error("索引查询失败", e);
             return AjaxResult.error("索引查询失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -156,7 +159,11 @@ public class LuceneController3 {
         bq.add(tableNameQuery, BooleanClause.Occur.MUST);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        indexSearcher.search(bq.build(), Integer.MAX_VALUE);
+        try {
+            indexSearcher.search(bq.build(), Integer.MAX_VALUE);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
         return null;
     }
 
@@ -171,7 +178,8 @@ public class LuceneController3 {
             @ApiImplicitParam(name = "match", value = "查询类型，精确；term模糊：fuzzy", dataType = "String"),
             @ApiImplicitParam(name = "grainType", value = "搜索的知识范围", dataType = "String")})
     @RequestMapping(value = "/kg-search")
-    public AjaxResult kgSearch(Integer page, Integer rows, String relation, String field, String keyword, String match, String grainType) {
+    public AjaxResult kgSearch(@RequestParam(defaultValue = "1") Integer page, @RequestParam(defaultValue = "10") Integer rows, String relation, String field, String keyword, String match, String grainType) {
+        IndexSearcher indexSearcher = null;
         try {
             if (StringUtils.isEmpty(grainType)) {
                 return AjaxResult.error("搜索的知识范围为空");
@@ -225,7 +233,7 @@ public class LuceneController3 {
 
             Query higherQuery = LuceneUtil.createHigherTableQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, rows * page);
             System.out.println("查询到的条数\t" + topDocs.totalHits);
 
@@ -257,6 +265,8 @@ public class LuceneController3 {
         } catch (Exception e) {
             log.error("知识索引查询失败", e);
             return AjaxResult.error("知识索引查询失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -272,6 +282,7 @@ public class LuceneController3 {
     @PostMapping(value = "/normal-search")
     public AjaxResult getNormalList(String tableName, Integer page, Integer rows, String sort, String order
             , String advancedRetrievalParams) {
+        IndexSearcher indexSearcher = null;
         try {
 
             Map<String, List<AdvancedRetrievalWithTableParams>> highRequestMap = new HashMap<>();
@@ -286,7 +297,7 @@ public class LuceneController3 {
 
             Query higherQuery = LuceneUtil.createHigherTwoTableQuery(highRequestMap);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>",
                     "</font>");
@@ -303,6 +314,8 @@ public class LuceneController3 {
         } catch (Exception e) {
             log.error("根据参数【tableName：{}page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询通用列表信息", tableName, page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error("查询通用列表信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -317,6 +330,7 @@ public class LuceneController3 {
             @ApiImplicitParam(name = "advancedRetrievalParams", value = "高级检索", dataType = "String")})
     @PostMapping(value = "/gene-groupInfo")
     public AjaxResult geneGroupInfo(String tableName, String groupField, Integer withinNumber, String docField, @RequestParam(required = false) String dictType, @RequestParam(required = false) String advancedRetrievalParams) {
+        IndexSearcher indexSearcher = null;
         try {
             Map<String, List<AdvancedRetrievalWithTableParams>> highRequestMap = new HashMap<>();
             // 高级检索参数处理
@@ -326,7 +340,7 @@ public class LuceneController3 {
             }
             Query higherQuery = LuceneUtil.createHigherTwoTableQuery(tableName, highRequestMap.get(tableName));
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             List<LuceneGroupCountWithinInfoDTO> queryGroupsResult = com.gardanex.api.utils.LuceneUtil.getQueryGroupResultWithInInfo(indexSearcher, higherQuery, groupField, withinNumber, docField);
             if (StringUtils.isNotEmpty(dictType)) {
                 SysDictData tmp = new SysDictData();
@@ -357,6 +371,8 @@ public class LuceneController3 {
         } catch (Exception e) {
             log.error("根据参数【tableName：{}groupField：{}、withinNumber：{}、docField：{}】查询通用列表信息", tableName, groupField, withinNumber, docField, e);
             return AjaxResult.error("查询通用列表信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -368,11 +384,12 @@ public class LuceneController3 {
             @ApiImplicitParam(name = "maxNumber", value = "最多查询条数", dataType = "Integer")})
     @PostMapping(value = "/random")
     public AjaxResult getNormalList(String tableName, @RequestParam(required = false, defaultValue = "5") Integer rows, @RequestParam(required = false, defaultValue = "1000") Integer maxNumber) {
+        IndexSearcher indexSearcher = null;
         try {
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = com.gardanex.api.utils.LuceneUtil.geneTableNameParams(tableName);
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
             ScoreDoc[] scores = topDocs.scoreDocs;
             List<Map<String, Object>> pageList = new ArrayList<>();
@@ -388,6 +405,8 @@ public class LuceneController3 {
         } catch (Exception e) {
             log.error("根据参数【tableName：{}rows：{}】查询随机信息", tableName, rows, e);
             return AjaxResult.error("查询随机信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -405,6 +424,7 @@ public class LuceneController3 {
             String keyword,
             @RequestParam(defaultValue = "zsk_event_temp~~~zsk_geographical_temp~~~zsk_org_temp~~~zsk_personal_temp~~~zsk_product_temp~~~") String tableName
     ) {
+        IndexSearcher indexSearcher = null;
         try {
             // 转义关键词，避免破坏JSON结构
             String safeKeyword = keyword == null ? null : keyword.replace("\\", "\\\\").replace("\"", "\\\"");
@@ -412,7 +432,7 @@ public class LuceneController3 {
             Map<String, List<AdvancedRetrievalWithTableParams>> highRequestMap = com.gardanex.api.utils.LuceneUtil.geneAdvancedWithTableParams(advancedRetrievalParams, tableName);
             Query higherQuery = LuceneUtil.createHigherTwoTableQuery(highRequestMap);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
 
             TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
             ScoreDoc[] scores = topDocs.scoreDocs;
@@ -457,6 +477,8 @@ public class LuceneController3 {
         } catch (Exception e) {
             log.error("知识索引查询失败", e);
             return AjaxResult.error("知识索引查询失败");
+        } finally {
+            releaseSearcher(indexSearcher);
         }
     }
 
@@ -468,16 +490,30 @@ public class LuceneController3 {
             @ApiImplicitParam(name = "docField", value = "组内获取指定属性", dataType = "String")})
     @PostMapping(value = "/tableName-group-field")
     public AjaxResult getTableNameGroupField(String tableName, String groupField, Integer withinNumber, String docField) {
+        IndexSearcher indexSearcher = null;
         try {
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = com.gardanex.api.utils.LuceneUtil.geneTableNameParams(tableName);
             Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = searcherManager.acquire();
+            indexSearcher = searcherManager.acquire();
             List<LuceneGroupCountWithinInfoDTO> queryGroupsResult = com.gardanex.api.utils.LuceneUtil.getQueryGroupResultWithInInfo(indexSearcher, higherQuery, groupField, withinNumber, docField);
             return AjaxResult.success(queryGroupsResult);
         } catch (Exception e) {
             log.error("根据参数【tableName：{}groupField：{}withinNumber：{}docField：{}】查询指定表名下属性进行分组,并显示分组下的数据信息", tableName, groupField, withinNumber, docField, e);
             return AjaxResult.error("查询指定表名下属性进行分组,并显示分组下的数据信息数据失败");
+        } finally {
+            releaseSearcher(indexSearcher);
+        }
+    }
+
+    private void releaseSearcher(IndexSearcher indexSearcher) {
+        if (indexSearcher == null) {
+            return;
+        }
+        try {
+            searcherManager.release(indexSearcher);
+        } catch (java.io.IOException e) {
+            log.error("释放索引搜索器失败", e);
         }
     }
 
