@@ -69,6 +69,15 @@ class LuceneUtilTest extends WebTestSupport
     }
 
     @Test
+    void groupedSearchKeepsToTheTableAndLeavesOutEachNotCondition() throws Exception
+    {
+        // a should condition within the table, not every record of the table
+        assertEquals("[lt-q-1]", hits(LuceneUtil.createHigherQuery2(params(p("should", "personalName", "李白", "term")))));
+        // each not condition leaves out its own records
+        assertEquals("[lt-q-3]", hits(LuceneUtil.createHigherQuery2(params(p("not", "period", "唐", "fuzzy"), p("not", "personalName", "蘇軾", "term")))));
+    }
+
+    @Test
     void simpleSearchOverTheTableFieldsWithSynonyms() throws Exception
     {
         // field "-": every search field of the table, wildcard on the keyword copies

@@ -578,9 +578,9 @@ public class LuceneUtil {
 
                     query = geneFuzzyQueryByKeyword3(notTableNameListHasList);
                     if (query != null) {
-                        // These prefixed-field matches are added as MUST on the outer query, not
-                        // inside this table's branch, so they apply to every table.
-                        bq.add(query, BooleanClause.Occur.MUST);
+                        // These prefixed-field matches are added as MUST inside this table's
+                        // branch, so they constrain only this table's results.
+                        bqEntry.add(query, BooleanClause.Occur.MUST);
                     }
                 }
 
@@ -989,7 +989,7 @@ public class LuceneUtil {
     public static Query getMoreConditionQuery(List<AdvancedRetrievalParams> advancedRetrievalParamsList, String... boostField) {
         // getTableName runs first and takes the tableName entry out of the list, so the size
         // checks below count only search conditions. When there is no table entry, tbQuery is an
-        // empty builder and still gets added as MUST.
+        // empty builder and is left out.
         BooleanQuery.Builder multiQuery = new BooleanQuery.Builder();
         BooleanQuery.Builder firstBq = null;
         BooleanQuery.Builder tbQuery = getTableName(advancedRetrievalParamsList);
@@ -1023,7 +1023,7 @@ public class LuceneUtil {
                 }
             }
         }
-        if (tbQuery != null) {
+        if (tbQuery != null && tbQuery.build().clauses().size() > 0) {
             multiQuery.add(tbQuery.build(), BooleanClause.Occur.MUST);
         }
         if (firstBq != null) {
@@ -1190,7 +1190,8 @@ public class LuceneUtil {
 
     /**
      * This wraps everything built so far together with the new condition. A "must" relation joins
-     * the two as MUST, and any other relation, "not" included, joins them as SHOULD. Each call
+     * the two as MUST, "not" keeps the first as MUST and excludes the new one, and any other
+     * relation joins them as SHOULD. Each call
      * adds a level of nesting, so the order of the list decides the grouping.
      */
     private static BooleanQuery.Builder addQuery(AdvancedRetrievalParams params, BooleanQuery.Builder bq, String... boostField) {
@@ -1203,8 +1204,8 @@ public class LuceneUtil {
         } else if (params.getMatch().equals("multik")) {
             getInSubQuery(boolQuery, params, getScore(params, boostField));
         }
-        resultQuery.add(bq.build(), params.getRelation().equals("must") ? BooleanClause.Occur.MUST : BooleanClause.Occur.SHOULD);
-        resultQuery.add(boolQuery.build(), params.getRelation().equals("must") ? BooleanClause.Occur.MUST : BooleanClause.Occur.SHOULD);
+        resultQuery.add(bq.build(), params.getRelation().equals("must") || params.getRelation().equals("not") ? BooleanClause.Occur.MUST : BooleanClause.Occur.SHOULD);
+        resultQuery.add(boolQuery.build(), params.getRelation().equals("must") ? BooleanClause.Occur.MUST : params.getRelation().equals("not") ? BooleanClause.Occur.MUST_NOT : BooleanClause.Occur.SHOULD);
         return resultQuery;
     }
 
@@ -1519,8 +1520,7 @@ public class LuceneUtil {
         List<AdvancedRetrievalParams> notList = notTableNameList.stream().filter(s -> s.getRelation().equals("not")).collect(Collectors.toList());
 
         // must conditions and their exclusions form one branch, and the should conditions form
-        // another. A hit needs at least one of the two branches. The table condition sits only in
-        // the must branch.
+        // another. A hit needs at least one of the two branches. The table condition sits in both.
         BooleanQuery.Builder mustAndNotBuilder = new BooleanQuery.Builder();
         if (onlyTableNameList != null && onlyTableNameList.size() > 0) {
             mustAndNotBuilder.add(createHigherQuery(onlyTableNameList), BooleanClause.Occur.MUST);
@@ -1529,13 +1529,19 @@ public class LuceneUtil {
             mustAndNotBuilder.add(createHigherQuery(mustList), BooleanClause.Occur.MUST);
         }
         if (notList != null && notList.size() > 0) {
-            mustAndNotBuilder.add(createHigherQuery(notList), BooleanClause.Occur.MUST_NOT);
+            for (AdvancedRetrievalParams notParams : notList) {
+                AdvancedRetrievalParams notCopy = new AdvancedRetrievalParams("must", notParams.getField(), notParams.getKeyword(), notParams.getMatch());
+                mustAndNotBuilder.add(createHigherQuery(Arrays.asList(notCopy)), BooleanClause.Occur.MUST_NOT);
+            }
         }
-        if (mustAndNotBuilder.build().clauses() !=null && mustAndNotBuilder.build().clauses().size() > 0 ) {
+        if (mustAndNotBuilder.build().clauses() !=null && mustAndNotBuilder.build().clauses().size() > 0
+                && (mustList.size() + notList.size() > 0 || shouldList.isEmpty())) {
             bq.add(mustAndNotBuilder.build(), BooleanClause.Occur.SHOULD);
         }
         if (shouldList != null && shouldList.size() > 0) {
-            Query shouldListQuery = createHigherQuery(shouldList);
+            List<AdvancedRetrievalParams> shouldWithTableList = new ArrayList<>(onlyTableNameList);
+            shouldWithTableList.addAll(shouldList);
+            Query shouldListQuery = createHigherQuery(shouldWithTableList);
             bq.add(shouldListQuery, BooleanClause.Occur.SHOULD);
         }
         bq.setMinimumNumberShouldMatch(1);
@@ -1647,15 +1653,17 @@ public class LuceneUtil {
             if (notTableNameListNoHas != null && notTableNameListNoHas.size() > 0) {
                 List<String> relations = notTableNameListNoHas.stream().map(AdvancedRetrievalParams::getRelation).distinct().collect(Collectors.toList());
                 // With mixed relations, the conditions are folded left in list order, as ((c1 op
-                // c2) op c3). Each step's relation applies to both sides. A "not" step sets
-                // MUST_NOT on the whole accumulated query, and a group made only of MUST_NOT
-                // clauses matches nothing.
+                // c2) op c3). A "not" step keeps the accumulated query as MUST and excludes the new
+                // one. Conditions with a match other than "term" or "fuzzy" are skipped.
                 if (relations.size() > 1) {
                     BooleanQuery.Builder firstBq = null;
                     for (int i = 0; i < notTableNameListNoHas.size(); i++) {
                         AdvancedRetrievalParams advancedRetrievalParams = notTableNameListNoHas.get(i);
+                        if (!advancedRetrievalParams.getMatch().equals("term") && !advancedRetrievalParams.getMatch().equals("fuzzy")) {
+                            continue;
+                        }
                         String searchKey = QueryParser.escape(advancedRetrievalParams.getKeyword());
-                        if (i == 0) {
+                        if (firstBq == null) {
                             firstBq = new BooleanQuery.Builder();
                             Query query = null;
                             if (advancedRetrievalParams.getMatch().equals("term")) {
@@ -1686,14 +1694,16 @@ public class LuceneUtil {
                                 resultQuery.add(boolQuery.build(), BooleanClause.Occur.SHOULD);
                             }
                             if (advancedRetrievalParams.getRelation().equals("not")) {
-                                boolQuery.add(query, BooleanClause.Occur.MUST_NOT);
-                                resultQuery.add(firstBq.build(), BooleanClause.Occur.MUST_NOT);
+                                boolQuery.add(query, BooleanClause.Occur.MUST);
+                                resultQuery.add(firstBq.build(), BooleanClause.Occur.MUST);
                                 resultQuery.add(boolQuery.build(), BooleanClause.Occur.MUST_NOT);
                             }
                             firstBq = resultQuery;
                         }
                     }
-                    bq.add(firstBq.build(), BooleanClause.Occur.MUST);
+                    if (firstBq != null) {
+                        bq.add(firstBq.build(), BooleanClause.Occur.MUST);
+                    }
                 } else {
                     BooleanQuery.Builder bq1 = new BooleanQuery.Builder();
                     BooleanQuery.Builder bqShould1 = new BooleanQuery.Builder();
