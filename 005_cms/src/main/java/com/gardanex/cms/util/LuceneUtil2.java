@@ -119,10 +119,10 @@ public class LuceneUtil2 {
                             }
 
                             if (relation.equals("not")) {
-                                boolQuery.add(query, BooleanClause.Occur.MUST_NOT);
-                                // For "not", both the accumulated query and the new one are added
-                                // as MUST_NOT.
-                                resultQuery.add(firstBq.build(), BooleanClause.Occur.MUST_NOT);
+                                boolQuery.add(query, BooleanClause.Occur.MUST);
+                                // For "not", the accumulated query is kept and the new one is
+                                // excluded.
+                                resultQuery.add(firstBq.build(), BooleanClause.Occur.MUST);
                                 resultQuery.add(boolQuery.build(), BooleanClause.Occur.MUST_NOT);
                             }
                             firstBq = resultQuery;
@@ -612,7 +612,7 @@ public class LuceneUtil2 {
             }
         }
 
-        if (tbQuery != null){
+        if (tbQuery != null && tbQuery.build().clauses().size() > 0){
             multiQuery.add(tbQuery.build(),BooleanClause.Occur.MUST);
         }
         if (firstBq != null){
@@ -772,10 +772,10 @@ public class LuceneUtil2 {
         }else if(params.getMatch().equals("multik")){
             getInSubQuery(boolQuery,params,getScore(params,boostField));
         }
-        // Any relation other than "must", including "not", combines the previous result and the
-        // new condition as SHOULD.
-        resultQuery.add(bq.build(), params.getRelation().equals("must")?BooleanClause.Occur.MUST: BooleanClause.Occur.SHOULD);
-        resultQuery.add(boolQuery.build(), params.getRelation().equals("must")?BooleanClause.Occur.MUST: BooleanClause.Occur.SHOULD);
+        // "not" keeps the previous result and excludes the new condition. Any other relation than
+        // "must" combines the two as SHOULD.
+        resultQuery.add(bq.build(), params.getRelation().equals("must")||params.getRelation().equals("not")?BooleanClause.Occur.MUST: BooleanClause.Occur.SHOULD);
+        resultQuery.add(boolQuery.build(), params.getRelation().equals("must")?BooleanClause.Occur.MUST: params.getRelation().equals("not")?BooleanClause.Occur.MUST_NOT: BooleanClause.Occur.SHOULD);
 
         return resultQuery;
     }
