@@ -53,7 +53,7 @@ class DataVisualizationApiController2Test extends WebTestSupport
                 .param("countAndType", "%5B%7B%22id%22%3A%223%22%2C%22num%22%3A%221%22%7D%5D"))
                 .andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].originPlaceList[1]").value("济南"));
         // the same condition sent plain, as a form post carries it
-        for (String version : new String[] { "api", "api2" })
+        for (String version : new String[] { "api", "api2", "api3" })
         {
             mockMvc.perform(post("/" + version + "/dataVisualizationApi/productsOriginPlaceCount").param("originPlace", "淄博")
                     .param("countAndType", "[{\"id\":\"3\",\"num\":\"1\"}]")).andExpect(jsonPath("$.data.length()").value(1));
@@ -72,7 +72,7 @@ class DataVisualizationApiController2Test extends WebTestSupport
     void libraryTypeCountsTheIssueDatesAndTheLayoutsOfTheNewspapers() throws Exception
     {
         String s = "dvnp" + System.nanoTime();
-        String[] versions = { "api", "api2" };
+        String[] versions = { "api", "api2", "api3" };
         int[][] before = new int[versions.length][];
         for (int i = 0; i < versions.length; i++)
         {

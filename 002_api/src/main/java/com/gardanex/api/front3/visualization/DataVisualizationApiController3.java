@@ -139,10 +139,8 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
             int MagazineCount = 0;
             // 报纸
             int paperChannelCount = newspaperPropertiesService.selectCountByNewspaperProperties(new NewspaperProperties());
-            // paperLayoutCount takes the issued-date total and paperLayoutDateCount takes the
-            // space-number total. The keys are filled exactly as these names stand.
-            int paperLayoutCount = newspaperService.selectIssuedDateTotal();
-            int paperLayoutDateCount = newspaperService.selectNewspaperSpacenumTotal();
+            int paperLayoutCount = newspaperService.selectNewspaperSpacenumTotal();
+            int paperLayoutDateCount = newspaperService.selectIssuedDateTotal();
             // 古籍
             int literatureCount = literatureService.getVolumeCount();
             int literatureTypeCount = literaturePropertiesService.selectLiteraturePropertiesNum();
@@ -857,8 +855,10 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
             product.setOriginPlace(originPlace);
             List< Map<String,Object> > productsOriginPlaceCount = productService.selectProductOriginPlaceCountByOriginPlace(product);
             JSONArray countAndTypes = new JSONArray();
-            if (StringUtils.isNotBlank(countAndType) && countAndType.contains("%")) {
-                countAndType = URLDecoder.decode(countAndType, "UTF-8");
+            if (StringUtils.isNotBlank(countAndType)) {
+                if (countAndType.contains("%")) {
+                    countAndType = URLDecoder.decode(countAndType, "UTF-8");
+                }
                 countAndTypes = JSONArray.parseArray(countAndType);
             }
             JSONArray beforeList = new JSONArray();
