@@ -128,10 +128,8 @@ public class CommonApiController3 extends BaseApiController3
             response.setContentType("application/pdf");
             checkFileName(fileName);
             final InputStream inputStream = ftpService.ftpDownload(fileName.substring(0,fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/")+1));
-            //创建存放文件内容的数组
-            byte[] data = new byte[inputStream.available()];
             //读入到数组中
-            inputStream.read(data,0,inputStream.available());
+            byte[] data = IOUtils.toByteArray(inputStream);
             return data;
         } catch (Exception e) {
             log.error("FTP-PDF预览失败fileName:{}" , fileName, e);
@@ -196,10 +194,8 @@ public class CommonApiController3 extends BaseApiController3
             response.setContentType("image/jpeg");
             checkFileName(fileName);
             final InputStream inputStream = ftpService.ftpDownload(ftpService.getRootPath()+fileName.substring(0,fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/")+1));
-            //创建存放文件内容的数组
-            byte[] data = new byte[inputStream.available()];
             //读入到数组中
-            inputStream.read(data,0,inputStream.available());
+            byte[] data = IOUtils.toByteArray(inputStream);
             return data;
         } catch (Exception e) {
             log.error("FTP-PDF预览失败fileName:{}" , fileName, e);
