@@ -2137,7 +2137,8 @@ public class BookApiController2 extends BaseApiController {
 
                 Map<String, List<ChartContent>> groupMapType = contentListType1.stream().collect(Collectors.groupingBy(ChartContent::getIdentifier));
                 //如果chart content都有不一定全都要展示，因为存在一张图下有多个chart，这里需要都展示
-                contentListType1.forEach(one -> {
+                groupMapType.values().forEach(chartGroup -> {
+                    ChartContent one = chartGroup.get(0);
                     List<ChartContent> chartContentListOne = groupMapType.get(one.getIdentifier());
                     String content1 = "";
                     if (chartContentListOne != null) {
@@ -2183,7 +2184,7 @@ public class BookApiController2 extends BaseApiController {
                         }
                     }
 
-                    String content = StringUtils.join(contentList);
+                    String content = StringUtils.join(contentList, "");
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("identifier", obj.getIdentifier());
