@@ -429,6 +429,7 @@ public class BookApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
 
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //构建IdfSimilarity 对象 并且设置到 IndexSearcher 中
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -448,6 +449,9 @@ public class BookApiController3 extends BaseApiController3 {
                     , Integer.parseInt(rows), sortRole, tableName,fieldKeywordDTO2s, highlighter);
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}、advancedRetrievalParams:{}】，查询图书数据列表按种类失败！", page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error();
@@ -509,6 +513,8 @@ public class BookApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
 
             IndexSearcher indexSearcher = searcherManager.acquire();
+            EasyUITableDataInfo easyUITableDataInfo;
+            try {
             //构建IdfSimilarity 对象 并且设置到 IndexSearcher 中
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -524,8 +530,11 @@ public class BookApiController3 extends BaseApiController3 {
             highlighter.setTextFragmenter(new SimpleFragmenter(contentLenth));
 
             //获取分页数据
-            EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight_gt( higherQuery, indexSearcher,Integer.parseInt(page)
+            easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight_gt( higherQuery, indexSearcher,Integer.parseInt(page)
                     , Integer.parseInt(rows), sortRole, tableName,fieldKeywordDTO2s, highlighter);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
             //添加图片总数
             List<Map> mapList = easyUITableDataInfo.getRows();
@@ -1738,12 +1747,16 @@ public class BookApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
             EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo();
+            try {
             //获取分页数据
             if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "100".equals(bookCategory.getSourceType())) {
                 easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoPageNoSort(higherQuery, indexSearcher, "tsk_book_properties", "", null);
 
             } else if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "200".equals(bookCategory.getSourceType())) {
                 easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoPageNoSort(higherQuery, indexSearcher, "tsk_book_temp", "", null);
+            }
+            } finally {
+                searcherManager.release(indexSearcher);
             }
             if (easyUITableDataInfo.getRows().size() < 1) {
                 return AjaxResult.success(new ArrayList());
@@ -1821,7 +1834,12 @@ public class BookApiController3 extends BaseApiController3 {
 
             searcherManager.maybeRefresh();//重新打开一个IndexSearcher
             IndexSearcher indexSearcher = searcherManager.acquire();
-            EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoPageNoSort(query, indexSearcher, "tsk_book_content", "", null);
+            EasyUITableDataInfo easyUITableDataInfo;
+            try {
+                easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoPageNoSort(query, indexSearcher, "tsk_book_content", "", null);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
             if (easyUITableDataInfo.getRows().size() < 1) {
                 return AjaxResult.success(new ArrayList());
             }
@@ -1988,10 +2006,14 @@ public class BookApiController3 extends BaseApiController3 {
             BoostQuery bst4Query = new BoostQuery(higherQuery, 50.0f);
             searcherManager.maybeRefresh();//重新打开一个IndexSearcher
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             Highlighter highlighter = LuceneUtil.getHighlighterGT(bst4Query);
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(
                     bst4Query, indexSearcher, page, rows, luceneSort, LuceneTableNameEnum.bookContent.getNewTableName(), "contentTxt~~~", highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【personalNameIndex：{}、period：{}" +
                     "page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】" +
@@ -2042,6 +2064,7 @@ public class BookApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
 
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             Sort sortRole = new Sort(new SortField(sort, SortField.Type.STRING, order.equals("desc")));
             // 高级查询
@@ -2087,6 +2110,9 @@ public class BookApiController3 extends BaseApiController3 {
             EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, new Long(docs.totalHits.value).intValue());
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
 
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询图书细颗粒度数据列表！", page, rows, sort, order, e);
