@@ -191,7 +191,12 @@ public class ChartApiController3 extends BaseApiController3 {
 
             this.searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) this.searcherManager.acquire();
-            EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlightNoPageNoSort(higherQuery, indexSearcher, "tbk_chart_temp", "", null);
+            EasyUITableDataInfo easyUITableDataInfo;
+            try {
+                easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlightNoPageNoSort(higherQuery, indexSearcher, "tbk_chart_temp", "", null);
+            } finally {
+                this.searcherManager.release(indexSearcher);
+            }
 
             if (easyUITableDataInfo.getRows().size() < 1) {
                 return AjaxResult.success(new ArrayList<>());
@@ -419,6 +424,7 @@ public class ChartApiController3 extends BaseApiController3 {
 
             this.searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) this.searcherManager.acquire();
+            try {
 
             IdfSimilarity idfSimilarity = new IdfSimilarity();
 
@@ -434,6 +440,9 @@ public class ChartApiController3 extends BaseApiController3 {
 
 
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                this.searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page:{}、rows:{}、sort:{}、order:{}】，查询图表细颗粒度数据列表！", page, rows, sort, order, e);
             return AjaxResult.error();
