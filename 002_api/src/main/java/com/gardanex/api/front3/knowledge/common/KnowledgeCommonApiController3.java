@@ -310,6 +310,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             // changes.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             //自定义相似评分
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // The custom IdfSimilarity is set on the acquired searcher before searching, so scores
@@ -329,6 +330,9 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             // This adds the map-visual flag to the rows returned for this page.
             LuceneUtil.handleIsMapVisual(easyUITableDataInfo,indexSearcher);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("首页查询知识全部分类列表分页！", e);
         }
@@ -368,6 +372,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
 
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             // This lists the fields to highlight, joined with "~~~". It covers every field
             // searched above across all tables.
             String highlighterField = "personalName~~~variantPersonalName~~~biography~~~" +
@@ -377,6 +382,9 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             // higherQuery.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoSort(multiTableQuery.build(), indexSearcher, page, rows, null, highlighterField, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("首页查询知识全部分类列表分页！", e);
         }
@@ -469,8 +477,12 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
         try {
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
-            List<CountBo> countBoList = searchCount1(indexSearcher, tableName, advancedRetrievalParams);
-            return AjaxResult.success(countBoList);
+            try {
+                List<CountBo> countBoList = searchCount1(indexSearcher, tableName, advancedRetrievalParams);
+                return AjaxResult.success(countBoList);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("KnowledgeCommonApiController getFirstTypeCount error, advancedRetrievalParams = {}", advancedRetrievalParams, e);
             return AjaxResult.error("查知识导航页分类数量失败");
@@ -489,8 +501,12 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             }
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
-            List<CountBo> countBoList = searchCount2(indexSearcher, firstTypeDto);
-            return AjaxResult.success(countBoList);
+            try {
+                List<CountBo> countBoList = searchCount2(indexSearcher, firstTypeDto);
+                return AjaxResult.success(countBoList);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("KnowledgeCommonApiController getFirstTypeCountForHighSearch error, firstTypeDto = {}", JSONObject.toJSONString(firstTypeDto), e);
             return AjaxResult.error("高级检索-查知识导航页分类数量失败");
@@ -506,6 +522,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
         try {
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             // The per-table counts are computed before the keyword search below and are returned
             // next to it.
             List<CountBo> countBoList = searchCountForHomePage(indexSearcher, keyword);
@@ -554,6 +571,9 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             map.put("constructionUnits", constructionUnits);
 
             return AjaxResult.success(map);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("KnowledgeCommonApiController getFirstTypeCountForHomePage error, keyword = {}", keyword, e);
             return AjaxResult.error("查首页知识导航页分类数量失败");
@@ -772,6 +792,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             String highlighterField = "personalName~~~variantPersonalName~~~period~~~sourceName~~~biography";
             // The personal field list set above is the default. Tables not named in this switch,
             // including the personal table, keep it.
@@ -797,6 +818,9 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoPage(higherQuery, indexSearcher, luceneSort, tableName, null, null);
             LuceneUtil.handleHighlighterAndIsMapVisual(easyUITableDataInfo, advancedRetrievalParamsList, highlighterField, indexSearcher);
             return easyUITableDataInfo.getRows();
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("首页知识检索失败！", e);
         }
@@ -880,7 +904,11 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
-            return LuceneUtil.getCount(higherQuery, indexSearcher);
+            try {
+                return LuceneUtil.getCount(higherQuery, indexSearcher);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("首页查知识各个分类条数失败, e ", e);
             return 0;
