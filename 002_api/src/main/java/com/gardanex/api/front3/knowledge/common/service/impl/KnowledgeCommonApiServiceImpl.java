@@ -60,7 +60,11 @@ public class KnowledgeCommonApiServiceImpl implements KnowledgeCommonApiService 
             // Refresh before acquiring so the count reflects the latest commits.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
-            return LuceneUtil.getCount(higherQuery, indexSearcher);
+            try {
+                return LuceneUtil.getCount(higherQuery, indexSearcher);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             return 0;
         }
