@@ -159,6 +159,7 @@ public class EventApiController3 extends BaseApiController3 {
 			// the last refresh, such as click counts written by viewsPlusOne.
 			searcherManager.maybeRefresh();
 			IndexSearcher indexSearcher = searcherManager.acquire();
+			try{
 			IdfSimilarity idfSimilarity = new IdfSimilarity();
 			// The listing scores with IdfSimilarity instead of the searcher's default similarity,
 			// which changes relevance order when no sort field decides it.
@@ -175,6 +176,9 @@ public class EventApiController3 extends BaseApiController3 {
 			com.gardanex.api.utils.LuceneUtil.handleHighlighterAndIsMapVisual(easyUITableDataInfo, advancedRetrievalParamsList, "chiEventName~~~abbreviatedEventName~~~type~~~sourceName~~~description", indexSearcher);
 
 			return AjaxResult.success(easyUITableDataInfo);
+			}finally {
+				searcherManager.release(indexSearcher);
+			}
 		}catch(Exception e) {
 			log.error("根据参数【page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询事件分页列表数据失败",
 					page,rows,sort,order,advancedRetrievalParams,e);
@@ -203,6 +207,7 @@ public class EventApiController3 extends BaseApiController3 {
 			Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList,new String[]{});
 			searcherManager.maybeRefresh();
 			IndexSearcher indexSearcher = searcherManager.acquire();
+			try{
 			QueryScorer scorer=new QueryScorer(higherQuery);
 			SimpleHTMLFormatter simpleHtmlFormatter=new SimpleHTMLFormatter("<font color='#E36A39'>","</font>");
 			Highlighter highlighter=new Highlighter(simpleHtmlFormatter,scorer);
@@ -212,6 +217,9 @@ public class EventApiController3 extends BaseApiController3 {
 			// the initial-letter filter.
 			List<LuceneGroupCountDTO> groupResult = com.gardanex.api.utils.LuceneUtil.getQueryGroupResult(indexSearcher,higherQuery, "chiEventNameIndex");
 			return AjaxResult.success(groupResult);
+			}finally {
+				searcherManager.release(indexSearcher);
+			}
 		}catch(Exception e) {
 			log.error("根据参数【advancedRetrievalParams：{}】获取事件分类首字母筛选信息失败",advancedRetrievalParams,e);
 			return AjaxResult.error("获取事件分类首字母筛选信息失败");
