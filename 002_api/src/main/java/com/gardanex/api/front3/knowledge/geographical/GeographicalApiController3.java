@@ -152,6 +152,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
             //获取一个搜索对象
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
 
             // 创建一个Similarity对象
             IdfSimilarity idfSimilarity = new IdfSimilarity();
@@ -170,6 +171,9 @@ public class GeographicalApiController3 extends BaseApiController3 {
             // handling.
             com.gardanex.api.utils.LuceneUtil.handleHighlighterAndIsMapVisual(easyUITableDataInfo, advancedRetrievalParamsList, "geographicalName~~~variantGeographicalName~~~abbreviatedGeographicalName~~~administrativeLevel~~~sourceName~~~azimuth", indexSearcher);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             // The exception is the last argument with no matching placeholder, so SLF4J logs it as
             // a stack trace.
@@ -195,6 +199,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
             //获取一个搜索对象
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //高亮显示
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
@@ -204,6 +209,9 @@ public class GeographicalApiController3 extends BaseApiController3 {
             // parameters.
             EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher, requestDto.getPage(), requestDto.getRows(), LuceneTableNameEnum.geographical.getNewTableName(), "geographicalName~~~administrativeLevel~~~azimuth~~~sourceName", highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             // This failure is returned without being logged.
             return AjaxResult.error("查询地名分页列表信息1数据失败");
@@ -233,6 +241,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
             //获取一个搜索对象
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             //高亮显示
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
@@ -242,6 +251,9 @@ public class GeographicalApiController3 extends BaseApiController3 {
             // documents, used for initial-letter filtering.
             List<LuceneGroupCountDTO> personalNameIndex = com.gardanex.api.utils.LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery, "geographicalNameIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取地名分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取地名分类首字母筛选信息失败");
