@@ -180,6 +180,7 @@ public class GeographyPersonalRelationController3 extends BaseController {
         // changes.
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
+        try {
         Highlighter highlighter = LuceneUtil.getHighlighter(higherQuery);
         // Pagination here is page 1 with 15 rows, with no sorting, so hits keep Lucene's relevance
         // order.
@@ -191,6 +192,9 @@ public class GeographyPersonalRelationController3 extends BaseController {
                     .setContent(String.valueOf(map.get(field)))
                     .setContentHighlighter(String.valueOf(map.get(field + "_highlight"))));
         });
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
 
         return lenovoSearchRes;
     }
