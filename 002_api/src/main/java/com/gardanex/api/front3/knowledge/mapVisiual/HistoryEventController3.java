@@ -211,10 +211,14 @@ public class HistoryEventController3 extends BaseApiController3 {
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList1);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             // No highlight field or highlighter is given, so rows come back unhighlighted, limited
             // to the first 100 hits.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher, 1, 100, LuceneTableNameEnum.event.getNewTableName(),null ,null);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("HistoryEventController places error, param is, start = {}, end = {}", start, end, e);
             return AjaxResult.error();
@@ -275,6 +279,7 @@ public class HistoryEventController3 extends BaseApiController3 {
         // changes.
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
+        try {
         // The highlighter is built from the same query used for searching, so highlighted terms
         // match exactly what was searched.
         QueryScorer scorer = new QueryScorer(higherQuery);
@@ -294,6 +299,9 @@ public class HistoryEventController3 extends BaseApiController3 {
                     .setContent(String.valueOf(map.get(field)))
                     .setContentHighlighter(String.valueOf(map.get(field + "_highlight"))));
         });
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
         // Entries within one field are de-duplicated on content and sorted by it. Rows lacking the
         // field therefore collapse into a single "null" entry.
         return lenovoSearchRes.stream().collect(Collectors.collectingAndThen(
