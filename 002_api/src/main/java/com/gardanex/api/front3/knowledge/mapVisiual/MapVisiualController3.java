@@ -245,11 +245,15 @@ public class MapVisiualController3 {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        return LuceneUtil
-                .geneTableDataWithHighlightNoPageNoSort(higherQuery,
-                        indexSearcher,
-                        LuceneTableNameEnum.relation.getNewTableName(),
-                        null, null);
+        try {
+            return LuceneUtil
+                    .geneTableDataWithHighlightNoPageNoSort(higherQuery,
+                            indexSearcher,
+                            LuceneTableNameEnum.relation.getNewTableName(),
+                            null, null);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     // Uses "should" clauses, so a relation matches on either refTargetSourceId or targetSourceId.
@@ -274,11 +278,15 @@ public class MapVisiualController3 {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        return LuceneUtil
-                .geneTableDataWithHighlightNoSort(higherQuery,
-                        indexSearcher, 1, 1000,
-                        LuceneTableNameEnum.relation.getNewTableName(),
-                        null, null);
+        try {
+            return LuceneUtil
+                    .geneTableDataWithHighlightNoSort(higherQuery,
+                            indexSearcher, 1, 1000,
+                            LuceneTableNameEnum.relation.getNewTableName(),
+                            null, null);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     // Builds the same query as searchRelation but returns only the number of matching relations.
@@ -302,8 +310,12 @@ public class MapVisiualController3 {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        return LuceneUtil
-                .getCount(higherQuery, indexSearcher);
+        try {
+            return LuceneUtil
+                    .getCount(higherQuery, indexSearcher);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
 
     }
 
@@ -396,17 +408,22 @@ public class MapVisiualController3 {
             // last request.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            EasyUITableDataInfo easyUITableDataInfo;
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             // Matched text is wrapped in a coloured font tag. The fragmenter cuts the highlighted
             // text into pieces of about 30 characters.
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
-            EasyUITableDataInfo easyUITableDataInfo = LuceneUtil
+            easyUITableDataInfo = LuceneUtil
                     .geneTableDataWithHighlight(higherQuery, indexSearcher, 1, 100, luceneSort,
                             tableName,
                             "personalName~~~chiEventName~~~chiOrganizationName~~~geographicalName~~~productName"
                             , highlighter);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
             return filterNoData(easyUITableDataInfo.getRows());
         } catch (Exception e) {
             log.error("图谱可视化检索失败！", e);
@@ -455,8 +472,12 @@ public class MapVisiualController3 {
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
-            int count = LuceneUtil.getCount(higherQuery, indexSearcher);
-            return count > 0;
+            try {
+                int count = LuceneUtil.getCount(higherQuery, indexSearcher);
+                return count > 0;
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("图谱可视化检索失败！", e);
         }
