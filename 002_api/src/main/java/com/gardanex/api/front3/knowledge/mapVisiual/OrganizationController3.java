@@ -284,10 +284,14 @@ public class OrganizationController3 {
             // searcher is taken.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             // No highlighter and no highlight fields are passed, so the rows come back without
             // highlight data and in no defined sort order.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher, page, rows, LuceneTableNameEnum.geographical.getNewTableName(), null, null);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("OrganizationController places error, param is geographicalNameIndex = {}, page = {}, rows = {}", geographicalNameIndex, page, rows, e);
             return AjaxResult.error();
@@ -366,6 +370,7 @@ public class OrganizationController3 {
         // suggestions.
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
+        try {
 
         QueryScorer scorer = new QueryScorer(higherQuery);
         // Matched terms are wrapped in an HTML font tag. The front end must render
@@ -386,6 +391,9 @@ public class OrganizationController3 {
             // content.
             lenovoSearchRes.add(new LenovoSearchRes3().setField(field).setContent(String.valueOf(map.get(field))).setContentHighlighter(String.valueOf(map.get(field + "_highlight"))));
         });
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
         return lenovoSearchRes;
     }
 }
