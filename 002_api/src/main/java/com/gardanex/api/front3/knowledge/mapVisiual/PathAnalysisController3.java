@@ -244,9 +244,8 @@ public class PathAnalysisController3 {
             // maybeRefresh picks up index changes committed since the last search, so newly
             // indexed entities show up.
             searcherManager.maybeRefresh();
-            // The searcher taken by acquire is never handed back through release on
-            // SearcherManager, so each call keeps an index reader referenced.
             IndexSearcher indexSearcher = (IndexSearcher)searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -256,6 +255,9 @@ public class PathAnalysisController3 {
             // never returned.
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, 1, 100, luceneSort, tableName, "", highlighter);
             return easyUITableDataInfo.getRows();
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         }catch (Exception e){
             log.error("路径分析检索失败！",e);
         }
