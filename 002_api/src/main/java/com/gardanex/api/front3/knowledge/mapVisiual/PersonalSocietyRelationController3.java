@@ -202,9 +202,12 @@ public class PersonalSocietyRelationController3 {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
-        // Results are capped at 1000 relations without sorting or highlighting. The acquired
-        // searcher is not released.
-        return LuceneUtil.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher,1,1000, LuceneTableNameEnum.relation.getNewTableName(),null,null);
+        // Results are capped at 1000 relations without sorting or highlighting.
+        try {
+            return LuceneUtil.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher,1,1000, LuceneTableNameEnum.relation.getNewTableName(),null,null);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     /**
@@ -231,7 +234,11 @@ public class PersonalSocietyRelationController3 {
         // This runs once for every row in the list, adding a refresh and an acquire per row.
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
-        return LuceneUtil.getCount(higherQuery,indexSearcher);
+        try {
+            return LuceneUtil.getCount(higherQuery,indexSearcher);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
 
