@@ -322,6 +322,7 @@ public class ProductSpecialController3 {
         // in the suggestions.
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+        try {
         QueryScorer scorer = new QueryScorer(higherQuery);
         SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
         Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -336,6 +337,9 @@ public class ProductSpecialController3 {
             // value, so such an entry still gets a suggestion.
             lenovoSearchRes.add(new LenovoSearchRes3().setField(field).setContent(String.valueOf(map.get(field))).setContentHighlighter(String.valueOf(map.get(field + "_highlight"))));
         });
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
         return lenovoSearchRes;
     }
 
