@@ -169,6 +169,7 @@ public class OrganizationApiController3 extends BaseApiController3 {
             // view count from viewsPlusOne, can show up in this search.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // The scoring model is set on the acquired searcher before the query runs, so it
             // affects the order of hits when no sort is given.
@@ -185,6 +186,9 @@ public class OrganizationApiController3 extends BaseApiController3 {
             // 处理高亮信息和处理是否包含地点信息、事件信息、人物信息等
             com.gardanex.api.utils.LuceneUtil.handleHighlighterAndIsMapVisual(easyUITableDataInfo, advancedRetrievalParamsList, "chiOrganizationName~~~type~~~description~~~address~~~sourceName", indexSearcher);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询机构分页列表数据失败", page, rows, sort, order, advancedRetrievalParams, e);
             return AjaxResult.error("查询机构分页列表数据失败");
@@ -217,6 +221,7 @@ public class OrganizationApiController3 extends BaseApiController3 {
             Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList, new String[]{});
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -226,6 +231,9 @@ public class OrganizationApiController3 extends BaseApiController3 {
             // returned as they come back.
             List<LuceneGroupCountDTO> personalNameIndex = com.gardanex.api.utils.LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery, "chiOrganizationNameIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取机构分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取机构分类首字母筛选信息失败");
