@@ -202,6 +202,7 @@ public class PersonalApiController3 extends BaseApiController3 {
             // last refresh. One example is a click count rewritten by viewsPlusOne.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // The custom IdfSimilarity is set on the acquired searcher before the search, so its
             // scoring affects both the result order and the highlight scoring of this request.
@@ -218,6 +219,9 @@ public class PersonalApiController3 extends BaseApiController3 {
             // passes the same string.
             com.gardanex.api.utils.LuceneUtil.handleHighlighterAndIsMapVisual(easyUITableDataInfo, advancedRetrievalParamsList, "personalName~~~variantPersonalName~~~period~~~sourceName~~~biography", indexSearcher);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【personalNameIndex：{}、period：{}page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询机构分页列表数据失败获取人物列表数据失败",
                     page, rows, sort, order, advancedRetrievalParams, e);
@@ -242,6 +246,7 @@ public class PersonalApiController3 extends BaseApiController3 {
             Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList, new String[]{});
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter(
                     "<font color='#E36A39'>", "</font>");
@@ -249,6 +254,9 @@ public class PersonalApiController3 extends BaseApiController3 {
             highlighter.setTextFragmenter(new SimpleFragmenter(30));
             EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, requestDto.getPage(), requestDto.getRows(), luceneSort, LuceneTableNameEnum.personal.getNewTableName(), "personalName~~~variantPersonalName~~~period~~~sourceName~~~biography", highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             return AjaxResult.error("查询人物分页列表数据失败");
         }
@@ -273,6 +281,7 @@ public class PersonalApiController3 extends BaseApiController3 {
             Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList, new String[]{});
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
@@ -281,6 +290,9 @@ public class PersonalApiController3 extends BaseApiController3 {
             // search. The highlighter built above is not used in this grouping call.
             List<LuceneGroupCountDTO> personalNameIndex = com.gardanex.api.utils.LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery, "personalNameIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取知识资源分类首字母筛选信息数据失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取知识资源分类首字母筛选信息数据失败");
@@ -488,8 +500,12 @@ public class PersonalApiController3 extends BaseApiController3 {
         Query higherQuery = LuceneUtil.createHigherQueryByZr(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
-        EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableData(higherQuery, indexSearcher, 1, 20, luceneSort, LuceneTableNameEnum.personal.getNewTableName());
-        return AjaxResult.success(easyUITableDataInfo);
+        try {
+            EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableData(higherQuery, indexSearcher, 1, 20, luceneSort, LuceneTableNameEnum.personal.getNewTableName());
+            return AjaxResult.success(easyUITableDataInfo);
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     @PassToken
