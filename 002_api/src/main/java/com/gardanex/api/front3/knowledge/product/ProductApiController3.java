@@ -131,6 +131,7 @@ public class ProductApiController3 extends BaseApiController3 {
             // committed since the last search, such as click counts written by viewsPlusOne.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             // This searcher scores with IdfSimilarity rather than the default similarity, which
             // affects relevance order when no sort field applies.
             IdfSimilarity idfSimilarity = new IdfSimilarity();
@@ -146,6 +147,9 @@ public class ProductApiController3 extends BaseApiController3 {
             // highlighting in the returned rows.
             com.gardanex.api.utils.LuceneUtil.handleHighlighterAndIsMapVisual(easyUITableDataInfo, advancedRetrievalParamsList, "productName~~~type~~~originPlace~~~sourceName~~~description", indexSearcher);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【page：{}、rows：{}、sort：{}、order：{}、advancedRetrievalParams：{}】查询物产分页列表数据失败获取物产列表数据失败"
                     , page, rows, sort, order, advancedRetrievalParams, e);
@@ -177,6 +181,7 @@ public class ProductApiController3 extends BaseApiController3 {
             Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList, new String[]{});
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             //设置高亮标签
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
@@ -187,6 +192,9 @@ public class ProductApiController3 extends BaseApiController3 {
             // letter. The highlighter built above is not passed to this call.
             List<LuceneGroupCountDTO> personalNameIndex = com.gardanex.api.utils.LuceneUtil.getQueryGroupResult(indexSearcher, higherQuery, "productNameIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取物产分类首字母筛选信息失败", advancedRetrievalParams, e);
             return AjaxResult.error("获取物产分类首字母筛选信息失败");
