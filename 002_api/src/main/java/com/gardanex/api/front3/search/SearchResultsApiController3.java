@@ -172,6 +172,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             // response come from one index snapshot.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try {
             int bookPropertiesCount = LuceneUtil.getCount(higherQuery, indexSearcher);
 
             Long startLog1 = System.currentTimeMillis();
@@ -264,6 +265,9 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             map.put("knowledgeCount", knowledgeCount);
 
             return AjaxResult.success(map);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             // Any failure in any of the counts yields a single error result, and no partial counts
             // are returned.
@@ -856,6 +860,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
+        try {
         QueryScorer scorer = new QueryScorer(higherQuery);
         // Matched terms are wrapped in a font tag with a fixed colour, so the highlighted fields
         // contain HTML markup.
@@ -866,6 +871,9 @@ public class SearchResultsApiController3 extends BaseApiController3 {
         highlighter.setTextFragmenter(new SimpleFragmenter(30));
         EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, newTableName, highlighterField, highlighter);
         return easyUITableDataInfo;
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     /**
