@@ -60,6 +60,7 @@ public class NullsApiController  extends BaseApiController {
             // request.
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
+            try{
             Sort luceneSort = com.gardanex.api.utils.LuceneUtil.geneSort("identifier", "true");
             // Always page 1 with 10 rows, sorted by identifier with order flag "true", and with no
             // highlight fields or highlighter.
@@ -73,6 +74,9 @@ public class NullsApiController  extends BaseApiController {
             JSONObject body = new JSONObject();
             body.put("body",jsonObject);
             return body;
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e){
             log.error("");
         }
