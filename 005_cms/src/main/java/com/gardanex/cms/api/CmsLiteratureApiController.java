@@ -330,6 +330,7 @@ public class CmsLiteratureApiController extends BaseController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             //设置idf评分
             CMSIdfSimilarity idfSimilarity = new CMSIdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -356,6 +357,9 @@ public class CmsLiteratureApiController extends BaseController {
             }
             easyUITableDataInfo.setRows(rows);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("阅读页模糊检索内容失败!", e);
             return AjaxResult.error();
@@ -569,6 +573,7 @@ public class CmsLiteratureApiController extends BaseController {
             searcherManager.maybeRefresh();
             // 获取IndexSearcher
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             //设置idf评分
             CMSIdfSimilarity idfSimilarity = new CMSIdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);
@@ -590,6 +595,9 @@ public class CmsLiteratureApiController extends BaseController {
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlight(higherQuery, indexSearcher,
                     page, rows, luceneSort, tableName, fieldKeywordList, highlighter);
             return AjaxResult.success(easyUITableDataInfo);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【searceListRequestDTO2：{}】查询数据列表失败", searceListRequestDTO2, e);
             return AjaxResult.error();
@@ -619,6 +627,7 @@ public class CmsLiteratureApiController extends BaseController {
             searcherManager.maybeRefresh();
             // 获取IndexSearcher
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            try {
             // 高亮
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -628,6 +637,9 @@ public class CmsLiteratureApiController extends BaseController {
             // 获取查询结果
             List<LuceneGroupCountDTO> personalNameIndex = LuceneUtil2.getQueryGroupResult(indexSearcher, higherQuery, "titleIndex");
             return AjaxResult.success(personalNameIndex);
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】获取首字母筛选信息失败", searceListRequestDTO2.getAdvancedRetrievalParams(), e);
             return AjaxResult.error("获取古籍分类首字母筛选信息数据失败");
@@ -677,11 +689,15 @@ public class CmsLiteratureApiController extends BaseController {
         searcherManager.maybeRefresh();
         // 获取IndexSearcher
         IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+        try {
         //设置idf评分
         CMSIdfSimilarity idfSimilarity = new CMSIdfSimilarity();
         indexSearcher.setSimilarity(idfSimilarity);
         TopDocs topDocs = indexSearcher.search(higherQuery, Integer.MAX_VALUE);
         return topDocs.totalHits.value;
+        } finally {
+            searcherManager.release(indexSearcher);
+        }
     }
 
     /**
@@ -1024,7 +1040,11 @@ public class CmsLiteratureApiController extends BaseController {
             searcherManager.maybeRefresh();
             //获取IndexSearcher
             IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
-            return  LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, cmsGroupFilterEntityDTO.getGroupFieldList());
+            try {
+                return  LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, cmsGroupFilterEntityDTO.getGroupFieldList());
+            } finally {
+                searcherManager.release(indexSearcher);
+            }
         } catch (Exception e) {
             log.error("根据参数【advancedRetrievalParams：{}】分组查询失败", cmsGroupFilterEntityDTO.getAdvancedRetrievalParams(), e);
             e.printStackTrace();
