@@ -82,4 +82,20 @@ class RelationApiTest extends WebTestSupport
         Assertions.assertEquals("国子监", jdbc.queryForObject("select source_name from zsk_relation where ref_source_id = 'kr-org' and source_id = 'kr-o1'"
                 + " and relation_type_code = 'organization_personal_main_personal'", String.class));
     }
+
+    @Test
+    void aDeletedRelationTypeIsNotOfferedOnV3() throws Exception
+    {
+        jdbc.update("insert into zsk_relation_type (rid, source_type, target_type, relation_code, relation_name, del_flag)"
+                + " values ('kr-del', 'personal', 'personal', 'kr_del', '已删关系', '2')");
+        try
+        {
+            mockMvc.perform(post("/api3/knowledgeApi/relationApi/knowledgeRelationType"))
+                    .andExpect(jsonPath("$.data[*].name").value(Matchers.not(Matchers.hasItem("已删关系"))));
+        }
+        finally
+        {
+            jdbc.update("delete from zsk_relation_type where rid = 'kr-del'");
+        }
+    }
 }

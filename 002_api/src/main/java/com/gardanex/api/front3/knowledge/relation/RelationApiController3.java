@@ -58,7 +58,7 @@ public class RelationApiController3 extends BaseApiController3 {
             // 所有关系类型
             RelationType relationType = new RelationType();
             relationType.setDelFlag("0");
-            List<RelationType> list = relationTypeService.selectRelationTypeList(null);
+            List<RelationType> list = relationTypeService.selectRelationTypeList(relationType);
             JSONArray jsonArray = new JSONArray();
             // Each non-null relation type becomes one JSON entry. The keys id, sourceType,
             // targetType and name are what clients read, so renaming them changes the API.
