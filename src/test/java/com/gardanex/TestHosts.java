@@ -19,7 +19,8 @@ import org.apache.ftpserver.usermanager.impl.WritePermission;
 /**
  * The outside hosts of the shared test context, started once before it: an FTP server (Apache FtpServer over
  * target/ftp-root, user gardanex), an SMTP server (GreenMail) and the library sign-in stand-in (stubs/library, its
- * own JVM), on free ports handed to the settings as FTP_PORT, MAIL_PORT and LIBRARY_URL. The program's file folder (GARDANEX_PROFILE: downloads, uploads, backups) is target/profile.
+ * own JVM) and the user page stand-in (stubs/page, its own JVM), on free ports handed to the settings as FTP_PORT, MAIL_PORT,
+ * LIBRARY_URL and USER_PAGE_URL. The program's file folder (GARDANEX_PROFILE: downloads, uploads, backups) is target/profile.
  */
 public final class TestHosts
 {
@@ -29,6 +30,9 @@ public final class TestHosts
 
     /** The reader (name:password) that the library sign-in stand-in knows */
     public static final String LIBRARY_READER = "reader1:secret1";
+
+    /** The reader (token=id:nickname:department) that the user page stand-in knows */
+    public static final String USER_PAGE_READER = "gt1=7:reader7:读者";
 
     private TestHosts()
     {
@@ -71,6 +75,12 @@ public final class TestHosts
                     String.valueOf(libraryPort), LIBRARY_READER).inheritIO().start();
             Runtime.getRuntime().addShutdownHook(new Thread(library::destroy));
             System.setProperty("LIBRARY_URL", "http://127.0.0.1:" + libraryPort);
+
+            int pagePort = freePort();
+            Process page = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/page/UserPageStub.java",
+                    String.valueOf(pagePort), USER_PAGE_READER).inheritIO().start();
+            Runtime.getRuntime().addShutdownHook(new Thread(page::destroy));
+            System.setProperty("USER_PAGE_URL", "http://127.0.0.1:" + pagePort + "/getUserByToken");
         }
         catch (Exception e)
         {

@@ -70,11 +70,14 @@ class UserReadHistoryController3Test extends WebTestSupport
     }
 
     @Test
-    void aUrlIsFetchedOnTheServerSide() throws Exception
+    void onlyTheReaderPageIsFetchedOnTheServerSide() throws Exception
     {
+        String page = System.getProperty("USER_PAGE_URL") + "?token=gt1";
+        mockMvc.perform(post("/api3/userreadhistory/getUserByToken").contentType(MediaType.APPLICATION_JSON).content("{\"url\":\"" + page + "\"}"))
+                .andExpect(jsonPath("$.data.nickname").value("reader7"));
+        // any other address, here one of the program itself, is not fetched
         String url = "http://127.0.0.1:" + port + "/api/standardSpecification/categoryList";
-        String page = mockMvc.perform(post("/api3/userreadhistory/getUserByToken").contentType(MediaType.APPLICATION_JSON).content("{\"url\":\"" + url + "\"}"))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertEquals(mockMvc.perform(post("/api/standardSpecification/categoryList")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), page);
+        assertEquals("", mockMvc.perform(post("/api3/userreadhistory/getUserByToken").contentType(MediaType.APPLICATION_JSON).content("{\"url\":\"" + url + "\"}"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 }

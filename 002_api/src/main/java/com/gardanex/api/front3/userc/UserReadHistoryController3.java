@@ -27,6 +27,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -49,6 +50,9 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     private IUsercReadHistoryService usercReadHistoryService;
     @Autowired
     private IBookPropertiesService bookPropertiesService;
+    /** 国图读者页的地址，只取它的内容 */
+    @Value("${gardanex.library.gt.user-page}")
+    private String userPage;
 
     /**
      * @Description: 获取指定地址返回的内容
@@ -57,6 +61,9 @@ public class UserReadHistoryController3 extends BaseApiController3 {
      */
     @PostMapping(value = "/getUserByToken")
     public String getUserByToken(@RequestBody Map<String, String> map) {
+        if (map.get("url") == null || !map.get("url").startsWith(userPage)) {
+            return null;
+        }
         String resultString = UrlConnection.getContent(map.get("url"));
         return resultString;
     }
