@@ -43,6 +43,7 @@ class UsercAccessLogOldDataController3Test extends WebTestSupport
     void legacyViewsComeFromTheExcelAndTheHistoryTableAndAreRemovedAgain() throws Exception
     {
         String person = "李白" + System.nanoTime();
+        String book = "全唐诗" + person;
         File excel = new File("target/old-views.xlsx").getAbsoluteFile();
         try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(excel))
         {
@@ -65,9 +66,14 @@ class UsercAccessLogOldDataController3Test extends WebTestSupport
 
         JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         jdbc.update("insert into user_history (title, ip, create_time) values ('人物详情', '198.51.100.45', '2026-01-03 08:00:00')");
+        // a book view whose source id has no properties record
+        jdbc.update("insert into user_history_from_excel (excel_id, source_id, title, view_add, type, view_no_use) values ('B1', ?, ?, 2, '文献', 2)", "S" + person, book);
+        jdbc.update("insert into user_history (title, ip, create_time) values ('文献详情', '198.51.100.46', '2026-01-03 08:00:00')");
         mockMvc.perform(get("/api3/usercAccessLogOldData3/addEnter")).andExpect(jsonPath("$.code").value(0));
         assertEquals("知识|北京|300", jdbc.queryForObject("select concat(module_name, '|', access_ip_province, '|', content_source_type) from userc_access_log_enter"
                 + " where access_devices = '旧数据' and content_title = ? and access_ip = '198.51.100.45' limit 1", String.class, person));
+        assertEquals("文献|否", jdbc.queryForObject("select concat(module_name, '|', is_recommend) from userc_access_log_enter"
+                + " where access_devices = '旧数据' and content_title = ? and access_ip = '198.51.100.46' limit 1", String.class, book));
         mockMvc.perform(get("/api3/usercAccessLogOldData3/deleteEnterAndOnline")).andExpect(jsonPath("$.code").value(0));
         assertEquals(0, jdbc.queryForObject("select count(*) from userc_access_log_enter where access_devices = '旧数据'", Integer.class));
     }

@@ -745,7 +745,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
                 BookProperties bookProperties = bookPropertiesService.selectBookPropertiesBySourceId(content_source_id);
                 content_source_type ="100";
 
-                if("1".equals(bookProperties.getIsHot())){
+                if(bookProperties!=null&&"1".equals(bookProperties.getIsHot())){
                     is_recommend="是";
                 }else{
                     is_recommend="否";
