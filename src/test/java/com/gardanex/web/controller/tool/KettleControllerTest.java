@@ -313,4 +313,26 @@ class KettleControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.rows[0].refSourceName").value("书" + id));
         mockMvc.perform(post("/chart/chartContent/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(2));
     }
+
+    @Test
+    void aFailedReimportKeepsThePlacesOfTheFormerImport() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String id = "gx01100" + n;
+        book(s, id, "1");
+        String times = "<sourceIDs><sourceID>" + id + "</sourceID></sourceIDs><startTime>1900</startTime><startTime role=\"公元\">1900年</startTime>"
+                + "<endTime>1901</endTime><endTime role=\"公元\">1901年</endTime>";
+        put("/xml/g" + n + "/metadata/" + id, "DM_" + id + ".xml", "<root><geographical identifier=\"" + id + "-G1\"><geographicalName>某县</geographicalName>"
+                + times + "</geographical></root>");
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", "/xml/g" + n)).andExpect(jsonPath("$.code").value(0));
+        // the second place of the new file lacks its formatted start time
+        put("/xml/h" + n + "/metadata/" + id, "DM_" + id + ".xml", "<root><geographical identifier=\"" + id + "-G2\"><geographicalName>某州</geographicalName>"
+                + times + "</geographical><geographical identifier=\"" + id + "-G3\"><geographicalName>某府</geographicalName>"
+                + times.replace("<startTime role=\"公元\">1900年</startTime>", "") + "</geographical></root>");
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", "/xml/h" + n)).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/knowledge/geographical/geographicalTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.rows[0].geographicalName").value("某县"));
+    }
+
 }

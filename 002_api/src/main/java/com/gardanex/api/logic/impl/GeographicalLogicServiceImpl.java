@@ -45,6 +45,7 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class GeographicalLogicServiceImpl implements GeographicalLogicService {
@@ -92,6 +93,7 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
     };
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult geographicalXMLLogic(String path) {
         // The elapsed time is logged only when the import succeeds. Failures leave through the
         // throw before it is logged.
@@ -463,7 +465,7 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
         } catch (Exception e) {
             // Any failure, including parse errors and missing child elements, is logged and
             // rethrown with the file path. Rows inserted for earlier elements before the failure
-            // are not removed by this method.
+            // are rolled back together with the earlier deletes.
             log.error(e.getMessage());
             throw new ServiceException("解析XML地理位置信息" + path + "失败:" + e.getMessage());
         }
