@@ -335,4 +335,17 @@ class KettleControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.rows[0].geographicalName").value("某县"));
     }
 
+    @Test
+    void importsAProductWithoutAPlaceOfOrigin() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String id = "gx01100" + n;
+        book(s, id, "1");
+        put("/xml/w" + n + "/metadata/" + id, "WC_" + id + ".xml", "<root><product identifier=\"" + id + "-W1\"><productName>稻</productName>"
+                + "<sourceIDs><sourceID>" + id + "</sourceID></sourceIDs></product></root>");
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", "/xml/w" + n)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/knowledge/productTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(1));
+    }
+
 }

@@ -238,6 +238,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
      * 同时将物产的详细信息存入到ZSK_PRODUCT_DES中，
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult productXmlLogic(String path) {
         long startTime = System.currentTimeMillis();
         SAXReader reader = new SAXReader();
@@ -276,8 +277,8 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                 String originPlace = element.elementText("originPlace");
                 Element originPlaceElement = element.element("originPlace");
                 // element("originPlace") returns null when the product has no <originPlace> child,
-                // and the attributeValue call then throws.
-                String originPlaceIdentifier = originPlaceElement.attributeValue("refid");
+                // and the identifier is then left null.
+                String originPlaceIdentifier = originPlaceElement == null ? null : originPlaceElement.attributeValue("refid");
 
                 product.setIdentifier(identifier);
                 product.setType(type);
