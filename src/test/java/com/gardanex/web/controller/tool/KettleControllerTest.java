@@ -348,4 +348,18 @@ class KettleControllerTest extends WebTestSupport
         mockMvc.perform(post("/knowledge/productTemp/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(1));
     }
 
+    @Test
+    void importsAChartWhoseContributorHasOneDate() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime() % 100_000_000_000L + 100_000_000_000L).substring(1);
+        String id = "gx01100" + n;
+        book(s, id, "1");
+        put("/xml/o" + n + "/metadata/" + id, "TB_" + id + ".xml", "<root>" + chart(id + "-T1", "田赋表", id).replace("<personalNames>",
+                "<contributors><contributor role=\"纂\"><origindate>1900</origindate><contributorname>王五</contributorname></contributor></contributors>"
+                        + "<personalNames>") + "</root>");
+        mockMvc.perform(post("/kettle/importXmlByPaths").session(s).param("paths", "/xml/o" + n)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/chart/chartContributor/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.rows[0].contributorName").value("王五"));
+    }
 }

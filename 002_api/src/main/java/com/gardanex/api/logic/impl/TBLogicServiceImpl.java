@@ -451,7 +451,7 @@ public class TBLogicServiceImpl implements TBLogicService {
                         String originDate = origindateList.get(0).getStringValue();
                         originDateTemp = originDate;
                         //获取origindate对应role属性值
-                        String originDateRole = origindateList.get(1).attributeValue("role");
+                        String originDateRole = origindateList.size() > 1 ? origindateList.get(1).attributeValue("role") : origindateList.get(0).attributeValue("role");
                         //获取contributorname标签值
                         String contributorName = contributorElement.elementText("contributorname");
                         //获取originplace标签
