@@ -362,4 +362,16 @@ class KettleControllerTest extends WebTestSupport
         mockMvc.perform(post("/chart/chartContributor/list").session(s).param("sourceId", id)).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].contributorName").value("王五"));
     }
+
+    @Test
+    void aBackgroundImportOfAFileInsteadOfAFolderFailsItsRecord() throws Exception
+    {
+        MockHttpSession s = login();
+        String n = String.valueOf(System.nanoTime());
+        String base = "/xml/x" + n;
+        mockMvc.perform(post("/kettle/analyzingXml").session(s).param("paths", base + "/jh" + n + "/RW_jh" + n + ".xml").param("currentPath", base)
+                .param("analyzingNum", "1").param("sourceIds", "jh" + n)).andExpect(jsonPath("$.code").value(0));
+        String body = waitForStatus(s, base, "2");
+        assertTrue(body.contains("目录"), body);
+    }
 }

@@ -102,7 +102,10 @@ public class AnalyzingXmlAsyncFactory {
                             // The source-id list is read by the same index as the path list; if it
                             // has fewer entries, this throws, and the record ends with status "2".
                             String sourceId_ = sourceIdArr[i];
-                            ftpXmlImport(path,sourceId_);
+                            AjaxResult importResult = ftpXmlImport(path,sourceId_);
+                            if(!AjaxResult.success().get(AjaxResult.CODE_TAG).equals(importResult.get(AjaxResult.CODE_TAG))){
+                                throw new ServiceException(String.valueOf(importResult.get(AjaxResult.MSG_TAG)));
+                            }
                         }
                         //解析完成 变更成功
                         xmlRecord.setStatus("1");
@@ -131,8 +134,8 @@ public class AnalyzingXmlAsyncFactory {
      */
     public AjaxResult ftpXmlImport(String path,String SourceId){
 
-        // The returned error results are ignored by analyzingXmlData, so a blank or .xml path
-        // still ends with status "1".
+        // The returned error results make analyzingXmlData end the record with status "2" for a
+        // blank or .xml path.
         if(StringUtils.isBlank(path))
         {
             return AjaxResult.error("导入资源路径不能为空");
