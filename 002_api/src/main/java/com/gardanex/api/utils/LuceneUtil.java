@@ -49,6 +49,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -533,15 +534,15 @@ public class LuceneUtil {
 
     /**
      * Sums, over all keywords, the occurrences found by splitting the content. For example,
-     * "xAyAz" split on "A" gives 3 parts, which counts 2. Each keyword is used as a regular
-     * expression by split.
+     * "xAyAz" split on "A" gives 3 parts, which counts 2. Each keyword is matched as literal
+     * text by split.
      */
     public static int getHasCount(String content,List<String> keyword){
         int hasCount = 0;
         if(keyword.size() > 0){
             for(int i=0;i<keyword.size();i++){
                 if(content.indexOf(keyword.get(i))>=0){
-                    String list[] = content.split(keyword.get(i), -1);
+                    String list[] = content.split(Pattern.quote(keyword.get(i)), -1);
                     if(list.length > 0){
                         hasCount += list.length-1;
                     }
@@ -1062,7 +1063,7 @@ public class LuceneUtil {
             pageList.add(documentToMap);
         }
 
-        return new EasyUITableDataInfo(pageList, new Long(topDocs.totalHits.value).intValue());
+        return new EasyUITableDataInfo(pageList, indexSearcher.count(higherQuery));
     }
 
     /**
@@ -2223,8 +2224,10 @@ public class LuceneUtil {
                     String[] keywordArray = keyword.split("\\,");
                     for (int i = 0; i < keywordArray.length; i++) {
                         if (StringUtils.isNotEmpty(keywordArray[i])) {
-                            higherFieldKeywordDTO2.setKeyword(keywordArray[i]);
-                            resultList.add(higherFieldKeywordDTO2);
+                            SearceHigherFieldKeywordDTO2 keywordDTO2 = new SearceHigherFieldKeywordDTO2();
+                            keywordDTO2.setField(field);
+                            keywordDTO2.setKeyword(keywordArray[i]);
+                            resultList.add(keywordDTO2);
                         }
                     }
                 } else {
@@ -2482,8 +2485,8 @@ public class LuceneUtil {
             String replaceAll = newKeyword;
             if (ObjectUtils.notEqual(keyword, field_highlight)) {
                 if (keyword.contains("[")) {
-                    // "[" is removed from both sides because replaceAll below reads the escaped
-                    // keyword as a regular expression.
+                    // "[" is removed from both sides before the escaped keyword is wrapped
+                    // below.
                     keyword = keyword.replaceAll("\\[", "");
                     field_highlight = field_highlight.replaceAll("\\[", "");
                 }
@@ -2491,7 +2494,7 @@ public class LuceneUtil {
                 // escaped keyword is wrapped. This way earlier tags are not escaped into visible
                 // text.
                 replaceAll = StringEscapeUtils.escapeHtml4(field_highlight.replaceAll("<font color='#E36A39'>", "").replaceAll("</font>", ""))
-                        .replaceAll(StringEscapeUtils.escapeHtml4(keyword), newKeyword);
+                        .replace(StringEscapeUtils.escapeHtml4(keyword), newKeyword);
             }
             map.put(field + "_highlight", replaceAll);
         }

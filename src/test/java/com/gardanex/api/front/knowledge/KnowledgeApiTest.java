@@ -150,4 +150,16 @@ class KnowledgeApiTest extends WebTestSupport
         mockMvc.perform(post("/api3/knowledgeApi/personalApi/selectPersonalGeographicalList").param("sourceId", "ka-rel").param("identifier", "ka-p1"))
                 .andExpect(jsonPath("$.data").value(Matchers.contains("甲城")));
     }
+
+    @Test
+    void aKeywordWithBracketsIsMarkedAsItIsWritten() throws Exception
+    {
+        jdbc.update("delete from zsk_product_temp where source_id = 'ka-hl'");
+        jdbc.update("insert into zsk_product_temp (source_id, source_type, identifier, product_name) values ('ka-hl', '300', 'product-hl', '稻(早)米')");
+        mockMvc.perform(post("/system/task/run").session(login()).param("invokeTarget", "productLuceneTask.reCreate()")).andExpect(jsonPath("$.code").value(0));
+        String encoded = URLEncoder.encode(URLEncoder.encode(params("productName", "(早)"), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+        mockMvc.perform(post("/api3/knowledgeApi/productApi/list").param("advancedRetrievalParams", encoded))
+                .andExpect(jsonPath("$.data.rows[?(@.identifier=='product-hl')].productName_highlight")
+                        .value(Matchers.contains("稻<font style='color:#E36A39;'>(早)</font>米")));
+    }
 }
