@@ -80,6 +80,21 @@ class BookControllersTest extends AdminCallTestSupport
         mockMvc.perform(post("/book/bookCategory/remove/" + root).session(session)).andExpect(jsonPath("$.code").value(0));
     }
 
+    /** A first-level category with a one-character code answers its details. */
+    @Test
+    void oneCharacterCategoryCode() throws Exception
+    {
+        String name = "单" + System.nanoTime();
+        mockMvc.perform(post("/book/bookCategory/add").session(session).param("classificationCode", "Z").param("classificationName", name)
+                .param("classificationLevel", "1").param("categoryType", "0").param("delFlag", "0")).andExpect(jsonPath("$.code").value(0));
+        String rid = JsonPath.read(mockMvc.perform(post("/book/bookCategory/list").session(session).param("classificationName", name))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        mockMvc.perform(post("/book/bookCategory/selectBookCategoryByRid").session(session).param("rid", rid))
+                .andExpect(jsonPath("$.data.primaryClassificationCode").value("Z"))
+                .andExpect(jsonPath("$.data.secondaryClassificationCode").value("Z"));
+        mockMvc.perform(post("/book/bookCategory/remove/" + rid).session(session)).andExpect(jsonPath("$.code").value(0));
+    }
+
     /** Page images go to FTP, are listed per volume, shown again from FTP and replaced one at a time. */
     @Test
     void volumePageImagesOnFtp() throws Exception

@@ -125,9 +125,10 @@ public class BookCategoryController extends BaseController
         obj.put("classificationCode",bookCategory.getClassificationCode());
         obj.put("classificationName",bookCategory.getClassificationName());
         // Prefixes of the code stand for the upper levels: for code "ABC" the first-level code is
-        // "A" and the second-level code is "AB". Codes shorter than two characters throw.
+        // "A" and the second-level code is "AB". A one-character code serves as its own
+        // second-level code; an empty code throws.
         obj.put("primaryClassificationCode",bookCategory.getClassificationCode().substring(0,1));
-        obj.put("secondaryClassificationCode",bookCategory.getClassificationCode().substring(0,2));
+        obj.put("secondaryClassificationCode",bookCategory.getClassificationCode().substring(0,Math.min(2,bookCategory.getClassificationCode().length())));
         obj.put("ancestorsClassificationCode",bookCategory.getAncestorsClassificationCode());
         obj.put("ancestorsClassificationName",bookCategory.getAncestorsClassificationName());
         obj.put("classificationLevel",bookCategory.getClassificationLevel());
