@@ -103,6 +103,7 @@ public class BookGeographicalController extends BaseController
 	/**
 	 * 修改图书地理名称
 	 */
+	@RequiresPermissions("book:bookGeographical:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
