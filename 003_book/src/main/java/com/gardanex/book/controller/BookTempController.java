@@ -693,6 +693,7 @@ public class BookTempController extends BaseController {
         return getEasyUIDataTable(list);
     }
 
+    @RequiresPermissions("book:bookTemp:revert")
     @Log(title = "还原回收站图书册", businessType = BusinessType.UPDATE)
     @PostMapping("/revert")
     @ResponseBody
