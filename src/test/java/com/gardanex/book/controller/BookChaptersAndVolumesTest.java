@@ -169,5 +169,8 @@ class BookChaptersAndVolumesTest extends WebTestSupport
         }
         mockMvc.perform(get("/book/bookVolume/read/" + s + "/1/2").session(session))
                 .andExpect(content().string(containsString(s + "-p2.jpg")));
+        mockMvc.perform(post("/book/bookVolume/readOne").session(session).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"bookSourceId\":\"" + s + "\",\"volume\":\"1\",\"pageNum\":3}"))
+                .andExpect(jsonPath("$.code").value(0)).andExpect(jsonPath("$.data.total").value(2));
     }
 }

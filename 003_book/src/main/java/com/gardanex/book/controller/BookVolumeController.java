@@ -397,6 +397,7 @@ public class BookVolumeController extends BaseController
     /**
      * 回收站还原图书卷册
      */
+    @RequiresPermissions("book:bookVolume:revert")
     @Log(title = "还原回收站图书册", businessType = BusinessType.UPDATE)
     @PostMapping("/revert")
     @ResponseBody
@@ -528,7 +529,11 @@ public class BookVolumeController extends BaseController
         bookVolumeFile.setBookSourceId(bookSourceId);
         bookVolumeFile.setVolume(volume);
         Page page = PageHelper.startPage(pageNum, 1);
-        BookVolumeFile bookVolumeFileOne = bookVolumeFileService.selectBookVolumeFileList(bookVolumeFile).get(0);
+        BookVolumeFile bookVolumeFileOne = new BookVolumeFile();
+        List<BookVolumeFile> list = bookVolumeFileService.selectBookVolumeFileList(bookVolumeFile);
+        if(list.size() > 0){
+            bookVolumeFileOne = list.get(0);
+        }
         JSONObject object = new JSONObject();
         object.put("bookVolumeFile", bookVolumeFileOne);
         object.put("pageNum", pageNum);
