@@ -38,11 +38,11 @@ public class BookEvent extends BaseEntity
     private String eventName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 来源的类型 */
-    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    @Excel(name = "参照指南", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
     private String refSourceType;
     /** 来源名称 */
     @Excel(name = "来源名称")
@@ -106,8 +106,7 @@ public class BookEvent extends BaseEntity
         return eventName;
     }  
     /**
-     * This field's Excel header is 基础文献记录标识号, the same as bookSourceId. An export therefore has
-     * two columns with the same title.
+     * This field's Excel header is 来源记录标识号, distinct from the header of bookSourceId.
      */
     public void setRefSourceIdentifier(String refSourceIdentifier) 
     {
@@ -120,9 +119,8 @@ public class BookEvent extends BaseEntity
     }
 
     /**
-     * The readConverterExp on this field splits its labels at the first character. For example,
-     * "图=书100" maps the key 图 to 书100, and 图 and 音 each appear twice. So on export, stored numeric
-     * codes such as 100 match no key and come out unchanged.
+     * The readConverterExp on this field maps stored numeric codes such as 100 to their labels on
+     * export, and labels back to codes on import.
      */
     public void setRefSourceType(String refSourceType) 
     {
