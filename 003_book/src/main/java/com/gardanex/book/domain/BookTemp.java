@@ -102,11 +102,11 @@ public class BookTemp extends BaseEntity
     private String classificationName;
 
     //一级分类号
-    @Excel(name = "分类号", readConverterExp = "一=级")
+    @Excel(name = "一级分类号")
     private String primaryClassificationCode;
 
     //二级分类号
-    @Excel(name = "分类号", readConverterExp = "二=级")
+    @Excel(name = "二级分类号")
     private String secondaryClassificationCode;
 
     //层级等级
@@ -504,8 +504,8 @@ public class BookTemp extends BaseEntity
     }
 
     /**
-     * This field and secondaryClassificationCode share the header 分类号 with classificationCode.
-     * Header matching by name alone therefore cannot tell the three columns apart.
+     * This field and secondaryClassificationCode have their own headers, 一级分类号 and 二级分类号,
+     * apart from 分类号 used by classificationCode, so header matching can tell the three apart.
      */
     public void setPrimaryClassificationCode(String primaryClassificationCode) {
         this.primaryClassificationCode = primaryClassificationCode;
