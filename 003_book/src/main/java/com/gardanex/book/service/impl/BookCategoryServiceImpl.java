@@ -318,11 +318,8 @@ public class BookCategoryServiceImpl implements IBookCategoryService {
         }
 
         List<BookCategory> collect = categoryList.stream().filter(obj->obj.getParentRid().equals("-")).collect(Collectors.toList());
-        // Roots are sorted by orderNum by subtraction, so every root needs a non-null orderNum
-        // here.
-        collect.sort((one, two)->{
-           return  one.getOrderNum() - two.getOrderNum();
-        });
+        // Roots are sorted by orderNum, with null orders last.
+        collect.sort(Comparator.comparing(BookCategory::getOrderNum, Comparator.nullsLast(Integer::compareTo)));
         return collect;
     }
 
