@@ -13,9 +13,16 @@ import com.gardanex.chart.service.IChartService;
 import com.gardanex.chart.service.IChartTempService;
 import com.gardanex.knowledge.personal.domain.Personal;
 import com.gardanex.knowledge.personal.domain.PersonalTemp;
+import com.gardanex.knowledge.personal.service.IPersonalBiographyService;
 import com.gardanex.knowledge.personal.service.IPersonalService;
 import com.gardanex.knowledge.personal.service.IPersonalTempService;
 import com.jayway.jsonpath.JsonPath;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.apache.lucene.index.Term;
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.SearcherManager;
+import org.apache.lucene.search.TermQuery;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -38,6 +45,12 @@ class BookChartsAndKnowledgeTest extends WebTestSupport
 
     @Autowired
     private IPersonalService personalService;
+
+    @Autowired
+    private IPersonalBiographyService personalBiographyService;
+
+    @Autowired
+    private SearcherManager searcherManager;
 
     private MockHttpSession session;
 
@@ -123,12 +136,24 @@ class BookChartsAndKnowledgeTest extends WebTestSupport
         String rid = JsonPath.read(mockMvc.perform(post("/book/bookKnowledge/list").session(session).param("sourceId", s))
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].knowledgeName").value("王五"))
                 .andReturn().getResponse().getContentAsString(), "$.rows[0].rid");
+        // a new order of the unreleased point leaves it out of the search index
+        mockMvc.perform(post("/book/bookKnowledge/saveSortNumber").session(session).param("knowledgeType", "人物").param("rid", rid)
+                .param("orderNum", "3")).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals(0, hits(rid));
         // the edit page of the listed working copy (its own rid, as the import writes it) shows the main row; a save changes both
         mockMvc.perform(get("/book/bookKnowledge/edit/{rid}/{type}", rid, "人物").session(session)).andExpect(content().string(containsString("王五")));
         String data = "{\"baseData\":{\"sourceId\":\"" + s + "\",\"rid\":\"" + personalService.selectPersonalBySourceIdAndIdentifier(s, k).getRid()
                 + "\",\"personalName\":\"王六\"},\"biographys\":[],\"employment\":[],\"kinships\":[],\"nonKinships\":[],\"nationalitys\":[],\"nativePlaces\":[],\"notes\":[]}";
         mockMvc.perform(post("/book/bookKnowledge/add").session(session).param("type", "人物").param("sendData", data)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/book/bookKnowledge/list").session(session).param("sourceId", s)).andExpect(jsonPath("$.rows[0].knowledgeName").value("王六"));
+        // of two biographies, the one left out of the next save is removed
+        mockMvc.perform(post("/book/bookKnowledge/add").session(session).param("type", "人物").param("sendData",
+                data.replace("\"biographys\":[]", "\"biographys\":[{\"biography\":\"甲\"},{\"biography\":\"乙\"}]"))).andExpect(jsonPath("$.code").value(0));
+        String kept = personalBiographyService.selectPersonalBiographyByIdentifier(k).get(0).getRid();
+        mockMvc.perform(post("/book/bookKnowledge/add").session(session).param("type", "人物").param("sendData",
+                data.replace("\"biographys\":[]", "\"biographys\":[{\"rid\":\"" + kept + "\",\"biography\":\"丙\"}]"))).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals(List.of("丙"), personalBiographyService.selectPersonalBiographyByIdentifier(k).stream()
+                .map(b -> b.getBiography()).collect(Collectors.toList()));
         mockMvc.perform(post("/book/bookKnowledge/suggest").session(session).param("knowledgeTypes", "人物").param("rids", rid))
                 .andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("1", personalTempService.selectPersonalTempById(rid).getIsHot());
@@ -142,5 +167,19 @@ class BookChartsAndKnowledgeTest extends WebTestSupport
         mockMvc.perform(post("/book/bookKnowledge/list").session(session).param("sourceId", s)).andExpect(jsonPath("$.total").value(1));
         mockMvc.perform(post("/book/bookKnowledge/revert").session(session).param("sourceIds", s + "x").param("identifiers", k)
                 .param("knowledgeTypes", "人物").param("rids", rid)).andExpect(jsonPath("$.code").value(301));
+    }
+
+    private long hits(String rid) throws Exception
+    {
+        searcherManager.maybeRefreshBlocking();
+        IndexSearcher searcher = searcherManager.acquire();
+        try
+        {
+            return searcher.search(new TermQuery(new Term("rid_keyword", rid)), 10).totalHits.value;
+        }
+        finally
+        {
+            searcherManager.release(searcher);
+        }
     }
 }

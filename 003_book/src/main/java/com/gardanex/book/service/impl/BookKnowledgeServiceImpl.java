@@ -987,12 +987,17 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 // 删除关系索引（按关系refSourceId）
                 BooleanQuery.Builder query = new BooleanQuery.Builder();
                 query.add(new TermQuery(new Term("tableName", "zsk_relation")), BooleanClause.Occur.MUST);
-                query.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
-                query.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+
+                BooleanQuery.Builder asSourceQuery = new BooleanQuery.Builder();
+                asSourceQuery.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asSourceQuery.add(new TermQuery(new Term("sourceId_keyword", identifier)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asTargetQuery = new BooleanQuery.Builder();
+                asTargetQuery.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asTargetQuery.add(new TermQuery(new Term("targetSourceId_keyword", identifier)), BooleanClause.Occur.MUST);
 
                 BooleanQuery.Builder inIdentifierQuery = new BooleanQuery.Builder();
-                inIdentifierQuery.add(new TermQuery(new Term("sourceId_keyword", identifier)), BooleanClause.Occur.SHOULD);
-                inIdentifierQuery.add(new TermQuery(new Term("targetSourceId_keyword", identifier)), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asSourceQuery.build(), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asTargetQuery.build(), BooleanClause.Occur.SHOULD);
 
                 query.add(inIdentifierQuery.build(), BooleanClause.Occur.MUST);
 
@@ -1158,6 +1163,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                     knowledgeMapper.orgSourceLogicDelete(knowledge);
                 }
                 break;
+            case "地名":
             case "地理":
                 Geographical geographical = geographicalService.selectGeographicalById(knowledge.getRid());
                 if (ObjectUtils.isNotEmpty(geographical)) {
@@ -1312,6 +1318,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                     knowledgeMapper.orgSourceDelete(knowledge);
                 }
                 break;
+            case "地名":
             case "地理":
                 Geographical geographical = geographicalService.selectGeographicalById(knowledge.getRid());
                 if (ObjectUtils.isNotEmpty(geographical)) {
@@ -1584,6 +1591,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 
         //1.人物生平
         JSONArray biographys = jsonObject.getJSONArray("biographys");
+        List<String> biographyRids = new ArrayList<>();
         for (int i = 0; i < biographys.size(); i++) {
             JSONObject biography = biographys.getJSONObject(i);
             String biographyRid = biography.getString("rid");
@@ -1592,6 +1600,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 PersonalBiography personalBiography = personalBiographyService.selectPersonalBiographyById(biographyRid);
                 personalBiography.setBiography(biographyStr);
                 personalBiographyService.updatePersonalBiography(personalBiography);
+                biographyRids.add(biographyRid);
             } else {
                 PersonalBiography personalBiography = new PersonalBiography();
                 personalBiography.setRid(IdUtils.simpleUUID());
@@ -1601,12 +1610,13 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 personalBiography.setBiography(biographyStr);
                 personalBiography.setOrderNum(1);
                 personalBiographyService.insertPersonalBiography(personalBiography);
+                biographyRids.add(personalBiography.getRid());
             }
         }
-        if (!isInsert && biographys.size() == 0) {
-            //没有人物生平了， 删除数据库存储的人物生平
+        if (!isInsert) {
+            //删除数据库存储的、本次未提交的人物生平
             List<PersonalBiography> list = personalBiographyService.selectPersonalBiographyByIdentifier(personal.getIdentifier());
-            list.forEach(eve ->
+            list.stream().filter(eve -> !biographyRids.contains(eve.getRid())).forEach(eve ->
                     personalBiographyService.deletePersonalBiographyById(eve.getRid())
             );
         }
@@ -3325,7 +3335,9 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             bookTemp.setUpdateBy(updateBy);
             bookTemp.setUpdateTime(updateTime);
             bookTempMapper.updateBookTemp(bookTemp);
-            LuceneIndexUtil.updateIndex("tsk_book_temp",bookTemp,indexWriter);
+            if ("0".equals(bookTemp.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("tsk_book_temp",bookTemp,indexWriter);
+            }
             Book book = bookMapper.selectBookBySourceIdAndIdentifier2(bookTemp.getSourceId(), bookTemp.getIdentifier());
             if (StringUtils.isNotNull(knowledge.getHotOrderNum())) {//热度
                 book.setHotOrderNum(knowledge.getHotOrderNum());
@@ -3360,7 +3372,9 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             chartTemp.setUpdateBy(updateBy);
             chartTemp.setUpdateTime(updateTime);
             chartTempMapper.updateChartTemp(chartTemp);
-            LuceneIndexUtil.updateIndex("tbk_chart_temp",chartTemp,indexWriter);
+            if ("0".equals(chartTemp.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("tbk_chart_temp",chartTemp,indexWriter);
+            }
             Chart chart = chartMapper.selectChartBySourceIdAndIdentifier(chartTemp.getSourceId(), chartTemp.getIdentifier());
             if (StringUtils.isNotNull(knowledge.getHotOrderNum())) {//热度
                 chart.setHotOrderNum(knowledge.getHotOrderNum());
@@ -3395,7 +3409,9 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             personalTemp.setUpdateBy(updateBy);
             personalTemp.setUpdateTime(updateTime);
             personalTempMapper.updatePersonalTemp(personalTemp);
-            LuceneIndexUtil.updateIndex("zsk_personal_temp",personalTemp,indexWriter);
+            if ("0".equals(personalTemp.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("zsk_personal_temp",personalTemp,indexWriter);
+            }
             Personal personal = personalMapper.selectPersonalBySourceIdAndIdentifier2(personalTemp.getSourceId(), personalTemp.getIdentifier());
             if (StringUtils.isNotNull(knowledge.getHotOrderNum())) {//热度
                 personal.setHotOrderNum(knowledge.getHotOrderNum());
@@ -3430,7 +3446,9 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             orgTemp.setUpdateBy(updateBy);
             orgTemp.setUpdateTime(updateTime);
             orgTempMapper.updateOrgTemp(orgTemp);
-            LuceneIndexUtil.updateIndex("zsk_org_temp",orgTemp,indexWriter);
+            if ("0".equals(orgTemp.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("zsk_org_temp",orgTemp,indexWriter);
+            }
             Org org = orgMapper.selectOrgBySourceIdAndIdentifier2(orgTemp.getSourceId(), orgTemp.getIdentifier());
             if (StringUtils.isNotNull(knowledge.getHotOrderNum())) {//热度
                 org.setHotOrderNum(knowledge.getHotOrderNum());
@@ -3465,7 +3483,9 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             geographicalTemp.setUpdateBy(updateBy);
             geographicalTemp.setUpdateTime(updateTime);
             geographicalTempMapper.updateGeographicalTemp(geographicalTemp);
-            LuceneIndexUtil.updateIndex("zsk_geographical_temp",geographicalTemp,indexWriter);
+            if ("0".equals(geographicalTemp.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("zsk_geographical_temp",geographicalTemp,indexWriter);
+            }
             Geographical geographical = geographicalMapper.selectGeographicalBySourceIdAndIdentifier2(geographicalTemp.getSourceId(), geographicalTemp.getIdentifier());
             if (StringUtils.isNotNull(knowledge.getHotOrderNum())) {//热度
                 geographical.setHotOrderNum(knowledge.getHotOrderNum());
@@ -3500,7 +3520,9 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             eventTemp.setUpdateBy(updateBy);
             eventTemp.setUpdateTime(updateTime);
             eventTempMapper.updateEventTemp(eventTemp);
-            LuceneIndexUtil.updateIndex("zsk_event_temp",eventTemp,indexWriter);
+            if ("0".equals(eventTemp.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("zsk_event_temp",eventTemp,indexWriter);
+            }
             Event event = eventMapper.selectEventBySourceIdAndIdentifier2(eventTemp.getSourceId(), eventTemp.getIdentifier());
             if (StringUtils.isNotNull(knowledge.getHotOrderNum())) {//热度
                 event.setHotOrderNum(knowledge.getHotOrderNum());
@@ -3535,7 +3557,9 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             productTemp.setUpdateBy(updateBy);
             productTemp.setUpdateTime(updateTime);
             productTempMapper.updateProductTemp(productTemp);
-            LuceneIndexUtil.updateIndex("zsk_product_temp",productTemp,indexWriter);
+            if ("0".equals(productTemp.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("zsk_product_temp",productTemp,indexWriter);
+            }
             Product product = productMapper.selectProductBySourceIdAndIdentifier2(productTemp.getSourceId(), productTemp.getIdentifier());
             if (StringUtils.isNotNull(knowledge.getHotOrderNum())) {//热度
                 product.setHotOrderNum(knowledge.getHotOrderNum());
