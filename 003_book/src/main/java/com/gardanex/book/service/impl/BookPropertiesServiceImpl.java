@@ -1401,7 +1401,7 @@ public class BookPropertiesServiceImpl implements IBookPropertiesService {
         }
 	}
 	
-	@Transactional
+	@Transactional(rollbackFor = Exception.class)
 	@Override
 	public int updateBookPropertiesContentDataList(List<Map<String, Object>> updateParamMapList) throws Exception {
 		int num = 0;
