@@ -1093,8 +1093,8 @@ public class BookTempServiceImpl implements IBookTempService
                                     orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag,oldDelFlag,updateBy,updateTime);
                                     orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag,oldDelFlag,updateBy,updateTime);
                                     orgSourceMapper.updateBatchOrgSourceDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag,oldDelFlag,updateBy,updateTime);
-                                    orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag,oldDelFlag,updateBy,updateTime);
-                                    orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag,oldDelFlag,updateBy,updateTime);
+                                    orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag);
+                                    orgPrevMapper.updateBatchOrgPrevDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag);
                                     orgAddrMapper.updateBatchOrgAddrDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag,oldDelFlag,updateBy,updateTime);
                                     relationMapper.updateBatchKnowledgeDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,refSourceIdentifier,delFlag,oldDelFlag,updateBy,updateTime);
                                 }
