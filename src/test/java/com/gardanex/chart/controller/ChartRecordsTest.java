@@ -108,4 +108,19 @@ class ChartRecordsTest extends WebTestSupport
         mockMvc.perform(get("/chart/chartCategory/selectChartCategoryTree2/tbk_pz_tree").session(s)).andExpect(status().isOk())
                 .andExpect(content().string(containsString("/chart/chartCategory/treeData2/tbk_pz_tree")));
     }
+
+    /** The information of a category whose code is one character, and of a rid with no category. */
+    @Test
+    void categoryInfoOfAOneCharacterCodeAndOfNoCategory() throws Exception
+    {
+        MockHttpSession s = login();
+        String rid = "cc" + System.nanoTime();
+        mockMvc.perform(post("/chart/chartCategory/add").session(s).param("rid", rid).param("categoryType", "tbk_pz_code")
+                .param("classificationCode", "K").param("classificationName", "历史")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/chart/chartCategory/selectChartCategoryByRid").session(s).param("rid", rid))
+                .andExpect(jsonPath("$.data.primaryClassificationCode").value("K"))
+                .andExpect(jsonPath("$.data.secondaryClassificationCode").value("K"));
+        mockMvc.perform(post("/chart/chartCategory/selectChartCategoryByRid").session(s).param("rid", "no-such-rid"))
+                .andExpect(jsonPath("$.code").value(0));
+    }
 }

@@ -99,11 +99,15 @@ public class ChartCategoryController extends BaseController
 	{
 		ChartCategory chartCategory = chartCategoryService.selectChartCategoryById(rid);
 		JSONObject obj = new JSONObject();
+		if (chartCategory == null)
+		{
+			return success(obj);
+		}
 		obj.put("categoryType", chartCategory.getCategoryType());
 		obj.put("classificationCode", chartCategory.getClassificationCode());
 		obj.put("classificationName", chartCategory.getClassificationName());
 		obj.put("primaryClassificationCode", chartCategory.getClassificationCode().substring(0, 1));
-		obj.put("secondaryClassificationCode", chartCategory.getClassificationCode().substring(0, 2));
+		obj.put("secondaryClassificationCode", chartCategory.getClassificationCode().substring(0, Math.min(2, chartCategory.getClassificationCode().length())));
 		obj.put("ancestorsClassificationCode", chartCategory.getAncestorsClassificationCode());
 		obj.put("ancestorsClassificationName", chartCategory.getAncestorsClassificationName());
 		obj.put("classificationLevel", chartCategory.getClassificationLevel());
