@@ -37,11 +37,11 @@ public class ChartOrgRef extends BaseEntity {
     private String organizationName;
 
     /** 来源基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源基础文献记录标识号")
     private String refSourceIdentifier;
 
     /** 记录标识号 */
-    @Excel(name = "记录标识号")
+    @Excel(name = "来源机构记录标识号")
     private String refOrganizationIdentifier;
 
     /** 参照指南 */
@@ -215,8 +215,8 @@ public class ChartOrgRef extends BaseEntity {
     }
 
     /**
-     * Identifier of the referenced organization record. Its spreadsheet title 记录标识号 is the same as
-     * the title on identifier, so import and export see two columns with the same heading.
+     * Identifier of the referenced organization record. Its spreadsheet title 来源机构记录标识号 differs
+     * from the title on identifier, so import and export see two distinct columns.
      */
     public String getRefOrganizationIdentifier() {
         return refOrganizationIdentifier;
