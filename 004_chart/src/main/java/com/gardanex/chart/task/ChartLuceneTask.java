@@ -61,11 +61,12 @@ public class ChartLuceneTask {
                 }
             }
             // Nothing added above becomes visible to searchers until this commit. An exception
-            // anywhere is only printed, so a partly built batch can remain uncommitted.
+            // anywhere is passed on to the caller, so a partly built batch can remain uncommitted.
             indexWriter.commit();
             indexWriter.maybeMerge();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     
@@ -89,6 +90,7 @@ public class ChartLuceneTask {
             create();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -138,6 +140,7 @@ public class ChartLuceneTask {
             indexWriter.addDocument(document);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
