@@ -371,8 +371,10 @@ public class CmsLiteratureContentController extends BaseController{
 		if(!"0".equals(contentId)){
 			CmsLiteratureChapter cmsLiteratureChapter = cmsLiteratureChapterService.selectCmsLiteratureChapterByContentId(contentId);
 			idList = new ArrayList<>();
-			idList.add(cmsLiteratureChapter.getId());
-			getChapterChildList(cmsLiteratureChapter.getId(),chapterList,idList);
+			if(cmsLiteratureChapter != null){
+				idList.add(cmsLiteratureChapter.getId());
+				getChapterChildList(cmsLiteratureChapter.getId(),chapterList,idList);
+			}
 		}
 		List<ClassificationTree> ztrees = new ArrayList<ClassificationTree>();
 		for (CmsLiteratureChapter chapter : chapterList)
