@@ -203,6 +203,7 @@ public class CmsLiteratureContentImgController extends BaseController
     /**
      * 修改保存一个CMS古籍篇章的图片信息
      */
+    @RequiresPermissions("cms:contentImg:edit")
     @Log(title = "CMS古籍文件信息", businessType = BusinessType.UPDATE)
     @PostMapping("/editImgOne")
     @ResponseBody
