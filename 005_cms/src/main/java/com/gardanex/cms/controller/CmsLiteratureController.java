@@ -24,6 +24,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.BeanUtils;
@@ -348,7 +349,10 @@ public class CmsLiteratureController extends BaseController {
             if (!ftpService.isExsits(uploadUrl)){
                 ftpService.mkDir(uploadUrl);
             }
-            String fileName = fileObject.getOriginalFilename();
+            String fileName = FilenameUtils.getName(fileObject.getOriginalFilename());
+            if (StringUtils.isEmpty(fileName) || "..".equals(fileName) || ".".equals(fileName)) {
+                return error("文件上传失败");
+            }
             String url = (uploadUrl + "/" + fileName).replaceAll("//","/");
             boolean result = ftpService.upload(fileObject.getInputStream(), uploadUrl, fileName);
             if (result) {
@@ -411,6 +415,7 @@ public class CmsLiteratureController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(CmsLiterature cmsLiterature) {
+        cmsLiterature.setType("2");
         List<CmsLiterature> list = cmsLiteratureService.selectCmsLiteratureList(cmsLiterature);
         ExcelUtil<CmsLiterature> util = new ExcelUtil<CmsLiterature>(CmsLiterature.class);
         return util.exportExcel(list, "literature数据");
