@@ -154,6 +154,7 @@ public class CmsLiteratureFolderController extends BaseController {
      * @param cmsLiteratureFolder 参数列表
      * @return
      */
+    @RequiresPermissions("cms:folder:edit")
     @PostMapping("/changeIsDefault")
     @ResponseBody
     public AjaxResult changeIsDefault(CmsLiteratureFolder cmsLiteratureFolder) {
