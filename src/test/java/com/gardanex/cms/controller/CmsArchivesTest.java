@@ -3,6 +3,7 @@ package com.gardanex.cms.controller;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -13,6 +14,7 @@ import com.gardanex.common.config.Global;
 import com.jayway.jsonpath.JsonPath;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -21,6 +23,7 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -85,6 +88,39 @@ class CmsArchivesTest extends WebTestSupport
         mockMvc.perform(post("/cms/archives/clean").session(s)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archives/recycleBinList").session(s).param("title", mark)).andExpect(jsonPath("$.total").value(0));
         mockMvc.perform(post("/cms/archivesVolume/list").session(s).param("literatureId", id)).andExpect(jsonPath("$.total").value(0));
+    }
+
+    @Test
+    void sameNamedUploadsKeepEachItemsFile() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "U" + System.nanoTime();
+        mockMvc.perform(post("/cms/archives/add").session(s).param("sourceId", mark).param("title", "档" + mark).param("sourceName", "丙1-1"))
+                .andExpect(jsonPath("$.code").value(0));
+        String id = JsonPath.read(mockMvc.perform(post("/cms/archives/list").session(s).param("sourceId", mark))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        mockMvc.perform(post("/cms/archivesVolume/add").session(s).param("literatureId", id).param("volumeName", "卷").param("volumeCode", "001"))
+                .andExpect(jsonPath("$.code").value(0));
+        String volumeId = JsonPath.read(mockMvc.perform(post("/cms/archivesVolume/list").session(s).param("literatureId", id))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        for (String t : new String[] { "甲", "乙" })
+        {
+            mockMvc.perform(post("/cms/archivesContent/add").session(s).param("type", "1").param("volumeId", volumeId).param("title", t))
+                    .andExpect(jsonPath("$.code").value(0));
+        }
+        List<String> items = JsonPath.read(mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId))
+                .andReturn().getResponse().getContentAsString(), "$.rows[*].id");
+        for (String item : items)
+        {
+            mockMvc.perform(multipart("/cms/archivesContent/changeFilePath").file(new MockMultipartFile("fileObject", "a.jpg", "image/jpeg", item.getBytes()))
+                    .session(s).param("id", item)).andExpect(jsonPath("$.code").value(0));
+        }
+        String rows = mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId)).andReturn().getResponse().getContentAsString();
+        for (String item : items)
+        {
+            List<String> path = JsonPath.read(rows, "$.rows[?(@.id == '" + item + "')].filePath");
+            mockMvc.perform(get("/cms/archives/jpgViewer").session(s).param("filePath", path.get(0))).andExpect(content().bytes(item.getBytes()));
+        }
     }
 
     /** Each list page's export sends its search form, whose kind keeps the other kind's records out of the file. */

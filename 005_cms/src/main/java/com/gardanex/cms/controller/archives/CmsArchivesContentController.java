@@ -448,6 +448,7 @@ public class CmsArchivesContentController extends BaseController {
             if (StringUtils.isEmpty(fileName) || ".".equals(fileName) || "..".equals(fileName)) {
                 return error("文件上传失败");
             }
+            fileName = IdUtils.simpleUUID() + "_" + fileName;
             String url = (uploadUrl + "/" + fileName).replaceAll("//", "/");
 
             boolean result = ftpService.upload(fileObject.getInputStream(), uploadUrl, fileName);
