@@ -168,7 +168,7 @@ public class CmsArchivesContentImgController extends BaseController
     		List<String> uploadFailNames = new ArrayList<>();
         	for(int i=0;i<files.length;i++) {
         		MultipartFile fileObject = files[i];
-        		String fileName = fileObject.getOriginalFilename();
+        		String fileName = baseFileName(fileObject.getOriginalFilename());
         		String url   = (uploadUrl+"/"+fileName).replaceAll("//", "/");
         		//调用ftp上传文件方法
             	boolean result = ftpService.upload(fileObject.getInputStream(),uploadUrl, fileName);
@@ -197,6 +197,7 @@ public class CmsArchivesContentImgController extends BaseController
 	/**
 	 * 替换单张档案件图片
 	 */
+	@RequiresPermissions("cms:archivesContentImg:edit")
 	@Log(title = "CMS档案图片信息", businessType = BusinessType.UPDATE)
     @PostMapping("/editImgOne")
     @ResponseBody
@@ -209,7 +210,7 @@ public class CmsArchivesContentImgController extends BaseController
         		//创建文件夹
             	ftpService.mkDir(uploadUrl);
         	}
-    		String fileName = fileObject.getOriginalFilename();
+    		String fileName = baseFileName(fileObject.getOriginalFilename());
     		String url   = (uploadUrl+"/"+fileName).replaceAll("//", "/");
     		//调用ftp上传文件方法
         	boolean result = ftpService.upload(fileObject.getInputStream(),uploadUrl, fileName);
@@ -229,6 +230,16 @@ public class CmsArchivesContentImgController extends BaseController
         }
     }
     
+    
+    /**
+     * 仅保留文件名部分（去掉目录）
+     */
+    private String baseFileName(String fileName) {
+    	if (fileName == null) {
+    		return null;
+    	}
+    	return fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
+    }
     
     /**
      * 获取上传图片的路径
