@@ -22,6 +22,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.BeanUtils;
@@ -319,7 +320,10 @@ public class CmsArchivesController extends BaseController
         		//创建文件夹
             	ftpService.mkDir(uploadUrl);
         	}
-    		String fileName = fileObject.getOriginalFilename();
+    		String fileName = FilenameUtils.getName(fileObject.getOriginalFilename());
+    		if(StringUtils.isEmpty(fileName) || ".".equals(fileName) || "..".equals(fileName)) {
+    			return error("文件上传失败");
+    		}
     		String url   = (uploadUrl+"/"+fileName).replaceAll("//", "/");
     		//调用ftp上传文件方法
         	boolean result = ftpService.upload(fileObject.getInputStream(),uploadUrl, fileName);
@@ -387,6 +391,7 @@ public class CmsArchivesController extends BaseController
 	@ResponseBody
     public AjaxResult export(CmsLiterature cmsLiterature)
     {
+    	cmsLiterature.setType("1");
     	List<CmsLiterature> list = cmsLiteratureService.selectCmsLiteratureList(cmsLiterature);
         ExcelUtil<CmsLiterature> util = new ExcelUtil<CmsLiterature>(CmsLiterature.class);
         return util.exportExcel(list, "literature数据");
