@@ -76,8 +76,9 @@ public class CmsAccessCensusController extends BaseController {
     @PostMapping("/exportReadRecord")
     @ResponseBody
     public AjaxResult exportReadRecord(UsercReadHistory usercReadHistory) {
-        // Export applies neither the "阅读" type nor the basic-type default used by readList, so it
-        // may contain more rows than the screen showed.
+        // Export applies the same "阅读" type and basic-type default used by readList.
+        usercReadHistory.setReadHistoryType("阅读");
+        if(StringUtils.isEmpty(usercReadHistory.getBasicType())) usercReadHistory.setBasicType("CMS档案");
         List<UsercReadHistory> list = usercReadHistoryService.selectUsercReadHistoryList(usercReadHistory);
         // The rows are copied by serialising to JSON and parsing back, so only fields with
         // matching names on the DTO carry over.
@@ -118,8 +119,8 @@ public class CmsAccessCensusController extends BaseController {
     @PostMapping("/exportSearchRecord")
     @ResponseBody
     public AjaxResult exportSearchRecord(UsercSearchHistory usercSearchHistory) {
-        // Export does not apply the navigation default, so an empty filter exports every
-        // navigation.
+        // Export applies the same navigation default used by searchList.
+        if(StringUtils.isEmpty(usercSearchHistory.getNavigation())) usercSearchHistory.setNavigation("档案资源");
         List<UsercSearchHistory> list = usercSearchHistoryService.selectUsercSearchHistoryList(usercSearchHistory);
         List<CmsUserSearchRecordDTO> searchRecordDTOS = JSONObject.parseArray(JSONObject.toJSONString(list), CmsUserSearchRecordDTO.class);
         ExcelUtil<CmsUserSearchRecordDTO> util = new ExcelUtil<CmsUserSearchRecordDTO>(CmsUserSearchRecordDTO.class);
