@@ -103,6 +103,19 @@ class CmsLiteratureTest extends WebTestSupport
     }
 
     @Test
+    void volumeImportWithABadRowAddsNothing() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "V" + System.nanoTime();
+        mockMvc.perform(post("/cms/literature/add").session(s).param("sourceId", mark).param("title", "周易" + mark)).andExpect(jsonPath("$.code").value(0));
+        String id = JsonPath.read(mockMvc.perform(post("/cms/literature/list").session(s).param("sourceId", mark))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        mockMvc.perform(multipart("/cms/literatureVolume/importLiteratureVolumeData").file(CmsArchivesImportTest.xlsx(new String[] { "案卷唯一标识/古籍种类书号", "卷册名称", "卷册标识" },
+                new String[] { mark, "卷一", "01" }, new String[] { mark, "", "02" })).session(s)).andExpect(jsonPath("$.msg").value(Matchers.containsString("卷册名称不能为空")));
+        mockMvc.perform(post("/cms/literatureVolume/list").session(s).param("literatureId", id)).andExpect(jsonPath("$.total").value(0));
+    }
+
+    @Test
     void pdfsBoundFromFtpAndImagesUploaded() throws Exception
     {
         MockHttpSession s = login();

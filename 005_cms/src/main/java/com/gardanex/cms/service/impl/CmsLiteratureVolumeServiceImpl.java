@@ -19,6 +19,7 @@ import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 书籍下卷册 服务层实现
@@ -268,6 +269,7 @@ public class CmsLiteratureVolumeServiceImpl implements ICmsLiteratureVolumeServi
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String importLiteratureVolume(List<CmsLiteratureVolume> literatureVolumeList, Boolean isUpdateSupport, String operName) {
         if (StringUtils.isNull(literatureVolumeList) || literatureVolumeList.size() == 0)
         {
@@ -279,9 +281,8 @@ public class CmsLiteratureVolumeServiceImpl implements ICmsLiteratureVolumeServi
         StringBuilder failureMsg = new StringBuilder();
         for (CmsLiteratureVolume cmsLiteratureVolume : literatureVolumeList)
         {
-            // The three blank-field checks only count failures and do not skip the row. Later
-            // lookups still run with the blank values, and one row can add up to three failure
-            // entries.
+            // The three blank-field checks each count a failure, and a row with any blank field
+            // is skipped after them, so one row can add up to three failure entries.
             if (StringUtils.isBlank(cmsLiteratureVolume.getSourceId()))
             {
                 failureNum++;
@@ -296,6 +297,10 @@ public class CmsLiteratureVolumeServiceImpl implements ICmsLiteratureVolumeServi
             {
                 failureNum++;
                 failureMsg.append("<br/>" + failureNum + "、卷册标识不能为空 ");
+            }
+            if (StringUtils.isBlank(cmsLiteratureVolume.getSourceId()) || StringUtils.isBlank(cmsLiteratureVolume.getVolumeName()) || StringUtils.isBlank(cmsLiteratureVolume.getVolumeCode()))
+            {
+                continue;
             }
 
             // The book is found by sourceId, and the new volume takes that book's id. A volume
@@ -323,8 +328,7 @@ public class CmsLiteratureVolumeServiceImpl implements ICmsLiteratureVolumeServi
                         successMsg.append("<br/>" + successNum + "、数据 " + cmsLiteratureVolume.getVolumeName() + " 导入成功");
                         cmsLiteratureVolume.setType("2");
                         // Rows are inserted as soon as they pass, before the final failure check.
-                        // The exception thrown when failureNum > 0 comes after the earlier inserts
-                        // have already been issued.
+                        // The exception thrown when failureNum > 0 rolls the earlier inserts back.
                         insertCmsLiteratureVolume(cmsLiteratureVolume);
                     }
                 }
@@ -353,6 +357,7 @@ public class CmsLiteratureVolumeServiceImpl implements ICmsLiteratureVolumeServi
      * missing-book message still speaks of a book number.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String importArchivesVolume(List<CmsLiteratureVolume> literatureVolumeList, Boolean isUpdateSupport, String operName) {
         if (StringUtils.isNull(literatureVolumeList) || literatureVolumeList.size() == 0)
         {
@@ -378,6 +383,10 @@ public class CmsLiteratureVolumeServiceImpl implements ICmsLiteratureVolumeServi
             {
                 failureNum++;
                 failureMsg.append("<br/>" + failureNum + "、卷册标识不能为空 ");
+            }
+            if (StringUtils.isBlank(cmsLiteratureVolume.getSourceId()) || StringUtils.isBlank(cmsLiteratureVolume.getVolumeName()) || StringUtils.isBlank(cmsLiteratureVolume.getVolumeCode()))
+            {
+                continue;
             }
 
             CmsLiterature literature = literatureMapper.selectCmsLiteratureBySourceId(cmsLiteratureVolume.getSourceId());
