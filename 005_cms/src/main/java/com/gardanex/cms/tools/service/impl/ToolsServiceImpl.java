@@ -6,6 +6,7 @@ import com.gardanex.cms.tools.service.ToolsService;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -53,7 +54,7 @@ public class ToolsServiceImpl implements ToolsService {
 		List<Map<String, Object>> list=toolsMapper.selectList(sql);
 		List<Map<String, Object>> resultList = new ArrayList<>();
 		//通过name分组
-		 Map<String, List< Map<String, Object>>> map =list.stream().collect(Collectors.groupingBy(e -> e.get("name").toString()));
+		 Map<String, List< Map<String, Object>>> map =list.stream().collect(Collectors.groupingBy(e -> e.get("name").toString(), LinkedHashMap::new, Collectors.toList()));
 		Iterator<Map.Entry<String, List<Map<String, Object>>>> iterator = map.entrySet().iterator();
 		while(iterator.hasNext()) {
 			 Map.Entry<String, List<Map<String, Object>>> next = iterator.next();
@@ -112,9 +113,8 @@ public class ToolsServiceImpl implements ToolsService {
 		List<Map<String, Object>> resultList = new ArrayList<>();
 		String sql = "select * from tools_officials order BY id ";
 		List<Map<String, Object>> list=toolsMapper.selectList(sql);
-		 // Keeps the first row per stroke value; the map is a HashMap, so the output order does
-		 // not follow id.
-		 Map<String, List< Map<String, Object>>> map =list.stream().collect(Collectors.groupingBy(e -> e.get("stroke").toString()));
+		 // Keeps the first row per stroke value, in id order.
+		 Map<String, List< Map<String, Object>>> map =list.stream().collect(Collectors.groupingBy(e -> e.get("stroke").toString(), LinkedHashMap::new, Collectors.toList()));
 		 Iterator<Map.Entry<String, List<Map<String, Object>>>> iterator = map.entrySet().iterator();
 		 while(iterator.hasNext()) {
 			 Map.Entry<String, List<Map<String, Object>>> next = iterator.next();
@@ -138,9 +138,9 @@ public class ToolsServiceImpl implements ToolsService {
 		bf.append(" ORDER BY id ");
 		String sql = "select first_word from tools_officials"+bf.toString();
 		List<Map<String, Object>> list=toolsMapper.selectList(sql);
-		// Only the distinct first_word keys survive, each wrapped in a new single-entry map; their
-		// order is the HashMap's, not the id order.
-		Map<String, List<Map<String, Object>>> map =list.stream().collect(Collectors.groupingBy(e -> e.get("first_word").toString()));
+		// Only the distinct first_word keys survive, each wrapped in a new single-entry map, in id
+		// order.
+		Map<String, List<Map<String, Object>>> map =list.stream().collect(Collectors.groupingBy(e -> e.get("first_word").toString(), LinkedHashMap::new, Collectors.toList()));
 		List<Map<String, Object>> resultList = new ArrayList<>();
 		 Iterator<Map.Entry<String, List<Map<String, Object>>>> iterator = map.entrySet().iterator();
 		 while(iterator.hasNext()) {
