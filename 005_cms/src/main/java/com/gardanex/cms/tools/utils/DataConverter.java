@@ -178,15 +178,18 @@ public class DataConverter {
 				return getFindDateInfoLIst(mid, yangli);
 			} else {
 				if (compare < 0) {
-					// When mid is 0 this reads index -1 and throws; the Yinli search below guards
-					// the upper end only.
+					// When mid is 0 there is no earlier entry, so nothing matches.
+					if (mid == 0) {
+						return new ArrayList<DateInfo>();
+					}
 					if (YangliDate.CompareDate(yangli, m_dateInfoList.get(mid - 1).YangliDate) > 0) {
 						return getFindDateInfoLIst(mid - 1, yangli);
 					} else {
 						right = mid - 1;
 					}
 				} else if (compare > 0) {
-					if (YangliDate.CompareDate(yangli, m_dateInfoList.get(mid + 1).YangliDate) < 0) {
+					if (mid == m_dateInfoList.size() - 1
+							|| YangliDate.CompareDate(yangli, m_dateInfoList.get(mid + 1).YangliDate) < 0) {
 						return getFindDateInfoLIst(mid, yangli);
 					} else {
 						left = mid + 1;
@@ -227,6 +230,9 @@ public class DataConverter {
 				return getFindDateInfoList(mid, yinli, thisDynasty);
 			} else {
 				if (compare < 0) {
+					if (mid == 0) {
+						return new ArrayList<>();
+					}
 					if (YinliDate.CompareDate(yinli, thisDynasty.get(mid - 1).YinliDate) > 0) {
 						return getFindDateInfoList(mid - 1, yinli, thisDynasty);
 					} else {
@@ -261,9 +267,8 @@ public class DataConverter {
 			Resource resource = new ClassPathResource("calendar");
 			in = resource.getInputStream();
 			try {
-				// The loop assumes each read fills all 10 bytes; a short read reuses stale bytes
-				// from the previous record.
-				while ((byteread = in.read(tempbytes)) != -1) {
+				// Each record is read in full; a trailing partial record is dropped.
+				while ((byteread = readRecord(in, tempbytes)) == tempbytes.length) {
 					DateInfo dateInfo = new DateInfo();
 					dateInfo.YangliDate = new YangliDate(tempbytes);
 					dateInfo.YinliDate = new YinliDate(ByteUtil.getShort(tempbytes, 4), tempbytes[6], tempbytes[7], tempbytes[8], tempbytes[9]);
@@ -282,6 +287,17 @@ public class DataConverter {
 			}
 		}
 		m_dateInfoList = dateInfoList;
+	}
+
+	private static int readRecord(InputStream in, byte[] buf) throws IOException {
+		int total = 0;
+		while (total < buf.length) {
+			int n = in.read(buf, total, buf.length - total);
+			if (n == -1)
+				break;
+			total += n;
+		}
+		return total;
 	}
 
 	public void readDynasty() {
