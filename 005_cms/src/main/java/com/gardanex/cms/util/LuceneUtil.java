@@ -800,9 +800,10 @@ public class LuceneUtil {
                 // An empty field, or "-", means a search across the table: every keyword becomes
                 // an optional fuzzy match on field grainType+"--".
                 if (StringUtils.isEmpty(field) || "-".equals(field)) {
-                    relation = "should";
-                    field = grainType + "--";
-                    match = "fuzzy";
+                    int keywordCount = keyword.split("~~~").length;
+                    relation = String.join("~~~", Collections.nCopies(keywordCount, "should"));
+                    field = String.join("~~~", Collections.nCopies(keywordCount, grainType + "--"));
+                    match = String.join("~~~", Collections.nCopies(keywordCount, "fuzzy"));
                 }
                 // Relation, field, keyword and match are parallel "~~~" lists aligned by index.
                 // The keyword count drives the loop, so the other lists need at least as many
