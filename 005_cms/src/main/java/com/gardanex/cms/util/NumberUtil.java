@@ -12,6 +12,12 @@ public class NumberUtil {
         if (number == 0) {
             return CHINESE_DIGITS[0];
         }
+        if (number >= 100000000) {
+            return convertSection(number, 100000000, "亿");
+        }
+        if (number >= 10000) {
+            return convertSection(number, 10000, "万");
+        }
 
         StringBuilder chineseNumber = new StringBuilder();
         int unitIndex = 0;
@@ -35,5 +41,14 @@ public class NumberUtil {
         }
 
         return chineseNumber.toString();
+    }
+
+    private static String convertSection(int number, int base, String unit) {
+        int low = number % base;
+        String result = convertToChinese(number / base) + unit;
+        if (low == 0) {
+            return result;
+        }
+        return result + (low < base / 10 ? CHINESE_DIGITS[0] : "") + convertToChinese(low);
     }
 }
