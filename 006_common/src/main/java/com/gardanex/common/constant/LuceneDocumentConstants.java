@@ -888,51 +888,49 @@ public class LuceneDocumentConstants {
 		String highlighterStr = "";
 		if(StringUtils.isNotEmpty(tableNames)){
 			
-			 // Each lookup goes through tableNameWithSearchFieldMap, whose keys are only the "kg_"
-			 // names and the numeric ones, so for these table names getSearchFieldByOldTableName
-			 // returns null. String concatenation then appends the literal text "null" rather than
-			 // skipping the entry.
+			 // Each lookup goes through tableNameWithSearchFieldMap2, which holds every table name
+			 // below. Its values carry no trailing split, so one is appended to keep entries apart.
 			 if(tableNames.contains("tsk_book_properties")  ){
-				 highlighterStr += getSearchFieldByOldTableName("tsk_book_properties");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("tsk_book_properties") + split;
 			 }
 			 if(tableNames.contains("gjk_literature_properties")  ){
-				 highlighterStr += getSearchFieldByOldTableName("gjk_literature_properties");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("gjk_literature_properties") + split;
 			 }
 			 if(tableNames.contains("bzk_newspaper_properties")  ){
-				 highlighterStr += getSearchFieldByOldTableName("bzk_newspaper_properties");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("bzk_newspaper_properties") + split;
 			 }
 			 if(tableNames.contains("tsk_book_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("tsk_book_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("tsk_book_temp") + split;
 			 }
 			 if(tableNames.contains("gjk_literature_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("gjk_literature_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("gjk_literature_temp") + split;
 			 }
 			 if(tableNames.contains("bzk_newspaper_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("bzk_newspaper_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("bzk_newspaper_temp") + split;
 			 }
 			 if(tableNames.contains("tbk_chart_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("tbk_chart_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("tbk_chart_temp") + split;
 			 }
 			 if(tableNames.contains("zsk_personal_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("zsk_personal_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("zsk_personal_temp") + split;
 			 }
 			 if(tableNames.contains("zsk_org_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("zsk_org_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("zsk_org_temp") + split;
 			 } 
 			 if(tableNames.contains("zsk_event_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("zsk_event_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("zsk_event_temp") + split;
 			 } 
 			 if(tableNames.contains("zsk_product_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("zsk_product_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("zsk_product_temp") + split;
 			 } 
 			 if(tableNames.contains("zsk_geographical_temp")  ){
-				 highlighterStr += getSearchFieldByOldTableName("zsk_geographical_temp");
+				 highlighterStr += tableNameWithSearchFieldMap2.get("zsk_geographical_temp") + split;
 			 }
 			if(tableNames.contains("zsk_object_temp")  ){
-				highlighterStr += getSearchFieldByOldTableName("zsk_object_temp");
+				highlighterStr += tableNameWithSearchFieldMap2.get("zsk_object_temp") + split;
 			}
 			if(tableNames.contains("zsk_work_temp")  ){
-				highlighterStr += getSearchFieldByOldTableName("zsk_work_temp");
+				highlighterStr += tableNameWithSearchFieldMap2.get("zsk_work_temp") + split;
 			}
 		}
 		return highlighterStr;

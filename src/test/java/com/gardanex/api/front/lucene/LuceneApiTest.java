@@ -108,6 +108,10 @@ class LuceneApiTest extends WebTestSupport
         // the book pages and the periodicals carry the grouped fields as sorted doc values too
         mockMvc.perform(post("/api/luceneApi/normal-search").param("tableName", "tsk_book_properties").param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.data.queryGroupsResult.classificationCode[*].keyword", Matchers.hasItem("K8")));
+        // each row carries the highlight fields of its table
+        mockMvc.perform(post("/api/luceneApi/normal-search").param("tableName", "tsk_book_properties").param("page", "1").param("rows", "10")
+                .param("advancedRetrievalParams", "[{\"relation\":\"must\",\"field\":\"sourceId\",\"keyword\":\"lu-bk\",\"match\":\"term\"}]"))
+                .andExpect(jsonPath("$.data.easyUITableDataInfo.rows[0].title_highlight").value("书"));
         mockMvc.perform(post("/api/luceneApi/normal-search").param("tableName", "zsk_personal_temp").param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.data.queryGroupsResult.tableName").exists());
     }
