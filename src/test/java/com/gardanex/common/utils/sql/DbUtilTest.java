@@ -1,5 +1,6 @@
 package com.gardanex.common.utils.sql;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.gardanex.WebTestSupport;
@@ -28,5 +29,11 @@ class DbUtilTest extends WebTestSupport
 
         String dump = new String(Files.readAllBytes(Paths.get(Global.getDbBackUpPath(), sqlName)), StandardCharsets.UTF_8);
         assertTrue(dump.contains("CREATE TABLE `sys_file`"), sqlName);
+    }
+
+    @Test
+    void aFailedDumpIsNoBackup()
+    {
+        assertThrows(Exception.class, () -> DbUtil.mySqlDump("127.0.0.1", "3306", "root", "", "no_such_database", ""));
     }
 }

@@ -65,6 +65,11 @@ public class DbUtil
         {
             System.out.println("\u6570\u636e\u5e93\u5907\u4efd\u6210\u529f,\u5907\u4efd\u8def\u5f84\u4e3a\uff1a" + sqlPathName);
         }
+        else
+        {
+            FileUtil.del(sqlPathName);
+            throw new Exception("mysqldump exited with status " + re2Name);
+        }
         return sqlName;
     }
 
