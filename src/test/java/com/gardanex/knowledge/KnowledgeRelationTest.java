@@ -148,6 +148,21 @@ class KnowledgeRelationTest extends WebTestSupport
     }
 
     @Test
+    void aTopCategoryWhoseClassesHaveNoHitsKeepsAnEmptyTree() throws Exception
+    {
+        jdbc.update("delete from zsk_category where rid like 'cau-%'");
+        jdbc.update("insert into zsk_category (rid, source_type, classification_name, classification_level, order_num) values ('cau-p', '351', '史学', '1', 1)");
+        jdbc.update("insert into zsk_category (rid, source_type, parent_rid, column_name, classification_code, classification_name, classification_level, order_num) values "
+                + "('cau-c', '351', 'cau-p', 'primaryClassification', 'zq9', '正史', '2', 1)");
+        Category query = new Category();
+        query.setSourceType("351");
+        String filters = "[{\"relation\":\"must\",\"field\":\"tableName\",\"keyword\":\"zsk_work_temp\",\"match\":\"term\"}]";
+        assertEquals(0, categoryService.getKnowledgeCategoryTreeList(query, filters).get(0).getChildren().size());
+        // the keyword tree as well
+        assertEquals(0, categoryService.getGTKnowledgeCategoryTreeList(query, filters).get(0).getChildren().size());
+    }
+
+    @Test
     void workingTableCountsAndClickLists()
     {
         jdbc.update("delete from zsk_object_temp where source_id = 'ct-src'");

@@ -219,7 +219,7 @@ public class CategoryServiceImpl implements ICategoryService {
 							child.setChildren(childTwoLast);
 							child.setContentNum(contentNumAll2);
 						}
-						if (child.getContentNum().intValue() > 0) {
+						if (child.getContentNum() != null && child.getContentNum().intValue() > 0) {
 							childOneLast.add(child);
 							otherCode.add(child.getClassificationCode());
 						}
@@ -466,7 +466,7 @@ public class CategoryServiceImpl implements ICategoryService {
 							child.setChildren(childTwoLast);
 							child.setContentNum(contentNumAll2);
 						}
-						if (child.getContentNum().intValue() > 0) {
+						if (child.getContentNum() != null && child.getContentNum().intValue() > 0) {
 							childOneLast.add(child);
 						}
 					});
