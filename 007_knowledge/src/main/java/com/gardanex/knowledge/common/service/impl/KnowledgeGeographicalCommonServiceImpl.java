@@ -156,6 +156,17 @@ public class KnowledgeGeographicalCommonServiceImpl implements IKnowledgeGeograp
                         }
                     } else if ("0".equals(delFlag)) {
                         //知识圈删除标志正常
+                        if ("0".equals(group.getDelFlag())) {
+                            //恢复知识圈引用计数
+                            GroupRelation groupRelation = new GroupRelation();
+                            groupRelation.setGroupRid(group.getRid());
+                            groupRelation.setSourceId(sourceId);
+                            groupRelation.setSourceType("330");
+                            groupRelation.setDelFlag("1");
+                            int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                            group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                            groupMapper.updateGroup(group);
+                        }
                         groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                     } else if ("2".equals(delFlag) && "1".equals(group.getDelFlag())) {
                         //知识圈删除标志更新为2
@@ -241,6 +252,18 @@ public class KnowledgeGeographicalCommonServiceImpl implements IKnowledgeGeograp
                     }
                 } else if ("0".equals(delFlag)) {
                     //知识圈删除标志正常
+                    if ("0".equals(group.getDelFlag())) {
+                        //恢复知识圈引用计数
+                        GroupRelation groupRelation = new GroupRelation();
+                        groupRelation.setGroupRid(group.getRid());
+                        groupRelation.setSourceId(sourceId);
+                        groupRelation.setIdentifier(identifier);
+                        groupRelation.setSourceType("330");
+                        groupRelation.setDelFlag("1");
+                        int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                        group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                        groupMapper.updateGroup(group);
+                    }
                     groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                 } else if ("2".equals(delFlag) && "1".equals(group.getDelFlag())) {
                     //知识圈删除标志更新为2
