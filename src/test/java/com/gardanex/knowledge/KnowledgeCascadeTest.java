@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.gardanex.WebTestSupport;
 import com.gardanex.knowledge.common.domain.Knowledge;
 import com.gardanex.knowledge.common.mapper.KnowledgeMapper;
+import com.gardanex.knowledge.common.service.IKnowledgeGeographicalCommonService;
 import com.gardanex.knowledge.common.service.IKnowledgeObjectCommonService;
+import com.gardanex.knowledge.common.service.IKnowledgeOrgCommonService;
 import com.gardanex.knowledge.common.service.IKnowledgePersonalCommonService;
+import com.gardanex.knowledge.common.service.IKnowledgeProductCommonService;
 import com.gardanex.knowledge.common.service.IKnowledgeWorkCommonService;
 
 import java.util.Date;
@@ -33,6 +36,15 @@ class KnowledgeCascadeTest extends WebTestSupport
 
     @Autowired
     private IKnowledgeObjectCommonService object;
+
+    @Autowired
+    private IKnowledgeGeographicalCommonService geographical;
+
+    @Autowired
+    private IKnowledgeProductCommonService product;
+
+    @Autowired
+    private IKnowledgeOrgCommonService org;
 
     @Autowired
     private KnowledgeMapper knowledgeMapper;
@@ -73,6 +85,49 @@ class KnowledgeCascadeTest extends WebTestSupport
         personal.deleteBatchPersonalBySourceIds("c-src");
         assertEquals("", flags("zsk_personal_native_place", "c-src"));
         assertEquals(0, jdbc.queryForObject("select count(*) from zsk_relation where ref_source_id = 'c-src'", Integer.class));
+    }
+
+    private long total(String groupRid)
+    {
+        return jdbc.queryForObject("select knowledge_total from zsk_group where rid = ?", Long.class, groupRid);
+    }
+
+    @Test
+    void restoringASourceGivesItsGroupsTheirMembersBack() throws Exception
+    {
+        jdbc.update("delete from zsk_group where rid in ('cg-geo', 'cg-pro')");
+        jdbc.update("delete from zsk_group_relation where group_rid in ('cg-geo', 'cg-pro')");
+        jdbc.update("insert into zsk_group (rid, source_type, group_name, knowledge_total) values ('cg-geo', '330', '地组', 3), ('cg-pro', '340', '物组', 3)");
+        jdbc.update("insert into zsk_group_relation (group_rid, source_id, source_type, identifier) values ('cg-geo', 'cg-src', '330', 'g1'), ('cg-geo', 'cg-src', '330', 'g2'), "
+                + "('cg-geo', 'cg-other', '330', 'g3'), ('cg-pro', 'cg-src', '340', 'p1'), ('cg-pro', 'cg-other', '340', 'p2'), ('cg-pro', 'cg-other', '340', 'p3')");
+
+        geographical.updateBatchGeographicalDelFlagBySourceIdsAndDelFlag("cg-src", "1", "0", "admin", new Date());
+        assertEquals(1, total("cg-geo"));
+        geographical.updateBatchGeographicalDelFlagBySourceIdsAndDelFlag("cg-src", "0", "1", "admin", new Date());
+        assertEquals(3, total("cg-geo"));
+
+        // one product of the source
+        product.updateBatchProductDelFlag("cg-src", "p1", "1", "0", "admin", new Date());
+        assertEquals(2, total("cg-pro"));
+        product.updateBatchProductDelFlag("cg-src", "p1", "0", "1", "admin", new Date());
+        assertEquals(3, total("cg-pro"));
+    }
+
+    @Test
+    void anOrganisationSourceTakesItsUpperUnitsAlong() throws Exception
+    {
+        jdbc.update("delete from zsk_org_prev where source_id = 'co-src'");
+        jdbc.update("delete from zsk_org_prev_ref where source_id = 'co-src'");
+        jdbc.update("insert into zsk_org_prev (source_id, identifier, previous_organization) values ('co-src', 'o1', '中书省'), ('co-src', 'o2', '门下省')");
+        jdbc.update("insert into zsk_org_prev_ref (source_id, identifier, previous_organization) values ('co-src', 'o1', '中书省'), ('co-src', 'o2', '门下省')");
+
+        org.updateBatchOrgDelFlagBySourceIdsAndDelFlag("co-src", "1", "0", "admin", new Date());
+        assertEquals("11", flags("zsk_org_prev", "co-src"));
+        assertEquals("11", flags("zsk_org_prev_ref", "co-src"));
+        // restoring one organisation restores its upper units
+        org.updateBatchOrgDelFlag("co-src", "o2", "0", "1", "admin", new Date());
+        assertEquals("10", flags("zsk_org_prev", "co-src"));
+        assertEquals("10", flags("zsk_org_prev_ref", "co-src"));
     }
 
     @Test
