@@ -111,9 +111,10 @@ public class KnowledgeProductCommonServiceImpl implements IKnowledgeProductCommo
             // 如果delFlag是"0"或者"2"，则设置includeSourceIdGroupList的值为 删除标记为 1 删除的知识文献
             if ("0".equals(delFlag) || "2".equals(delFlag))
             {
-                // Restoring ("0") or moving to "2" looks for groups currently flagged "1";
-                // deleting ("1") looks for groups flagged "0". Any other delFlag leaves the list
-                // null, so only the flag updates and the final relation update run.
+                // Restoring ("0") or moving to "2" looks for groups holding this source's
+                // relations flagged "1"; deleting ("1") looks for relations flagged "0". Any other
+                // delFlag leaves the list null, so only the flag updates and the final relation
+                // update run.
                 includeSourceIdGroupList = groupMapper.selectIncludeSourceIdGroupList(sourceId,
                         "340", "1");
             }
@@ -152,8 +153,19 @@ public class KnowledgeProductCommonServiceImpl implements IKnowledgeProductCommo
                     }
                     else if ("0".equals(delFlag))
                     {
-                        // On restore, every matched group is flagged "0" again; knowledgeTotal is
-                        // not recalculated here.
+                        // On restore, every matched group is flagged "0" again; a group that kept
+                        // flag "0" gets this source's deleted relations added back to its total.
+                        if ("0".equals(group.getDelFlag()))
+                        {
+                            GroupRelation groupRelation = new GroupRelation();
+                            groupRelation.setGroupRid(group.getRid());
+                            groupRelation.setSourceId(sourceId);
+                            groupRelation.setSourceType("340");
+                            groupRelation.setDelFlag("1");
+                            int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                            group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                            groupMapper.updateGroup(group);
+                        }
                         groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                     }
                     else if ("2".equals(delFlag))
@@ -253,6 +265,18 @@ public class KnowledgeProductCommonServiceImpl implements IKnowledgeProductCommo
                 }
                 else if ("0".equals(delFlag))
                 {
+                    if ("0".equals(group.getDelFlag()))
+                    {
+                        GroupRelation groupRelation = new GroupRelation();
+                        groupRelation.setGroupRid(group.getRid());
+                        groupRelation.setSourceId(sourceId);
+                        groupRelation.setIdentifier(identifier);
+                        groupRelation.setSourceType("340");
+                        groupRelation.setDelFlag("1");
+                        int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                        group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                        groupMapper.updateGroup(group);
+                    }
                     groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                 }
                 else if ("2".equals(delFlag))
