@@ -91,6 +91,7 @@ public class EventAchievementController extends BaseController
 	/**
 	 * 修改事件重要成果
 	 */
+	@RequiresPermissions("event:eventAchievement:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
