@@ -91,6 +91,7 @@ public class EventController extends BaseController
 	/**
 	 * 修改事件信息
 	 */
+	@RequiresPermissions("event:event:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
