@@ -91,6 +91,7 @@ public class EventDesController extends BaseController
 	/**
 	 * 修改事件描述
 	 */
+	@RequiresPermissions("event:eventDes:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
