@@ -45,6 +45,7 @@ public class EventTempController extends BaseController
         return prefix + "/eventTemp";
     }
 
+    @RequiresPermissions("event:eventTemp:edit")
     @PostMapping( "/eventMerge")
     @ResponseBody
     public AjaxResult eventMerge(@RequestBody Map map )
