@@ -1,6 +1,7 @@
 package com.gardanex.knowledge;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -9,10 +10,16 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.alibaba.fastjson.JSON;
 import com.gardanex.WebTestSupport;
+import com.gardanex.common.config.Global;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -95,6 +102,31 @@ class KnowledgeRecordsTest extends WebTestSupport
         crud("/knowledge/event/eventAchievement", "identifier", "e-ach-1", "achievement", "achievement", "平定");
         crud("/knowledge/event/eventDes", "identifier", "e-des-1", "description", "description", "叛乱", "orderNum", "1");
         crud("/event/eventPersonalRef", "identifier", "e-pr-1", "personalName", "personalName", "郭子仪");
+    }
+
+    /** An exported event shows its source type code by its label. */
+    @Test
+    void anExportedEventShowsItsSourceTypeLabel() throws Exception
+    {
+        MockHttpSession s = login();
+        String base = "/knowledge/event/event";
+        mockMvc.perform(post(base + "/add").session(s).param("identifier", "e-exp-1").param("chiEventName", "玄武门之变").param("sourceType", "100"))
+                .andExpect(jsonPath("$.code").value(0));
+        String file = JSON.parseObject(mockMvc.perform(post(base + "/export").session(s).param("identifier", "e-exp-1"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)).getString("msg");
+        try (Workbook wb = WorkbookFactory.create(new File(Global.getDownloadPath() + file)))
+        {
+            Row header = wb.getSheetAt(0).getRow(0);
+            int c = 0;
+            while (!"参照指南".equals(header.getCell(c).getStringCellValue()))
+            {
+                c++;
+            }
+            assertEquals("图书", wb.getSheetAt(0).getRow(1).getCell(c).getStringCellValue());
+        }
+        String rid = JSON.parseObject(mockMvc.perform(post(base + "/list").session(s).param("identifier", "e-exp-1"))
+                .andReturn().getResponse().getContentAsString()).getJSONArray("rows").getJSONObject(0).getString("rid");
+        mockMvc.perform(post(base + "/remove").session(s).param("ids", rid)).andExpect(jsonPath("$.code").value(0));
     }
 
     @Test
