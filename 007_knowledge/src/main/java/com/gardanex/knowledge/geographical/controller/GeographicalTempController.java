@@ -45,6 +45,7 @@ public class GeographicalTempController extends BaseController {
         return prefix + "/geographicalTemp";
     }
 
+    @RequiresPermissions("geographical:geographicalTemp:edit")
     @PostMapping("/geographicalMerge")
     @ResponseBody
     public AjaxResult geographicalMerge(@RequestBody Map map){
