@@ -44,7 +44,7 @@ public class GeographicalJurisdiction extends BaseEntity
     private String refSourceIdentifier;
 
     /** 来源类型（形式同参照指南） */
-    @Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    @Excel(name = "来源类型", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160,析=出资源200,图=表210,音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
     private String refSourceType;
 
     /** 来源名称 */
@@ -122,8 +122,7 @@ public class GeographicalJurisdiction extends BaseEntity
     }
 
     /**
-     * The Excel column for this field carries the same header as sourceType, so the two columns
-     * cannot be told apart by header alone.
+     * The Excel column for this field uses the same value format as sourceType, under its own header.
      */
     public void setRefSourceType(String refSourceType)
     {
