@@ -146,6 +146,18 @@ class KnowledgeMergeTest extends WebTestSupport
     }
 
     @Test
+    void aMergedPlaceKeepsItsLevelOnItsWorkingRow() throws Exception
+    {
+        MockHttpSession s = login();
+        sources("geographical", "geographical_name", "330", "gl1", "gl2");
+        mockMvc.perform(post("/knowledge/geographical/geographicalTemp/geographicalMerge").session(s).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"合并地\",\"ridList\":[\"gl1\",\"gl2\"],\"administrativeLevelList\":[\"州\"]}"))
+                .andExpect(jsonPath("$.code").value(0));
+        assertEquals("州", jdbc.queryForObject("select administrative_level from zsk_geographical_temp where identifier ="
+                + " (select max(identifier) from zsk_geographical_merge where ref_source_id = 'm-src2')", String.class));
+    }
+
+    @Test
     void aMergedProductHasItsMainRowAndMergesAgain() throws Exception
     {
         MockHttpSession s = login();

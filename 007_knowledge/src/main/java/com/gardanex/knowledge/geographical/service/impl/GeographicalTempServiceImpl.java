@@ -308,6 +308,7 @@ public class GeographicalTempServiceImpl implements IGeographicalTempService
         geographical.setMergeKnowledgeTotal(ridList.size());
         if(administrativeLevelList!=null && administrativeLevelList.size()>0){
             geographical.setAdministrativeLevel(administrativeLevelList.get(0));
+            geographicalTemp.setAdministrativeLevel(administrativeLevelList.get(0));
         }
         if(startEndTimeList!=null && startEndTimeList.size()>0){
             // Every entry writes the same two fields, so only the last start and end time in the
