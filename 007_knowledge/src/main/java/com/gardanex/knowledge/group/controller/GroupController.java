@@ -166,6 +166,7 @@ public class GroupController extends BaseController {
 	/**
 	 * 便捷分组
 	 */
+	@RequiresPermissions("group:group:add")
 	@Log(title = "便捷分组", businessType = BusinessType.INSERT)
 	@PostMapping("/quickGroup")
 	@ResponseBody
