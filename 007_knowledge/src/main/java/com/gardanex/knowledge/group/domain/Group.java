@@ -22,7 +22,7 @@ public class Group extends BaseEntity
     private String rid;
 
     /** 知识源类型 */
-    @Excel(name = "知识类型",readConverterExp = "音=视频责任者220,人=物300,机=构310,事=件320,地=理名称330,专=题340,作=品350,实=物360,知=识内容片段370")
+    @Excel(name = "知识类型",readConverterExp = "220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
     private String sourceType;
 
     /** 分组名称 */
