@@ -80,4 +80,16 @@ class KnowledgeGroupTest extends WebTestSupport
         mockMvc.perform(post("/knowledge/groupList/remove").session(s).param("ids", rid)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/knowledge/groupList/list").session(s).param("groupName", "g组手")).andExpect(jsonPath("$.total").value(0));
     }
+
+    @Test
+    void aQuickGroupThatCannotBeSavedLeavesNoMembers() throws Exception
+    {
+        MockHttpSession s = login();
+        jdbc.update("delete from zsk_personal_temp where source_id = 'gq-src'");
+        jdbc.update("delete from zsk_group_relation where source_id = 'gq-src'");
+        jdbc.update("insert into zsk_personal_temp (rid, source_id, source_type, identifier, personal_name) values ('gq-1', 'gq-src', '300', 'gq-1', 'gq测')");
+        // a name longer than the column fails the group row after its members were written
+        quick(s, "g".repeat(501), "personalName", "gq测", "", "exact");
+        assertEquals(0, jdbc.queryForObject("select count(*) from zsk_group_relation where source_id = 'gq-src'", Integer.class));
+    }
 }

@@ -190,6 +190,7 @@ public class GroupServiceImpl implements IGroupService
      * @param group 知识实体分组
      * @return 结果
      */
+    @Transactional(rollbackFor=Exception.class)
     @Override
     public AjaxResult quickGroup(Group group) {
         // The group id is generated before rule parsing so that every relation row built below can
