@@ -38,7 +38,7 @@ public class OrgDesController extends BaseController
     private IOrgDesService orgDesService;
 
     /**
-     * The view permission guards only this landing page, not the add and edit forms.
+     * The view permission guards only this landing page, not the add form.
      */
     @RequiresPermissions("organization:orgDes:view")
     @GetMapping
@@ -104,6 +104,7 @@ public class OrgDesController extends BaseController
     /**
      * 修改机构描述
      */
+    @RequiresPermissions("organization:orgDes:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
