@@ -38,7 +38,7 @@ public class OrgEventController extends BaseController
     private IOrgEventService orgEventService;
 
     /**
-     * Only this landing page needs the view permission; the form GETs do not check any permission.
+     * This landing page needs the view permission; the add form GET checks no permission.
      */
     @RequiresPermissions("organization:orgEvent:view")
     @GetMapping
@@ -104,6 +104,7 @@ public class OrgEventController extends BaseController
     /**
      * 修改机构重要事件信息
      */
+    @RequiresPermissions("organization:orgEvent:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
