@@ -92,6 +92,7 @@ public class OrgPrevController extends BaseController
 	/**
 	 * 修改前置结构
 	 */
+	@RequiresPermissions("organization:orgPrev:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
