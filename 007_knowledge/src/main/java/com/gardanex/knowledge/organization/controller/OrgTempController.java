@@ -48,6 +48,7 @@ public class OrgTempController extends BaseController
 	/**
 	 * 机构合并
 	 */
+	@RequiresPermissions("organization:orgTemp:edit")
 	@PostMapping("/orgMerge")
 	@ResponseBody
 	public AjaxResult orgMerge(@RequestBody Map map)
