@@ -29,7 +29,7 @@ public class OrgMerge extends BaseEntity {
 	@Excel(name = "来源记录标识号")
 	private String refSourceIdentifier;
 	/* 来源类型 */
-	@Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160")
+	@Excel(name = "参照指南", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频")
 	private String refSourceType;
 	/* 基础文献名称 */
 	@Excel(name = "基础文献名称")
@@ -86,8 +86,8 @@ public class OrgMerge extends BaseEntity {
 	}
 
 	/**
-	 * The readConverterExp here pairs strings in a different form from the other classes' 100=图书
-	 * lists, so values convert differently on export and import than sourceType does elsewhere.
+	 * The readConverterExp here pairs strings in the same form as the other classes' 100=图书
+	 * lists, so values convert on export and import as sourceType does elsewhere.
 	 */
 	public void setRefSourceType(String refSourceType) {
 		this.refSourceType = refSourceType;
