@@ -39,7 +39,7 @@ public class OrgPrevRef extends BaseEntity
     private String refPrevOrgSourceType;
 
     /** 来源标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
