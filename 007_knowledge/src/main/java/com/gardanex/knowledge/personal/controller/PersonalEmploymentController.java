@@ -95,6 +95,7 @@ public class PersonalEmploymentController extends BaseController
     /**
      * 修改人物任职信息
      */
+    @RequiresPermissions("personal:personalEmployment:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
