@@ -88,6 +88,7 @@ public class PersonalKinshipController extends BaseController {
    /**
     * 修改personalKinship
     */
+   @RequiresPermissions("personal:personalKinship:edit")
    @GetMapping("/edit/{rid}")
    public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
       PersonalKinship personalKinship = personalKinshipService.selectPersonalKinshipById(rid);
