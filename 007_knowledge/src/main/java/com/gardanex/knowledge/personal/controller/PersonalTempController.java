@@ -48,6 +48,7 @@ public class PersonalTempController extends BaseController {
     /**
      * 合并人物组
      */
+    @RequiresPermissions("personal:personalTemp:edit")
     @PostMapping("/personalMerge")
     @ResponseBody
     public AjaxResult personalMerge(@RequestBody Map map) {
