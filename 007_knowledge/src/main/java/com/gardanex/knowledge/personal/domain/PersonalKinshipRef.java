@@ -47,7 +47,7 @@ public class PersonalKinshipRef extends BaseEntity
     private String refSourceIdentifier;
 
     /** 参照源记录分类 */
-    @Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
+    @Excel(name = "来源记录类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
     private String refSourceType;
 
     /** 参照源记录名称 */
