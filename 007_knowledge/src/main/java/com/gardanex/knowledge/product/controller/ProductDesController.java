@@ -93,6 +93,7 @@ public class ProductDesController extends BaseController {
 	/**
 	 * 修改物产描述
 	 */
+	@RequiresPermissions("product:productDes:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
 		// If no row matches rid, a null is put into the model and the edit page receives no data.
