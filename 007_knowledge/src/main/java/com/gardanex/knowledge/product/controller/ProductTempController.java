@@ -75,11 +75,16 @@ public class ProductTempController extends BaseController {
 	/**
 	 * 查询物产信息合并业务逻辑层
 	 */
+	@RequiresPermissions("knowledge:productTemp:list")
 	@GetMapping("/merge")
 	public String merge(Group group, ModelMap mmap) {
-		// Unlike getProductMergeInfo, this page does no check for at least two ids and has no
-		// permission annotation.
+		// Like getProductMergeInfo, this page needs at least two ids and the list permission;
+		// with fewer ids the service is not called and mergeInfo stays null.
 		List<String> ids = group.getIds();
+		if(ids == null || ids.size() < 2){
+			mmap.put("mergeInfo", null);
+			return prefix2 + "/productMerge";
+		}
 		AjaxResult ajaxResult = productTempService.getProductMergeInfo(ids);
 		// The service result keeps its payload under "data"; an error result may leave mergeInfo
 		// null.
@@ -169,6 +174,7 @@ public class ProductTempController extends BaseController {
 	/**
 	 * 修改物产信息临时
 	 */
+	@RequiresPermissions("knowledge:productTemp:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
 		// If no row matches rid, a null is put into the model.
