@@ -39,8 +39,8 @@ public class ProductYieldController extends BaseController
 	private IProductYieldService productYieldService;
 	
 	/**
-	 * Only this list page is guarded by the view permission; the GET forms for add and edit carry
-	 * no permission check of their own.
+	 * Only this list page is guarded by the view permission; the GET form for add carries no
+	 * permission check of its own, and the GET form for edit checks the edit permission.
 	 */
 	@RequiresPermissions("product:productYield:view")
 	@GetMapping()
@@ -106,6 +106,7 @@ public class ProductYieldController extends BaseController
 	/**
 	 * 修改物产产量
 	 */
+	@RequiresPermissions("product:productYield:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
