@@ -122,6 +122,33 @@ class KnowledgeRelationTest extends WebTestSupport
     }
 
     @Test
+    void rebuildingOneSourceKeepsTheOthersRelations() throws Exception
+    {
+        MockHttpSession s = login();
+        for (String t : new String[] { "zsk_personal", "zsk_personal_kinship", "zsk_personal_employment" })
+        {
+            jdbc.update("delete from " + t + " where source_id in ('rk-a', 'rk-b')");
+        }
+        jdbc.update("delete from zsk_relation where ref_source_id in ('rk-a', 'rk-b')");
+        jdbc.update("insert into zsk_personal (source_id, identifier, personal_name) values ('rk-a', 'p1', '王维'), ('rk-b', 'p1', '王缙')");
+        jdbc.update("insert into zsk_personal_kinship (source_id, identifier, kinship, kinship_person, ref_source_identifier) values ('rk-a', 'p1', '兄弟', '王缙', 'q1'), ('rk-b', 'p1', '兄弟', '王维', 'q2')");
+        // an employment with an institution and no address
+        jdbc.update("insert into zsk_personal_employment (source_id, identifier, institution) values ('rk-b', 'p1', '中书省')");
+        run(s, "relationTask.relationLogic('rk-a,rk-b', '100', 0)");
+        run(s, "relationTask.relationLogic('rk-a', '100', 0)");
+        List<String> other = relations("rk-b");
+        assertEquals(2, other.size());
+        assertEquals(true, other.containsAll(List.of("王缙-兄弟-王维", "王缙-任职机构-中书省")), other.toString());
+        // the other source's kinship relation still has its type
+        assertEquals(0, jdbc.queryForObject("select count(*) from zsk_relation r where r.ref_source_id = 'rk-b'"
+                + " and not exists (select 1 from zsk_relation_type t where t.rid = r.relation_type_id)", Integer.class));
+
+        // a source type without a properties table gives no sources, and the task says so
+        mockMvc.perform(post("/system/task/run").session(s).param("invokeTarget", "relationTask.relationLogic('', '999', 0)"))
+                .andExpect(jsonPath("$.code").value(500)).andExpect(jsonPath("$.msg").value(containsString("sourceIds 不能为空")));
+    }
+
+    @Test
     void categoryFacetCountsOverTheIndexedWorks() throws Exception
     {
         MockHttpSession s = login();

@@ -89,9 +89,9 @@ public class RelationLogicServiceImpl implements RelationLogicService {
         }
 
         // Clears every relation touching each source, in either reference column, before
-        // regenerating. Each pass also deletes both personal kinship relation-type groups, which
-        // the loop below rebuilds from zsk_personal_kinship. Repeating that type delete for every
-        // id deletes nothing after the first pass.
+        // regenerating. When truncateFlag is 1, each pass also deletes both personal kinship
+        // relation-type groups, which the loop below rebuilds from zsk_personal_kinship.
+        // Repeating that type delete for every id deletes nothing after the first pass.
         if (StringUtils.isNotBlank(sourceIds)) {
             String[] strings = sourceIds.split(",");
             for (int i = 0; i < strings.length; i++) {
@@ -102,9 +102,11 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                         "           OR REF_TARGET_SOURCE_ID = ?;", id, id);
 
                 //关系类型 取个人的
-                jdbcTemplate.update("DELETE FROM zsk_relation_type\n" +
-                        "        WHERE RELATION_CODE IN \n" +
-                        "   ('personal_personal_kinship', 'personal_personal_non_kinship');");
+                if (truncateFlag != null && truncateFlag == 1) {
+                    jdbcTemplate.update("DELETE FROM zsk_relation_type\n" +
+                            "        WHERE RELATION_CODE IN \n" +
+                            "   ('personal_personal_kinship', 'personal_personal_non_kinship');");
+                }
             }
         }
 
@@ -116,6 +118,9 @@ public class RelationLogicServiceImpl implements RelationLogicService {
         // Runs on the original sourceIds or the concatenated list from the properties table. A
         // trailing comma leaves no empty last element, because String.split drops trailing empty
         // strings.
+        if (StringUtils.isBlank(sourceIds)) {
+            return AjaxResult.error("sourceIds 不能为空");
+        }
         String[] ids = sourceIds.split(",");
         //当前关系类型
         String sType = "";
@@ -512,9 +517,9 @@ public class RelationLogicServiceImpl implements RelationLogicService {
 
             }
 
-            // Same employment join as the geographical block above, so each employment row yields
-            // two relations. One points to the address and one to the institution, both with the
-            // same REF_SOURCE_IDENTIFIER.
+            // Same employment join as the geographical block above, filtered on institution, so an
+            // employment row may yield two relations. One points to the address and one to the
+            // institution, both with the same REF_SOURCE_IDENTIFIER.
             List<PersonalDto> personalList4 = jdbcTemplate.query(
                     "SELECT P.RID,\n" +
                             "                       P.SOURCE_ID,\n" +
@@ -529,7 +534,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                             "                    ON (P.SOURCE_ID = PE.SOURCE_ID AND\n" +
                             "                       P.IDENTIFIER = PE.IDENTIFIER)\n" +
                             "                 WHERE P.SOURCE_ID = ?\n" +
-                            "                   AND PE.ORGANIZATION_ADDRESS IS NOT NULL",
+                            "                   AND PE.INSTITUTION IS NOT NULL",
                     new BeanPropertyRowMapper(PersonalDto.class), sourceId
             );
             for (PersonalDto personal : personalList4) {
@@ -550,9 +555,8 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                 relation.setSourceName(personalName);
                 relation.setRefTargetSourceId(refSourceIdentifier);
                 relation.setTargetType(tType);
-                // The target name is the institution, while the filter above only requires a
-                // non-null organization address. Rows with an address and no institution insert a
-                // null name.
+                // The target name is the institution, which the filter above requires to be
+                // non-null.
                 relation.setTargetSourceName(institution);
 
                 relation.setRelationTypeId(relationTypeRid);
