@@ -37,8 +37,8 @@ public class LiteratureNotesController extends BaseController {
     private ILiteratureNotesService literatureNotesService;
 
     /**
-     * Only the list page itself is guarded here; the add and edit form pages carry no permission
-     * check, and the data calls they lead to are checked separately.
+     * The list page and the edit form page are guarded; the add form page carries no permission
+     * check, and the data calls it leads to are checked separately.
      */
     @RequiresPermissions("literature:literatureNotes:view")
     @GetMapping
@@ -100,6 +100,7 @@ public class LiteratureNotesController extends BaseController {
     /**
      * 修改古籍附注
      */
+    @RequiresPermissions("literature:literatureNotes:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // A rid that matches nothing still renders the edit view, with a null object in the model.
