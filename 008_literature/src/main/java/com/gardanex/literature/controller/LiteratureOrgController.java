@@ -39,7 +39,7 @@ public class LiteratureOrgController extends BaseController
     private ILiteratureOrgService literatureOrgService;
 
     /**
-     * Only the main page needs the view permission; the add and edit form pages are left open.
+     * Only the main page needs the view permission; the add form page is left open.
      */
     @RequiresPermissions("literature:literatureOrg:view")
     @GetMapping
@@ -105,6 +105,7 @@ public class LiteratureOrgController extends BaseController
     /**
      * 修改古籍机构信息
      */
+    @RequiresPermissions("literature:literatureOrg:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
