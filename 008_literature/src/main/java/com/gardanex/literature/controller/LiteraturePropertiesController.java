@@ -172,6 +172,7 @@ public class LiteraturePropertiesController extends BaseController {
      * 跳转到详情页面
      */
     @GetMapping("/detail/{tableName}/{rid}")
+    @RequiresPermissions("literature:literatureProperties:detail")
     public String detail(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 查询当前表的一些信息
         TptResourcePool tptResourcePool = tptResourcePoolService.selectTptResourcePoolByTableName(tableName);
@@ -189,6 +190,7 @@ public class LiteraturePropertiesController extends BaseController {
      * 跳转到详情页面
      */
     @GetMapping("/detailTab/{tableName}/{rid}")
+    @RequiresPermissions("literature:literatureProperties:detail")
     public String detailTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 查询当前表的一些信息
         TptResourcePool tptResourcePool = tptResourcePoolService.selectTptResourcePoolByTableName(tableName);
