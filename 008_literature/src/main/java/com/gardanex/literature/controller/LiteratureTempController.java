@@ -587,6 +587,7 @@ public class LiteratureTempController extends BaseController {
     /**
      * 按基础文献记录标识号查询古籍信息临时列表
      */
+    @RequiresPermissions("literature:literatureTemp:list")
     @PostMapping("/selectLiteratureTempBySourceId")
     @ResponseBody
     public JSONArray selectLiteratureTempBySourceId(String sourceId) {
