@@ -229,6 +229,7 @@ public class LiteratureVolumeController extends BaseController
     /**
      * 修改--除标签
      */
+    @RequiresPermissions("literature:literatureVolume:edit")
     @GetMapping("/edit2/{tableName}/{rid}")
     public String edit2(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap)
     {
@@ -246,6 +247,7 @@ public class LiteratureVolumeController extends BaseController
     /**
      * 修改--标签
      */
+    @RequiresPermissions("literature:literatureVolume:edit")
     @GetMapping("/editTab/{tableName}/{rid}")
     public String editTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap)
     {
@@ -598,7 +600,7 @@ public class LiteratureVolumeController extends BaseController
     /**
      * 查看古籍文件
      */
-    @RequiresPermissions("book:bookVolume:read")
+    @RequiresPermissions("literature:literatureVolume:read")
     @PostMapping("/readOne")
     @ResponseBody
     public AjaxResult readOne(@RequestBody JSONObject jsonObject)
