@@ -97,6 +97,17 @@ public class LiteratureVolumeFileController extends BaseController {
         return true;
     }
 
+    private String safeFileName(String originalName) {
+        if (originalName == null) {
+            return null;
+        }
+        String name = originalName.substring(Math.max(originalName.lastIndexOf('/'), originalName.lastIndexOf('\\')) + 1);
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            return null;
+        }
+        return name;
+    }
+
     /**
      * 新增古籍卷册图片信息
      */
@@ -125,7 +136,12 @@ public class LiteratureVolumeFileController extends BaseController {
             List<String> uploadFailNames = new ArrayList<String>();
             for (int i = 0; i < files.length; i++) {
                 MultipartFile file = files[i];
-                String fileName = file.getOriginalFilename();
+                String fileName = safeFileName(file.getOriginalFilename());
+                if (fileName == null) {
+                    uploadFailNum = uploadFailNum + 1;
+                    uploadFailNames.add(file.getOriginalFilename());
+                    continue;
+                }
                 String url = ("admin/uploadPath/upload/standard/" + fileName).replaceAll("//", "/");
                 boolean result = ftpService.upload(file.getInputStream(), ftpService.getRootPath() + "admin/uploadPath/upload/standard", fileName);
                 if (result) {
@@ -161,7 +177,10 @@ public class LiteratureVolumeFileController extends BaseController {
             if (!ftpService.isExsits("/admin/uploadPath/upload/standard")) {
                 ftpService.mkDir("/admin/uploadPath/upload/standard");
             }
-            String fileName = file.getOriginalFilename();
+            String fileName = safeFileName(file.getOriginalFilename());
+            if (fileName == null) {
+                return error("文件上传失败");
+            }
             String url = ("admin/uploadPath/upload/standard/" + fileName).replaceAll("//", "/");
             boolean result = ftpService.upload(file.getInputStream(), ftpService.getRootPath() + "admin/uploadPath/upload/standard", fileName);
             if (result) {
