@@ -44,11 +44,11 @@ public class LiteratureClassification extends BaseEntity
     private String classificationName;
 
     /** 大类分类号代码 */
-    @Excel(name = "分类号", readConverterExp = "一=级")
+    @Excel(name = "大类分类号代码")
     private String primaryClassificationCode;
 
     /** 中类分类号代码 */
-    @Excel(name = "分类号", readConverterExp = "二=级")
+    @Excel(name = "中类分类号代码")
     private String secondaryClassificationCode;
 
     /** 祖级分类号代码列表 */
