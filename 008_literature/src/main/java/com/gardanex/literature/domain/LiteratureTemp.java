@@ -214,7 +214,7 @@ public class LiteratureTemp extends BaseEntity
     private String isRelease;
 
     /** 是否热门 */
-    @Excel(name = "是否热门", readConverterExp = "0=热门1非热门")
+    @Excel(name = "是否热门", readConverterExp = "0=非热门,1=热门")
     private String isHot;
 
     /** 点击量 */
