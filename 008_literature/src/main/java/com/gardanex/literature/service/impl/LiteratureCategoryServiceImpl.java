@@ -325,8 +325,8 @@ public class LiteratureCategoryServiceImpl implements ILiteratureCategoryService
 
         //过滤节点
         List<LiteratureCategory> collect = categoryList.stream().filter(obj -> obj.getParentRid().equals("-")).collect(Collectors.toList());
-        // Unlike the first method, a null orderNum on any root throws a NullPointerException here.
-        collect.sort((one, two) -> one.getOrderNum().intValue() - two.getOrderNum().intValue());
+        // As in the first method, roots are sorted by orderNum, with null orderNum last.
+        collect.sort(Comparator.comparing(LiteratureCategory::getOrderNum, Comparator.nullsLast(Integer::compareTo)));
 
         return collect;
     }
