@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
@@ -34,6 +35,9 @@ class LiteratureChartTest extends WebTestSupport
 
     @Autowired
     private IChartService chartService;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     private MockHttpSession session;
 
@@ -96,5 +100,26 @@ class LiteratureChartTest extends WebTestSupport
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].rid").value(c2));
         mockMvc.perform(post(BASE + "/revert").session(session).param("ids", c2)).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("0", chartTempService.selectChartTempById(c2).getDelFlag());
+    }
+
+    @Test
+    void removingAChartFlagsThePreviousOrganisationsOfItsOrganisation() throws Exception
+    {
+        String s = "lo" + System.nanoTime();
+        LiteratureProperties record = new LiteratureProperties();
+        record.setSourceId(s);
+        record.setTitle("水经注");
+        record.setDelFlag("0");
+        literaturePropertiesService.insertLiteratureProperties(record);
+        String c = chart(s, s + "-t1");
+        jdbc.update("insert into tbk_chart_org (source_id, identifier, organization_name, ref_source_identifier, del_flag) values (?, ?, '晋国', ?, '0')",
+                s, s + "-t1", s + "JG00001");
+        jdbc.update("insert into zsk_org_prev (source_id, identifier, previous_organization, del_flag) values (?, ?, '唐国', '0')", s, s + "JG00001");
+        jdbc.update("insert into zsk_org_prev_ref (source_id, identifier, previous_organization, del_flag) values (?, ?, '唐国', '0')", s, s + "JG00001");
+
+        mockMvc.perform(post(BASE + "/remove").session(session).param("sourceIds", s).param("identifiers", s + "-t1").param("rids", c))
+                .andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("1", jdbc.queryForObject("select del_flag from zsk_org_prev where source_id = ?", String.class, s));
+        Assertions.assertEquals("1", jdbc.queryForObject("select del_flag from zsk_org_prev_ref where source_id = ?", String.class, s));
     }
 }

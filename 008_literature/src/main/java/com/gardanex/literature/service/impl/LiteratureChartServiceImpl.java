@@ -943,10 +943,8 @@ public class LiteratureChartServiceImpl implements ILiteratureChartService
                             if(StringUtils.isNotEmpty(refSourceIdentifier)){
                                 int literaturePartOrgNum = literaturePartOrgMapper.selectLiteraturePartOrgNum(sourceId, refSourceIdentifier, oldDelFlag);
                                 int literatureOrgNum = literatureOrgMapper.selectLiteratureOrgNum(sourceId, refSourceIdentifier, oldDelFlag);
-                                // Same rule as for events, applied to organisations. The
-                                // person-link and person tables for the organisation are flagged
-                                // twice in the list below. With the same arguments, the second
-                                // call finds no rows still at oldDelFlag.
+                                // Same rule as for events, applied to organisations and their
+                                // sub-tables, including the previous-organisation tables.
                                 if(literaturePartOrgNum == 0 && literatureOrgNum == 0) {
                                     chartOrgMapper.updateChartOrgRefSourceIdentifierNull(obj.getRid());
 
@@ -963,8 +961,8 @@ public class LiteratureChartServiceImpl implements ILiteratureChartService
                                     orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
                                     orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
                                     orgSourceMapper.updateBatchOrgSourceDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
-                                    orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
-                                    orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
+                                    orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag);
+                                    orgPrevMapper.updateBatchOrgPrevDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag);
                                     orgAddrMapper.updateBatchOrgAddrDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
 
                                     relationMapper.updateBatchKnowledgeDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
