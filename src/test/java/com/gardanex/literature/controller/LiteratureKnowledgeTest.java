@@ -120,4 +120,26 @@ class LiteratureKnowledgeTest extends WebTestSupport
         mockMvc.perform(post(BASE + "/list").session(session).param("sourceId", s).param("page", "1").param("rows", "10"))
                 .andExpect(jsonPath("$.total").value(2));
     }
+
+    @Test
+    void editingAnEventKeepsTheNewDescriptionOfItsPerson() throws Exception
+    {
+        String s = "lp" + System.nanoTime();
+        LiteratureProperties record = new LiteratureProperties();
+        record.setSourceId(s);
+        record.setTitle("左传");
+        record.setDelFlag("0");
+        literaturePropertiesService.insertLiteratureProperties(record);
+        String data = "{\"baseData\":{%s\"sourceId\":\"" + s + "\",\"chiEventName\":\"城濮之战\"},\"abbreviates\":[],\"achievements\":[],"
+                + "\"des\":[],\"personals\":[{%s\"personalName\":\"晋文公\",\"personalDes\":\"%s\"}],\"place\":[]}";
+        mockMvc.perform(post(BASE + "/add").session(session).param("type", "事件").param("sendData", String.format(data, "", "", "重耳")))
+                .andExpect(jsonPath("$.code").value(0));
+        String eventRid = eventService.selectEventBySourceIdAndIdentifier2(s, s + "SJ00001").getRid();
+        String personalRid = jdbc.queryForObject("select rid from zsk_event_personal where source_id = ?", String.class, s);
+
+        mockMvc.perform(post(BASE + "/add").session(session).param("type", "事件").param("sendData",
+                String.format(data, "\"rid\":\"" + eventRid + "\",", "\"rid\":\"" + personalRid + "\",", "晋国国君")))
+                .andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("晋国国君", jdbc.queryForObject("select personal_description from zsk_event_personal where rid = ?", String.class, personalRid));
+    }
 }

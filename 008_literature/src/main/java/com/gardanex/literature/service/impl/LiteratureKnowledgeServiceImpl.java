@@ -628,11 +628,15 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 relationMapper.updateBatchRelationIsReleaseBySourceIdAndIdentifier(sourceId, identifier, "1");
                 BooleanQuery.Builder query = new BooleanQuery.Builder();
                 query.add(new TermQuery(new Term("tableName", "zsk_relation")), BooleanClause.Occur.MUST);
-                query.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
-                query.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asSourceQuery = new BooleanQuery.Builder();
+                asSourceQuery.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asSourceQuery.add(new TermQuery(new Term("sourceId", identifier)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asTargetQuery = new BooleanQuery.Builder();
+                asTargetQuery.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asTargetQuery.add(new TermQuery(new Term("targetSourceId", identifier)), BooleanClause.Occur.MUST);
                 BooleanQuery.Builder inIdentifierQuery = new BooleanQuery.Builder();
-                inIdentifierQuery.add(new TermQuery(new Term("sourceId", identifier)), BooleanClause.Occur.SHOULD);
-                inIdentifierQuery.add(new TermQuery(new Term("targetSourceId", identifier)), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asSourceQuery.build(), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asTargetQuery.build(), BooleanClause.Occur.SHOULD);
                 query.add(inIdentifierQuery.build(), BooleanClause.Occur.MUST);
                 // 删除lucene索引
                 LuceneIndexUtil.deleteIndexByMoreCondition(query.build(), indexWriter);
@@ -841,6 +845,14 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                     knowledgeMapper.geographicalLogicDelete(knowledge);
                     //地理临时表
                     knowledgeMapper.geographicalTempLogicDelete(knowledge);
+                    //艺术地理表
+                    knowledgeMapper.chartGeographicalLogicDelete(knowledge);
+                    //艺术地理引用表
+                    knowledgeMapper.chartGeographicalRefLogicDelete(knowledge);
+                    //其他地理表
+                    knowledgeMapper.newspaperGeographicalLogicDelete(knowledge);
+                    //其他地理引用表
+                    knowledgeMapper.newspaperGeographicalRefLogicDelete(knowledge);
                     //地理简称表
                     knowledgeMapper.geographicalAbbreviateLogicDelete(knowledge);
                     //地理方位表
@@ -1722,6 +1734,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             if (org.apache.commons.lang3.StringUtils.isNotEmpty(personalRid)) {
                 EventPersonal eventPersonal = eventPersonalService.selectEventPersonalById(personalRid);
                 eventPersonal.setPersonalName(personalName);
+                eventPersonal.setPersonalDescription(personalDes);
                 eventPersonalService.updateEventPersonal(eventPersonal);
             } else {
                 EventPersonal eventPersonal = new EventPersonal();
