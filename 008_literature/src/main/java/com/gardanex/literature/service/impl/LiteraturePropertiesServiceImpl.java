@@ -1242,7 +1242,7 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
      * @param updateParamMapList 更新数据(必传参数：List<Map<String,Object>>,  key<表名：tableName  value<表单数据：tableValue>>)
      * @return 结果
      */
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public int updateLiteraturePropertiesContentDataList(List<Map<String, Object>> updateParamMapList) throws Exception {
         int num = 0;
