@@ -99,6 +99,7 @@ public class NewspaperClassificationController extends BaseController
 	/**
 	 * 修改报纸分类号
 	 */
+	@RequiresPermissions("newspaper:newspaperClassification:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
