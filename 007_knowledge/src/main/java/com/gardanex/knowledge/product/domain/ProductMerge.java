@@ -37,7 +37,7 @@ public class ProductMerge extends BaseEntity
 	private String refSourceIdentifier;
 
 	/** 参照指南 */
-	@Excel(name = "参照指南", readConverterExp = "图=书100,期=刊110,报=纸120,古=籍130,音=频150,视=频160")
+	@Excel(name = "参照指南", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频")
 	private String refSourceType;
 
 	/** 基础文献名称 */
