@@ -55,11 +55,11 @@ public class WorkTemp extends BaseEntity {
     private String classificationName;
 
     /** 一级分类号名称 */
-    @Excel(name = "分类号", readConverterExp = "一=级")
+    @Excel(name = "一级分类号")
     private String primaryClassification;
 
     /** 二级分类号 */
-    @Excel(name = "分类号", readConverterExp = "二=级")
+    @Excel(name = "二级分类号")
     private String secondaryClassification;
 
     /** 祖级分类号代码列表 */
