@@ -415,7 +415,7 @@ public class NewspaperTemp extends BaseEntity {
     }
 
     /** 报纸分类号 */
-    @Excel(name = "报纸分类号", readConverterExp = "一=级")
+    @Excel(name = "一级分类号")
     private String primaryClassificationCode;
 
     public void setPrimaryClassificationCode(String primaryClassificationCode) {
@@ -428,7 +428,7 @@ public class NewspaperTemp extends BaseEntity {
     }
 
     /** 报纸分类号 */
-    @Excel(name = "报纸分类号", readConverterExp = "二=级")
+    @Excel(name = "二级分类号")
     private String secondaryClassificationCode;
 
     public void setSecondaryClassificationCode(String secondaryClassificationCode) {
