@@ -206,6 +206,18 @@ class BookApiReaderTest extends AdminCallTestSupport
                 .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>图二</p><p>文六</p>")).andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/cc/6.jpg"));
         call("/api3/bookApi/selectBookContentInfo", "sourceId", s, "identifier", s + "-9").andExpect(jsonPath("$.code").value(500))
                 .andExpect(jsonPath("$.msg").value("该篇章不存在"));
+
+        // v3 whole text of a chapter of charts only: each chart entry gives its own chart's text once
+        book.setIdentifier(s + "-2");
+        book.setStartFileNum(7);
+        book.setEndFileNum(7);
+        bookService.insertBook(book);
+        for (String n : new String[] { "3", "4" })
+        {
+            add("/book/bookContent/add", "bookSourceId", s, "pageNumber", "7", "type", "1", "content", "c" + n + s, "orderNum", n, "delFlag", "0");
+            add("/chart/chartContent/add", "sourceId", s, "identifier", "c" + n + s, "pageNumber", "7", "content", "图" + n, "orderNum", n);
+        }
+        call("/api3/bookApi/selectBookContentTextInfo", "sourceId", s, "identifier", s + "-2").andExpect(jsonPath("$.data.content").value("<p>图3</p><p>图4</p>"));
     }
 
     @Test

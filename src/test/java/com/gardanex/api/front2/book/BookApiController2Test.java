@@ -164,7 +164,7 @@ class BookApiController2Test extends AdminCallTestSupport
         call("/api3/bookApi/selectBookContentInfo1", "sourceId", s, "identifier", id, "pageNumber", "4")
                 .andExpect(jsonPath("$.data.filePathArray[0].content").value("<p>正文4</p>")).andExpect(jsonPath("$.data.filePathArray[0].filePath").value("/b/4.jpg"));
         call("/api3/bookApi/selectBookContentInfo2", "sourceId", s, "identifier", id, "pageNumber", "4")
-                .andExpect(jsonPath("$.data.filePathArray[0].content").value(containsString("<p>正文4</p>")));
+                .andExpect(jsonPath("$.data.filePathArray[0].content").value(containsString("<p>正文4</p>"))).andExpect(jsonPath("$.data.pageNumber").value(4));
     }
 
     @Test

@@ -1060,8 +1060,8 @@ public class BookApiController3 extends BaseApiController3 {
 
 
                 obj.put("content", content.toString());
-                obj.put("pageNumber", startFileNum);
-                jsonObj.put("pageNumber", startFileNum);
+                obj.put("pageNumber", pageNumber);
+                jsonObj.put("pageNumber", pageNumber);
                 if (StringUtils.isEmpty((String) obj.get("filePath"))) {
                     obj.put("filePath", book.getFilePath() + "/" + book.getStartFileName());
                 }
@@ -1372,6 +1372,7 @@ public class BookApiController3 extends BaseApiController3 {
                                     ChartContent chartContent = new ChartContent();
                                     chartContent.setSourceId(sourceId);
                                     chartContent.setPageNumber(contentObj.getPageNumber());
+                                    chartContent.setIdentifier(contentObj.getContent());
                                     List<ChartContent> chartContentList = chartContentService.selectChartContentList(chartContent);
                                     if (chartContentList.size() > 0) {
                                         chartContentList.forEach(x -> {
@@ -1417,6 +1418,7 @@ public class BookApiController3 extends BaseApiController3 {
                         ChartContent chartContent1 = new ChartContent();
                         chartContent1.setSourceId(sourceId);
                         chartContent1.setPageNumber(Integer.parseInt(finalBookPart.getStartPageNumber()));
+                        chartContent1.setIdentifier(one.getContent());
                         List<ChartContent> chartContentList1 = chartContentService.selectChartContentList(chartContent1);
                         if (chartContentList1.size() > 0) {
                             chartContentList1.forEach(x -> {
