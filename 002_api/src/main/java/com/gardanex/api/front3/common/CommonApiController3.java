@@ -30,6 +30,7 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.ObjectUtils;
 import org.slf4j.Logger;
@@ -130,6 +131,7 @@ public class CommonApiController3 extends BaseApiController3
             final InputStream inputStream = ftpService.ftpDownload(fileName.substring(0,fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/")+1));
             //读入到数组中
             byte[] data = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             return data;
         } catch (Exception e) {
             log.error("FTP-PDF预览失败fileName:{}" , fileName, e);
@@ -152,6 +154,7 @@ public class CommonApiController3 extends BaseApiController3
             final InputStream inputStream = ftpService.ftpDownload(fileName.substring(0,fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/")+1));
             OutputStream os = response.getOutputStream();
             IOUtils.write(IOUtils.toByteArray(inputStream), os);
+            inputStream.close();
         } catch (Exception e) {
             log.error("FTP-PDF预览直接在浏览器里查看fileName:{}" , fileName, e);
         }
@@ -172,6 +175,7 @@ public class CommonApiController3 extends BaseApiController3
             final InputStream inputStream = ftpService.ftpDownload(ftpService.getRootPath()+fileName.substring(0,fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/")+1));
             OutputStream os = response.getOutputStream();
             IOUtils.write(IOUtils.toByteArray(inputStream), os);
+            inputStream.close();
         } catch (Exception e) {
             log.error("FTP-JPG预览fileName:{}" , fileName, e);
         }
@@ -196,6 +200,7 @@ public class CommonApiController3 extends BaseApiController3
             final InputStream inputStream = ftpService.ftpDownload(ftpService.getRootPath()+fileName.substring(0,fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/")+1));
             //读入到数组中
             byte[] data = IOUtils.toByteArray(inputStream);
+            inputStream.close();
             return data;
         } catch (Exception e) {
             log.error("FTP-PDF预览失败fileName:{}" , fileName, e);
@@ -211,7 +216,7 @@ public class CommonApiController3 extends BaseApiController3
     @PostMapping(value = "/ftpUpload")
     public AjaxResult ftpUpload(@RequestParam("file") MultipartFile file, RedirectAttributes redirectAttributes) {
         try{
-            boolean uploaded = ftpService.upload(file.getInputStream(), "/", file.getOriginalFilename());
+            boolean uploaded = ftpService.upload(file.getInputStream(), "/", FilenameUtils.getName(file.getOriginalFilename()));
             return AjaxResult.success(uploaded);
         }catch (Exception e) {
             log.error("FTP上传失败" , e);
