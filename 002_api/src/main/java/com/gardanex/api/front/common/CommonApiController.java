@@ -32,6 +32,7 @@ import java.util.stream.Collectors;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.ObjectUtils;
 import org.apache.lucene.search.SearcherManager;
@@ -131,6 +132,7 @@ public class CommonApiController extends BaseApiController {
 			response.setContentType("application/pdf");
 			InputStream inputStream = ftpService.ftpDownload(fileName.substring(0,fileName.lastIndexOf("/")),fileName.substring(fileName.lastIndexOf("/")+1));
 			byte[] bytes = IOUtils.toByteArray(inputStream);
+			inputStream.close();
 			return bytes;
 		}catch (Exception e){
 			log.error("FTP-PDF预览失败fileName:{}",fileName,e);
@@ -151,6 +153,7 @@ public class CommonApiController extends BaseApiController {
 			InputStream inputStream = ftpService.ftpDownload(fileName.substring(0,fileName.lastIndexOf("/")),fileName.substring(fileName.lastIndexOf("/")+1));
 			OutputStream outputStream = response.getOutputStream();
 			IOUtils.write(IOUtils.toByteArray(inputStream), outputStream);
+			inputStream.close();
 		}catch (Exception e){
 			log.error("FTP-PDF预览直接在浏览器里查看fileName:{}",fileName,e);
 		}
@@ -192,6 +195,7 @@ public class CommonApiController extends BaseApiController {
 			response.setContentType("image/jpeg");
 			InputStream inputStream = ftpService.ftpDownload(ftpService.getRootPath()+fileName.substring(0,fileName.lastIndexOf("/")),fileName.substring(fileName.lastIndexOf("/")+1));
 			byte[] bytes = IOUtils.toByteArray(inputStream);
+			inputStream.close();
 			return bytes;
 		}catch (Exception e){
 			log.error("FTP-PDF预览失败fileName:{}",fileName,e);
@@ -204,7 +208,7 @@ public class CommonApiController extends BaseApiController {
 	@PostMapping("/ftpUpload")
 	public AjaxResult ftpUpload(@RequestParam("file") MultipartFile file, RedirectAttributes redirectAttributes) {
 		try{
-			boolean upload = ftpService.upload(file.getInputStream(),"/",file.getOriginalFilename());
+			boolean upload = ftpService.upload(file.getInputStream(),"/",FilenameUtils.getName(file.getOriginalFilename()));
 			return AjaxResult.success(upload);
 		}catch (Exception e){
 			log.error("FTP上传失败",e);
