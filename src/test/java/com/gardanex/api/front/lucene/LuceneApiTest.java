@@ -72,6 +72,7 @@ class LuceneApiTest extends WebTestSupport
             mockMvc.perform(post(base + "kg-select").param("keyword", "戊己"))
                     .andExpect(jsonPath("$.data[*].label").value(Matchers.containsInAnyOrder("戊己甲", "戊己乙", "戊己甲", "戊己乙")))
                     .andExpect(jsonPath("$.data[*].type").value(Matchers.hasItems("renwu", "shijian")));
+            mockMvc.perform(post(base + "kg-select").param("keyword", "戊己").param("page", "2").param("rows", "3")).andExpect(jsonPath("$.data.length()").value(1));
         }
     }
 

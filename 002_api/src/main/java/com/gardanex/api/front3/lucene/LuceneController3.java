@@ -442,7 +442,7 @@ public class LuceneController3 {
                 end = new Long(topDocs.totalHits.value).intValue();
             }
             List<Map<String, String>> pageList = new ArrayList<>();
-            for (int i = 0; i < end; i++) {
+            for (int i = start; i < end; i++) {
                 Document doc = indexSearcher.doc(scores[i].doc);
                 Map<String, Object> documentToMap = com.gardanex.api.utils.LuceneUtil.documentToMap(doc, null, null, null);
                 Map<String, String> selectMap = new HashMap<>();
