@@ -94,6 +94,7 @@ public class RelationController extends BaseController {
     /**
      * 修改知识库关系
      */
+    @RequiresPermissions("relation:relation:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // If no relation matches rid, null goes into the model and the edit view has to cope with
