@@ -94,6 +94,7 @@ public class RelationTypeController extends BaseController {
     /**
      * 修改知识库关系类型
      */
+    @RequiresPermissions("relation:relationType:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // A missing rid puts null under "relationType" in the model, which the edit view has to
