@@ -91,6 +91,7 @@ public class EventSourceController extends BaseController
     /**
      * 修改事件信息来源
      */
+    @RequiresPermissions("event:eventSource:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
