@@ -91,6 +91,7 @@ public class EventPersonalController extends BaseController
 	/**
 	 * 修改事件重要人物信息
 	 */
+	@RequiresPermissions("event:eventPersonal:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
