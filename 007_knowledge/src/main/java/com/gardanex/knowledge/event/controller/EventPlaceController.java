@@ -91,6 +91,7 @@ public class EventPlaceController extends BaseController
     /**
      * 修改事件地点
      */
+    @RequiresPermissions("event:eventPlace:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
