@@ -91,6 +91,7 @@ public class EventAbbreviateController extends BaseController
 	/**
 	 * 修改事件简称
 	 */
+	@RequiresPermissions("event:eventAbbreviate:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
