@@ -86,6 +86,7 @@ public class PersonalSourceController extends BaseController {
     /**
      * 修改人物数据来源
      */
+    @RequiresPermissions("personal:personalSource:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         PersonalSource personalSource = personalSourceService.selectPersonalSourceById(rid);
