@@ -86,6 +86,7 @@ public class PersonalNonKinshipController extends BaseController {
     /**
      * 修改人物非亲属信息
      */
+    @RequiresPermissions("personal:personalNonKinship:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         PersonalNonKinship personalNonKinship = personalNonKinshipService.selectPersonalNonKinshipById(rid);
