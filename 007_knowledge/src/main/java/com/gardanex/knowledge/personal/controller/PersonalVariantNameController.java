@@ -114,6 +114,7 @@ public class PersonalVariantNameController extends BaseController {
      * 修改人物异名信息
      *
      */
+    @RequiresPermissions("personal:personalVariantName:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // The record may be missing for an unknown rid; the result is put into the model as is,
