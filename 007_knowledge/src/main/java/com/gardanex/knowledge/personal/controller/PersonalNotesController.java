@@ -86,6 +86,7 @@ public class PersonalNotesController extends BaseController {
     /**
      * 修改人物附注信息
      */
+    @RequiresPermissions("personal:personalNotes:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         PersonalNotes personalNotes = personalNotesService.selectPersonalNotesById(rid);
