@@ -87,6 +87,7 @@ public class PersonalNationalityController extends BaseController {
    /**
     * 修改personalNationality
     */
+   @RequiresPermissions("personal:personalNationality:edit")
    @GetMapping("/edit/{rid}")
    public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
       PersonalNationality personalNationality = personalNationalityService.selectPersonalNationalityById(rid);
