@@ -87,6 +87,7 @@ public class PersonalNativePlaceController extends BaseController {
    /**
     * 修改personalPlace
     */
+   @RequiresPermissions("personal:personalPlace:edit")
    @GetMapping("/edit/{rid}")
    public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
       PersonalNativePlace personalNativePlace = personalNativePlaceService.selectPersonalNativePlaceById(rid);
