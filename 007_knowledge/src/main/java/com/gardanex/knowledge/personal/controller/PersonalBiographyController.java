@@ -97,6 +97,7 @@ public class PersonalBiographyController extends BaseController
     /**
      * 修改人物传略
      */
+    @RequiresPermissions("personal:personalBiography:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
