@@ -96,6 +96,7 @@ public class PersonalController extends BaseController
     /**
      * 修改人物信息
      */
+    @RequiresPermissions("personal:personal:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
