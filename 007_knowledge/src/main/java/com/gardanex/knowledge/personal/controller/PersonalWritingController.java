@@ -112,6 +112,7 @@ public class PersonalWritingController extends BaseController {
      * 修改人物著述信息
      *
      */
+    @RequiresPermissions("personal:personalWriting:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // An unknown rid can produce null, which is placed into the model unchanged.
