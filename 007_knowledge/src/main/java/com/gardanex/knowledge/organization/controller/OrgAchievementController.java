@@ -38,7 +38,7 @@ public class OrgAchievementController extends BaseController
     private IOrgAchievementService orgAchievementService;
 
     /**
-     * Only the landing page checks the view permission; the add and edit form GETs do not.
+     * Only the landing page checks the view permission; the add form GET does not.
      */
     @RequiresPermissions("organization:orgAchievement:view")
     @GetMapping
@@ -104,6 +104,7 @@ public class OrgAchievementController extends BaseController
     /**
      * 修改机构重要成果
      */
+    @RequiresPermissions("organization:orgAchievement:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
