@@ -92,6 +92,7 @@ public class OrgSourceController extends BaseController
 	/**
 	 * 修改机构来源信息
 	 */
+	@RequiresPermissions("organization:orgSource:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
