@@ -38,8 +38,8 @@ public class OrgAbbreviateController extends BaseController
     private IOrgAbbreviateService orgAbbreviateService;
 
     /**
-     * The landing page needs the view permission, while the add and edit form pages below carry no
-     * permission check of their own.
+     * The landing page needs the view permission, while the add form page below carries no
+     * permission check of its own.
      */
     @RequiresPermissions("organization:orgAbbreviate:view")
     @GetMapping
@@ -108,6 +108,7 @@ public class OrgAbbreviateController extends BaseController
     /**
      * 修改机构简称
      */
+    @RequiresPermissions("organization:orgAbbreviate:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
