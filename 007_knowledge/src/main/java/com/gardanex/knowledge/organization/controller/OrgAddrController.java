@@ -38,7 +38,7 @@ public class OrgAddrController extends BaseController
     private IOrgAddrService orgAddrService;
 
     /**
-     * Only the landing page checks the view permission; the add and edit form pages are reachable
+     * Only the landing page checks the view permission; the add form page is reachable
      * without it.
      */
     @RequiresPermissions("organization:orgAddr:view")
@@ -105,6 +105,7 @@ public class OrgAddrController extends BaseController
     /**
      * 修改机构地址信息
      */
+    @RequiresPermissions("organization:orgAddr:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
