@@ -86,6 +86,7 @@ public class GeographicalSourceController extends BaseController {
     /**
      * 修改地理名称来源功能
      */
+    @RequiresPermissions("geographical:geographicalSource:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         GeographicalSource geographicalSource = geographicalSourceService.selectGeographicalSourceById(rid);
