@@ -97,6 +97,7 @@ public class GeographicalCoordinateController extends BaseController
 	/**
 	 * 修改地理名称经纬度
 	 */
+	@RequiresPermissions("geographical:geographicalCoordinate:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
