@@ -86,6 +86,7 @@ public class GeographicalJurisdictionController extends BaseController {
     /**
      * 修改地理名称辖区功能
      */
+    @RequiresPermissions("geographical:geographicalJurisdiction:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         GeographicalJurisdiction geographicalJurisdiction = geographicalJurisdictionService.selectGeographicalJurisdictionById(rid);
