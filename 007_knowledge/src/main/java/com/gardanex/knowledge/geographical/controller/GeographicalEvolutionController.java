@@ -97,6 +97,7 @@ public class GeographicalEvolutionController extends BaseController
 	/**
 	 * 修改地理名称沿革 
 	 */
+	@RequiresPermissions("geographical:geographicalEvolution:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
