@@ -97,6 +97,7 @@ public class GeographicalAzimuthController extends BaseController
 	/**
 	 * 修改地理名称参考方位
 	 */
+	@RequiresPermissions("geographical:geographicalAzimuth:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
