@@ -86,6 +86,7 @@ public class GeographicalSubjectionController extends BaseController {
     /**
      * 修改地理名称隶属功能
      */
+    @RequiresPermissions("geographical:geographicalSubjection:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         GeographicalSubjection geographicalSubjection = geographicalSubjectionService.selectGeographicalSubjectionById(rid);
