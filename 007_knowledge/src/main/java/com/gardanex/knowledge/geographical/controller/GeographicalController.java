@@ -97,6 +97,7 @@ public class GeographicalController extends BaseController
 	/**
 	 * 修改地理名称
 	 */
+	@RequiresPermissions("geographical:geographical:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
