@@ -97,6 +97,7 @@ public class GeographicalAbbreviateController extends BaseController
 	/**
 	 * 修改地名简称
 	 */
+	@RequiresPermissions("geographical:geographicalAbbreviate:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
