@@ -57,6 +57,7 @@ public class EventTempController extends BaseController
         return  eventTempService.eventMerge( map );
     }
 
+    @RequiresPermissions("event:eventTemp:list")
     @GetMapping( "/merge")
     public String merge( Group group, ModelMap mmap )
     {
@@ -158,6 +159,7 @@ public class EventTempController extends BaseController
     /**
      * 修改事件信息临时
      */
+    @RequiresPermissions("event:eventTemp:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
