@@ -75,6 +75,7 @@ public class PersonalTempController extends BaseController {
     /**
      * 人物合并页面
      */
+    @RequiresPermissions("personal:personalTemp:view")
     @GetMapping("/merge")
     public String merge(Group group, ModelMap mmap) {
         List<String> ids = group.getIds();
@@ -147,6 +148,7 @@ public class PersonalTempController extends BaseController {
     /**
      * 修改人物信息临时
      */
+    @RequiresPermissions("personal:personalTemp:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         PersonalTemp personalTemp = personalTempService.selectPersonalTempById(rid);
