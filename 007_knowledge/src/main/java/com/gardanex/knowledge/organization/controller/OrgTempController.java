@@ -62,6 +62,7 @@ public class OrgTempController extends BaseController
 	/**
 	 * 跳转到机构合并页面
 	 */
+	@RequiresPermissions("organization:orgTemp:list")
 	@GetMapping("/merge")
 	public String merge(Group group, ModelMap mmap){
 		List<String> ids = group.getIds();
@@ -151,6 +152,7 @@ public class OrgTempController extends BaseController
 	/**
 	 * 修改知识库机构信息临时
 	 */
+	@RequiresPermissions("organization:orgTemp:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
