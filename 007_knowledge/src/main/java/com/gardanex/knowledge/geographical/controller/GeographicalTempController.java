@@ -55,6 +55,7 @@ public class GeographicalTempController extends BaseController {
         return geographicalTempService.geographicalMerge(map);
     }
 
+    @RequiresPermissions("geographical:geographicalTemp:list")
     @GetMapping("/merge")
     public String merge(Group group, ModelMap mmap){
         List<String> ids = group.getIds();
@@ -139,6 +140,7 @@ public class GeographicalTempController extends BaseController {
     /**
      * 修改地理名称临时功能
      */
+    @RequiresPermissions("geographical:geographicalTemp:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         GeographicalTemp geographicalTemp = geographicalTempService.selectGeographicalTempById(rid);
