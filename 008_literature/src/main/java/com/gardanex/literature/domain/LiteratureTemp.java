@@ -115,11 +115,11 @@ public class LiteratureTemp extends BaseEntity
     private String classificationName;
 
     /** 分类号 */
-    @Excel(name = "分类号", readConverterExp = "一=级")
+    @Excel(name = "一级分类号")
     private String primaryClassificationCode;
 
     /** 分类号 */
-    @Excel(name = "分类号", readConverterExp = "二=级")
+    @Excel(name = "二级分类号")
     private String secondaryClassificationCode;
 
     /** 分类号层级 */
@@ -482,9 +482,8 @@ public class LiteratureTemp extends BaseEntity
         return classificationName;
     }
     /**
-     * The primary and secondary classification codes share the Excel column name used by
-     * classificationCode. Only their readConverterExp values differ, so imports and exports by
-     * column name may not tell the three apart.
+     * The primary and secondary classification codes have their own Excel column names, 一级分类号
+     * and 二级分类号, apart from 分类号 used by classificationCode.
      */
     public void setPrimaryClassificationCode(String primaryClassificationCode) 
     {
