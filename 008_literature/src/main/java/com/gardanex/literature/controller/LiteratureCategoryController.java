@@ -170,6 +170,7 @@ public class LiteratureCategoryController extends BaseController{
 	/**
 	 * 修改古籍分类信息
 	 */
+	@RequiresPermissions("literature:literatureCategory:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
