@@ -593,6 +593,7 @@ public class LiteratureChartController extends BaseController {
      *
      * @param rid 流水号
      */
+    @RequiresPermissions("literature:literatureChart:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         LiteratureChart literatureChart = literatureChartService.selectLiteratureChartById(rid);
