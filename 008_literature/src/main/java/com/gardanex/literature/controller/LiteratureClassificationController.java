@@ -98,6 +98,7 @@ public class LiteratureClassificationController extends BaseController{
 	/**
 	 * 修改古籍分类号
 	 */
+	@RequiresPermissions("literature:literatureClassification:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
