@@ -133,6 +133,7 @@ public class LiteratureContentController extends BaseController{
 	/**
 	 * 修改古籍内容信息
 	 */
+	@RequiresPermissions("literature:literatureContent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
