@@ -97,6 +97,7 @@ public class LiteratureEventController extends BaseController{
 	/**
 	 * 修改古籍事件信息
 	 */
+	@RequiresPermissions("literature:literatureEvent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
