@@ -106,6 +106,7 @@ public class LiteratureGeographicalController extends BaseController
     /**
      * 修改古籍地理名称
      */
+    @RequiresPermissions("literature:literatureGeographical:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
