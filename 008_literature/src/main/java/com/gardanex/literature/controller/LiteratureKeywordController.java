@@ -105,6 +105,7 @@ public class LiteratureKeywordController extends BaseController
     /**
      * 修改古籍关键词
      */
+    @RequiresPermissions("literature:literatureKeyword:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
