@@ -105,6 +105,7 @@ public class LiteratureLanguageController extends BaseController
     /**
      * 修改古籍语种信息
      */
+    @RequiresPermissions("literature:literatureLanguage:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
