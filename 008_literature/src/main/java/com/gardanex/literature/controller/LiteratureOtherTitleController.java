@@ -38,8 +38,8 @@ public class LiteratureOtherTitleController extends BaseController
     private ILiteratureOtherTitleService literatureOtherTitleService;
 
     /**
-     * Only the main page needs the view permission here; the add and edit form pages have no check
-     * of their own.
+     * Only the main page needs the view permission here; the add form page has no check of its
+     * own.
      */
     @RequiresPermissions("literature:literatureOtherTitle:view")
     @GetMapping
@@ -104,6 +104,7 @@ public class LiteratureOtherTitleController extends BaseController
     /**
      * 修改古籍其他标题信息
      */
+    @RequiresPermissions("literature:literatureOtherTitle:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
