@@ -38,8 +38,7 @@ public class LiteratureParallelTitleController extends BaseController
     private ILiteratureParallelTitleService literatureParallelTitleService;
 
     /**
-     * The view permission guards the main page only; the add and edit form pages are reachable
-     * without it.
+     * The view permission guards the main page only; the add form page is reachable without it.
      */
     @RequiresPermissions("literature:literatureParallelTitle:view")
     @GetMapping
@@ -105,6 +104,7 @@ public class LiteratureParallelTitleController extends BaseController
     /**
      * 修改古籍并列正题名
      */
+    @RequiresPermissions("literature:literatureParallelTitle:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
