@@ -495,6 +495,7 @@ public class LiteratureTempController extends BaseController {
     /**
      * 修改古籍信息临时
      */
+    @RequiresPermissions("literature:literatureTemp:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         LiteratureTemp literatureTemp = literatureTempService.selectLiteratureTempById(rid);
