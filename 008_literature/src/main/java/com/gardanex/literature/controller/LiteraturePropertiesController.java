@@ -234,6 +234,7 @@ public class LiteraturePropertiesController extends BaseController {
     /**
      * 跳转到编辑页面
      */
+    @RequiresPermissions("literature:literatureProperties:edit")
     @GetMapping("/edit2/{tableName}/{rid}")
     public String edit2(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 查询当前表的一些信息
@@ -252,6 +253,7 @@ public class LiteraturePropertiesController extends BaseController {
     /**
      * 跳转到编辑页面
      */
+    @RequiresPermissions("literature:literatureProperties:edit")
     @GetMapping("/editTab/{tableName}/{rid}")
     public String editTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 查询当前表的一些信息
@@ -613,6 +615,7 @@ public class LiteraturePropertiesController extends BaseController {
     /**
      * 跳转到编辑页面
      */
+    @RequiresPermissions("literature:literatureProperties:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         LiteratureProperties literatureProperties = literaturePropertiesService.selectLiteraturePropertiesById(rid);
