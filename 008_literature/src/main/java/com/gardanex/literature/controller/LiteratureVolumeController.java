@@ -164,6 +164,7 @@ public class LiteratureVolumeController extends BaseController
     /**
      * 详情
      */
+    @RequiresPermissions("literature:literatureVolume:info")
     @GetMapping("/detail/{tableName}/{rid}")
     public String detail(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap)
     {
@@ -182,6 +183,7 @@ public class LiteratureVolumeController extends BaseController
     /**
      * 详情 标签
      */
+    @RequiresPermissions("literature:literatureVolume:info")
     @GetMapping("/detailTab/{tableName}/{rid}")
     public String detailTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap)
     {
