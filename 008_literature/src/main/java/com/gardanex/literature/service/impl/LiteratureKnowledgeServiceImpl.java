@@ -95,6 +95,8 @@ import com.gardanex.knowledge.organization.mapper.OrgNextMapper;
 import com.gardanex.knowledge.organization.mapper.OrgNextRefMapper;
 import com.gardanex.knowledge.organization.mapper.OrgPersonalMapper;
 import com.gardanex.knowledge.organization.mapper.OrgPersonalRefMapper;
+import com.gardanex.knowledge.organization.mapper.OrgPrevMapper;
+import com.gardanex.knowledge.organization.mapper.OrgPrevRefMapper;
 import com.gardanex.knowledge.organization.mapper.OrgSourceMapper;
 import com.gardanex.knowledge.organization.mapper.OrgTempMapper;
 import com.gardanex.knowledge.organization.service.IOrgAbbreviateService;
@@ -397,6 +399,10 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 	private OrgPersonalRefMapper orgPersonalRefMapper;
 	@Autowired
 	private OrgPersonalMapper orgPersonalMapper;
+	@Autowired
+	private OrgPrevRefMapper orgPrevRefMapper;
+	@Autowired
+	private OrgPrevMapper orgPrevMapper;
 	@Autowired
 	private OrgMapper orgMapper;
 	@Autowired
@@ -2786,10 +2792,10 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 							identifier, delFlag, oldDelFlag, updateBy, updateTime);
 					orgSourceMapper.updateBatchOrgSourceDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier,
 							delFlag, oldDelFlag, updateBy, updateTime);
-					orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
-							identifier, delFlag, oldDelFlag, updateBy, updateTime);
-					orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
-							identifier, delFlag, oldDelFlag, updateBy, updateTime);
+					orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
+							identifier, delFlag);
+					orgPrevMapper.updateBatchOrgPrevDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
+							identifier, delFlag);
 					orgAddrMapper.updateBatchOrgAddrDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier,
 							delFlag, oldDelFlag, updateBy, updateTime);
 					relationMapper.updateBatchKnowledgeDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier,
