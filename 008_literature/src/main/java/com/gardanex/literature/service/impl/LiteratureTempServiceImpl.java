@@ -1054,9 +1054,9 @@ public class LiteratureTempServiceImpl implements ILiteratureTempService {
 
 
     /**
-     * Removes index documents for relations inside one book. A document is removed when tableName
-     * is zsk_relation, both refSourceId_keyword and refTargetSourceId_keyword equal sourceId, and
-     * either sourceId or targetSourceId equals one of the given identifiers.
+     * Removes index documents for relations of the given knowledge. A document is removed when
+     * tableName is zsk_relation and its source (refSourceId_keyword and sourceId) or its target
+     * (refTargetSourceId_keyword and targetSourceId) is sourceId and one of the given identifiers.
      */
     private void deleteLiteratureKnowledgeRelation(String sourceId, List<String> identifiers, IndexWriter indexWriter) {
         // A null or empty list does nothing, so no database rows and no index documents are
@@ -1065,8 +1065,6 @@ public class LiteratureTempServiceImpl implements ILiteratureTempService {
 
             BooleanQuery.Builder query = new BooleanQuery.Builder();
             query.add(new TermQuery(new Term("tableName", "zsk_relation")), BooleanClause.Occur.MUST);
-            query.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
-            query.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
 
             BooleanQuery.Builder inIdentifierQuery = new BooleanQuery.Builder();
 
@@ -1077,8 +1075,14 @@ public class LiteratureTempServiceImpl implements ILiteratureTempService {
                 relationMapper.updateBatchRelationIsReleaseBySourceIdAndIdentifier(sourceId, identifier, "1");
                 // The index field named sourceId is matched against the knowledge identifier, not
                 // the book id.
-                inIdentifierQuery.add(new TermQuery(new Term("sourceId",identifier)), BooleanClause.Occur.SHOULD);
-                inIdentifierQuery.add(new TermQuery(new Term("targetSourceId",identifier)), BooleanClause.Occur.SHOULD);
+                BooleanQuery.Builder asSourceQuery = new BooleanQuery.Builder();
+                asSourceQuery.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asSourceQuery.add(new TermQuery(new Term("sourceId",identifier)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asTargetQuery = new BooleanQuery.Builder();
+                asTargetQuery.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asTargetQuery.add(new TermQuery(new Term("targetSourceId",identifier)), BooleanClause.Occur.MUST);
+                inIdentifierQuery.add(asSourceQuery.build(), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asTargetQuery.build(), BooleanClause.Occur.SHOULD);
             }
             query.add(inIdentifierQuery.build(), BooleanClause.Occur.MUST);
             LuceneIndexUtil.deleteIndexByMoreCondition(query.build(), indexWriter);
