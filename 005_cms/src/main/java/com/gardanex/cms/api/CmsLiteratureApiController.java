@@ -1097,7 +1097,7 @@ public class CmsLiteratureApiController extends BaseController {
     /**
      * 更新 录文中的文件路径字段
      */
-    @PassToken
+    @UserLoginToken
     @PostMapping("/syncContentFilePath")
     public AjaxResult syncContentFilePath(){
         // 查询所有的图片信息
@@ -1126,7 +1126,7 @@ public class CmsLiteratureApiController extends BaseController {
     /**
      * 更新 档案册中的排序字段
      */
-    @PassToken
+    @UserLoginToken
     @PostMapping("/syncCmsLiteratureSourceNameOrder")
     public AjaxResult syncCmsLiteratureSourceNameOrder(){
         return toAjax(cmsLiteratureService.syncCmsLiteratureSourceNameOrder());
@@ -1135,7 +1135,7 @@ public class CmsLiteratureApiController extends BaseController {
     /**
      * 同步档案卷册标题
      */
-    @PassToken
+    @UserLoginToken
     @PostMapping("/syncCmsLiteratureVolumeTitle")
     public AjaxResult syncCmsLiteratureVolumeTitle(){
         return toAjax(cmsLiteratureVolumeService.syncCmsLiteratureVolumeTitle());

@@ -4,6 +4,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.gardanex.WebTestSupport;
 import com.gardanex.file.ftp.properties.FTPService;
@@ -57,11 +58,13 @@ class CmsCommonApiTest extends WebTestSupport
                     .param("contentId", contentId).param("imgPath", "/p/" + p + ".jpg").param("priority", p)).andExpect(jsonPath("$.code").value(0));
         }
 
-        mockMvc.perform(post("/cms/api/literatureApi/syncContentFilePath")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/api/literatureApi/syncContentFilePath")).andExpect(status().isUnauthorized());
+        String token = userToken(mark);
+        mockMvc.perform(post("/cms/api/literatureApi/syncContentFilePath").header("token", token)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archivesContent/list").session(s).param("volumeId", volumeId)).andExpect(jsonPath("$.rows[0].filePath").value("/p/1.jpg"));
-        mockMvc.perform(post("/cms/api/literatureApi/syncCmsLiteratureSourceNameOrder")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/api/literatureApi/syncCmsLiteratureSourceNameOrder").header("token", token)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archives/list").session(s).param("sourceId", mark)).andExpect(jsonPath("$.rows[0].sourceNameOrder").value(2012003));
-        mockMvc.perform(post("/cms/api/literatureApi/syncCmsLiteratureVolumeTitle")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/cms/api/literatureApi/syncCmsLiteratureVolumeTitle").header("token", token)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/cms/archivesVolume/list").session(s).param("literatureId", id)).andExpect(jsonPath("$.rows[0].title").value(mark + "V"));
     }
 }
