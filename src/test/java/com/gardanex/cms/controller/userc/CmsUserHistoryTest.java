@@ -44,6 +44,9 @@ class CmsUserHistoryTest extends WebTestSupport
                 .param("collectType", "1").param("sourceId", "x").param("pageNumber", "5")).andExpect(jsonPath("$.code").value(0));
         String list = mockMvc.perform(post("/cms/api/userReadHistory/list").header("token", token).contentType(MediaType.APPLICATION_JSON).content("{}"))
                 .andExpect(jsonPath("$.data.total").value(2)).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+        // the lookup needs neither title nor source name
+        mockMvc.perform(post("/cms/api/userReadHistory/isExist").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"readHistoryType\":\"收藏\",\"sourceId\":\"x\"}")).andExpect(jsonPath("$.data.pageNumber").value("5"));
         java.util.List<Number> readIds = JsonPath.read(list, "$.data.rows[?(@.readHistoryType == '阅读')].readHistoryId");
         Number readId = readIds.get(0);
         // another reader neither edits nor deletes this reader's record

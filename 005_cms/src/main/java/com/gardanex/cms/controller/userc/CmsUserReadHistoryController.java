@@ -301,7 +301,9 @@ public class CmsUserReadHistoryController extends BaseController {
         try {
             String usercId = JWTUtil.getUsercId(token);
             usercReadHistory.setUsercId(Long.parseLong(usercId));
-            usercReadHistory.setTitle(URLDecoder.decode(usercReadHistory.getTitle(), "utf-8"));
+            if (usercReadHistory.getTitle() != null) {
+                usercReadHistory.setTitle(URLDecoder.decode(usercReadHistory.getTitle(), "utf-8"));
+            }
             if (usercReadHistory.getSourceName() != null) {
                 usercReadHistory.setSourceName(URLDecoder.decode(usercReadHistory.getSourceName(), "utf-8"));
             }
