@@ -55,8 +55,8 @@ public class CmsLiteratureVolumeController extends BaseController
 	public EasyUITableDataInfo list(CmsLiteratureVolume cmsLiteratureVolume)
 	{
 	    // Forces type "2" so the list only holds this controller's volume records, whatever type
-	    // the client sent. The selectVolumeListByLiteratureId and export queries do not force it
-	    // and use the client's type as sent.
+	    // the client sent. The selectVolumeListByLiteratureId query does not force it and uses
+	    // the client's type as sent.
 	    cmsLiteratureVolume.setType("2");
 		// Paging must start right before the query it applies to, so no other query may come
 		// between these two lines.
@@ -294,6 +294,7 @@ public class CmsLiteratureVolumeController extends BaseController
 	public AjaxResult export(CmsLiteratureVolume cmsLiteratureVolume)
 	{
 		// Exports every matching row without paging.
+		cmsLiteratureVolume.setType("2");
 		List<CmsLiteratureVolume> list = cmsLiteratureVolumeService.selectCmsLiteratureVolumeList(cmsLiteratureVolume);
 		ExcelUtil<CmsLiteratureVolume> util = new ExcelUtil<CmsLiteratureVolume>(CmsLiteratureVolume.class);
 		return util.exportExcel(list, "古籍册数据");
