@@ -270,8 +270,7 @@ public class CmsArchivesVolumeController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(CmsLiteratureVolume cmsLiteratureVolume) {
-        // Unlike the list endpoint, export does not force type "1", so it returns whatever the
-        // submitted filter matches.
+        cmsLiteratureVolume.setType("1");
         List<CmsLiteratureVolume> list = cmsLiteratureVolumeService.selectCmsLiteratureVolumeList(cmsLiteratureVolume);
         ExcelUtil<CmsLiteratureVolume> util = new ExcelUtil<CmsLiteratureVolume>(CmsLiteratureVolume.class);
         return util.exportExcel(list, "volume数据");
