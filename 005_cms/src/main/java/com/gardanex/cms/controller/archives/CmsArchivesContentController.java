@@ -155,6 +155,7 @@ public class CmsArchivesContentController extends BaseController {
      *  保存顺序
      * @param ids 排序后的数据ID
      */
+    @RequiresPermissions("cms:archivesContent:sort")
     @Log(title = "CMS档案件保存排序", businessType = BusinessType.UPDATE)
     @PostMapping("/saveOrderNum")
     @ResponseBody
