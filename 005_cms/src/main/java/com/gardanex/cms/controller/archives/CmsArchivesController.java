@@ -11,6 +11,7 @@ import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.enums.BusinessType;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.common.utils.poi.ExcelUtil;
+import com.gardanex.common.utils.uuid.IdUtils;
 import com.gardanex.file.ftp.properties.FTPProperties;
 import com.gardanex.file.ftp.properties.FTPService;
 
@@ -324,6 +325,7 @@ public class CmsArchivesController extends BaseController
     		if(StringUtils.isEmpty(fileName) || ".".equals(fileName) || "..".equals(fileName)) {
     			return error("文件上传失败");
     		}
+    		fileName = IdUtils.simpleUUID() + "_" + fileName;
     		String url   = (uploadUrl+"/"+fileName).replaceAll("//", "/");
     		//调用ftp上传文件方法
         	boolean result = ftpService.upload(fileObject.getInputStream(),uploadUrl, fileName);
