@@ -13,6 +13,7 @@ import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.enums.BusinessType;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.common.utils.poi.ExcelUtil;
+import com.gardanex.common.utils.uuid.IdUtils;
 import com.gardanex.file.ftp.properties.FTPProperties;
 import com.gardanex.file.ftp.properties.FTPService;
 
@@ -353,6 +354,7 @@ public class CmsLiteratureController extends BaseController {
             if (StringUtils.isEmpty(fileName) || "..".equals(fileName) || ".".equals(fileName)) {
                 return error("文件上传失败");
             }
+            fileName = IdUtils.simpleUUID() + "_" + fileName;
             String url = (uploadUrl + "/" + fileName).replaceAll("//","/");
             boolean result = ftpService.upload(fileObject.getInputStream(), uploadUrl, fileName);
             if (result) {
