@@ -494,6 +494,7 @@ public class CmsLiteratureContentController extends BaseController{
 			if (StringUtils.isEmpty(fileName) || ".".equals(fileName) || "..".equals(fileName)) {
 				return error("文件上传失败");
 			}
+			fileName = IdUtils.simpleUUID() + "_" + fileName;
 			url = uploadUrl + "/"  + fileName;
 			// Collapses the doubled slash that appears when uploadUrl already ends in '/'. For
 			// example, "/cms/" + "/" + "a.jpg" becomes "/cms/a.jpg". Only the stored path is
