@@ -140,11 +140,12 @@ public class KnowledgePersonalCommonServiceImpl implements IKnowledgePersonalCom
 
             List<Group> includeSourceIdGroupList = null;
             // The group lookup depends on the target flag. Restoring ("0") or marking "2" looks at
-            // groups currently flagged "1", while deleting ("1") looks at groups still at "0". Any
-            // other delFlag leaves the list null, so only the relation flags below are updated.
+            // groups whose relations to this source are flagged "1", while deleting ("1") looks at
+            // relations still at "0". Any other delFlag leaves the list null, so only the relation
+            // flags below are updated.
             if ("0".equals(delFlag) || "2".equals(delFlag)) {
                 // "300" is the source type used for every group and group-relation query in this
-                // class. The last argument is the group flag that is matched.
+                // class. The last argument is the group-relation flag that is matched.
                 includeSourceIdGroupList = groupMapper.selectIncludeSourceIdGroupList(sourceId, "300", "1");
             } else if ("1".equals(delFlag)) {
                 includeSourceIdGroupList = groupMapper.selectIncludeSourceIdGroupList(sourceId, "300", "0");
@@ -174,9 +175,18 @@ public class KnowledgePersonalCommonServiceImpl implements IKnowledgePersonalCom
                             groupMapper.updateGroup(group);
                         }
                     } else if ("0".equals(delFlag)) {
-                        // Restoring sets the group back to "0" but does not recompute
-                        // knowledgeTotal. Totals lowered by an earlier deletion therefore stay
-                        // lowered.
+                        // Restoring sets the group back to "0"; a group still at "0" gets the
+                        // restored relations of this source added back to knowledgeTotal.
+                        if ("0".equals(group.getDelFlag())) {
+                            GroupRelation groupRelation = new GroupRelation();
+                            groupRelation.setGroupRid(group.getRid());
+                            groupRelation.setSourceId(sourceId);
+                            groupRelation.setSourceType("300");
+                            groupRelation.setDelFlag("1");
+                            int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                            group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                            groupMapper.updateGroup(group);
+                        }
                         groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                     } else if ("2".equals(delFlag)) {
                         // With "2", only groups already flagged "1" move to "2". Groups at other
@@ -257,6 +267,17 @@ public class KnowledgePersonalCommonServiceImpl implements IKnowledgePersonalCom
                         groupMapper.updateGroup(group);
                     }
                 } else if ("0".equals(delFlag)) {
+                    if ("0".equals(group.getDelFlag())) {
+                        GroupRelation groupRelation = new GroupRelation();
+                        groupRelation.setGroupRid(group.getRid());
+                        groupRelation.setSourceId(sourceId);
+                        groupRelation.setIdentifier(identifier);
+                        groupRelation.setSourceType("300");
+                        groupRelation.setDelFlag("1");
+                        int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                        group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                        groupMapper.updateGroup(group);
+                    }
                     groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                 } else if ("2".equals(delFlag)) {
                     if ("1".equals(group.getDelFlag())) {
