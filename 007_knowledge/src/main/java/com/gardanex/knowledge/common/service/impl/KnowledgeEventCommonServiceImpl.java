@@ -152,8 +152,19 @@ public class KnowledgeEventCommonServiceImpl implements IKnowledgeEventCommonSer
                         //恢复删除或回收站
                     } else if ("0".equals(delFlag)) {
                         // On restore the whole group is set back to "0" even if it went to the
-                        // recycle bin for another reason. Its knowledgeTotal is not recomputed
-                        // here.
+                        // recycle bin for another reason. A group still at "0" gets the restored
+                        // relations of this source added back to its knowledgeTotal.
+                        if ("0".equals(group.getDelFlag())) {
+                            //恢复专题知识个数
+                            GroupRelation groupRelation = new GroupRelation();
+                            groupRelation.setGroupRid(group.getRid());
+                            groupRelation.setSourceId(sourceId);
+                            groupRelation.setSourceType("320");
+                            groupRelation.setDelFlag("1");
+                            int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                            group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                            groupMapper.updateGroup(group);
+                        }
                         groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                     } else if ("2".equals(delFlag)) {
                         //只有回收站中的专题随之删除
@@ -229,6 +240,18 @@ public class KnowledgeEventCommonServiceImpl implements IKnowledgeEventCommonSer
                     }
                     //恢复删除或回收站
                 } else if ("0".equals(delFlag)) {
+                    if ("0".equals(group.getDelFlag())) {
+                        //恢复专题知识个数
+                        GroupRelation groupRelation = new GroupRelation();
+                        groupRelation.setGroupRid(group.getRid());
+                        groupRelation.setSourceId(sourceId);
+                        groupRelation.setIdentifier(identifier);
+                        groupRelation.setSourceType("320");
+                        groupRelation.setDelFlag("1");
+                        int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                        group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                        groupMapper.updateGroup(group);
+                    }
                     groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                 } else if ("2".equals(delFlag)) {
                     //只有回收站中的专题随之删除
