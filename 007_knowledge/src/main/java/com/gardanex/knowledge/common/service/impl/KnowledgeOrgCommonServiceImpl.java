@@ -168,13 +168,13 @@ public class KnowledgeOrgCommonServiceImpl implements IKnowledgeOrgCommonService
 
             //根据 删除标识为0/2查询，批量恢复分组
             if ("0".equals(delFlag) || "2".equals(delFlag)) {
-                // For a restore ("0") or a permanent delete ("2"), only groups whose flag is "1"
-                // are loaded, so only groups currently in the recycle bin are changed.
+                // For a restore ("0") or a permanent delete ("2"), only groups holding relations of
+                // this source flagged "1" are loaded.
                 includeSourceIdGroupList = groupMapper.selectIncludeSourceIdGroupList(sourceId, "310", "1");
                 //根据 删除标识为1/新增分组-修改分组-资源关系 查询，批量修改分组已添加数量
             } else if ("1".equals(delFlag)) {
-                // For a move to the recycle bin, only groups whose flag is "0" are loaded, so
-                // their knowledge_total can be reduced.
+                // For a move to the recycle bin, only groups holding live relations ("0") of this
+                // source are loaded, so their knowledge_total can be reduced.
                 includeSourceIdGroupList = groupMapper.selectIncludeSourceIdGroupList(sourceId, "310", "0");
             }
             // If delFlag is not "0", "1" or "2", no group list is loaded and this block is
@@ -213,6 +213,17 @@ public class KnowledgeOrgCommonServiceImpl implements IKnowledgeOrgCommonService
                         }
                         //执行更新-正常
                     } else if ("0".equals(delFlag)) {
+                        if ("0".equals(group.getDelFlag())) {
+                            //修改分组的已添加总数 knowledge_total
+                            GroupRelation groupRelation = new GroupRelation();
+                            groupRelation.setGroupRid(group.getRid());
+                            groupRelation.setSourceId(sourceId);
+                            groupRelation.setSourceType("310");
+                            groupRelation.setDelFlag("1");
+                            int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                            group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                            groupMapper.updateGroup(group);
+                        }
                         //批量修改分组删除标识为正常
                         groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                         //执行更新-彻底删除 只更新修改的分组-资源关系数据
@@ -220,8 +231,6 @@ public class KnowledgeOrgCommonServiceImpl implements IKnowledgeOrgCommonService
                         //批量修改分组删除标识为彻底删除
                         if ("1".equals(group.getDelFlag())) {
                             // A permanent delete marks a group "2" only when its flag is "1".
-                            // Because the query at the top already selects flag "1", this check
-                            // matches every group that is loaded.
                             groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "2");
                         }
                     }
@@ -289,12 +298,12 @@ public class KnowledgeOrgCommonServiceImpl implements IKnowledgeOrgCommonService
 
         //根据 删除标识为0/2查询，批量恢复分组
         if ("0".equals(delFlag) || "2".equals(delFlag)) {
-            // For a restore or a permanent delete, only groups currently flagged "1" that contain
-            // this object are loaded.
+            // For a restore or a permanent delete, only groups holding relations of this object
+            // flagged "1" are loaded.
             includeSourceIdGroupList = groupMapper.selectIncludeIdentifierGroupList(sourceId, "310", identifier, "1");
             //根据 删除标识为1/新增分组-修改分组-资源关系 查询，批量修改分组已添加数量
         } else if ("1".equals(delFlag)) {
-            // For a move to the recycle bin, only groups with flag "0" that contain this source,
+            // For a move to the recycle bin, only groups with live relations ("0") of this source,
             // object and type "310" are loaded.
             includeSourceIdGroupList = groupMapper.selectIncludeIdentifierGroupList(sourceId, "310",identifier, "0");
         }
@@ -331,14 +340,24 @@ public class KnowledgeOrgCommonServiceImpl implements IKnowledgeOrgCommonService
                     }
                     //执行更新-正常
                 } else if ("0".equals(delFlag)) {
+                    if ("0".equals(group.getDelFlag())) {
+                        //修改分组的已添加总数 knowledge_total
+                        GroupRelation groupRelation = new GroupRelation();
+                        groupRelation.setGroupRid(group.getRid());
+                        groupRelation.setSourceId(sourceId);
+                        groupRelation.setIdentifier(identifier);
+                        groupRelation.setSourceType("310");
+                        groupRelation.setDelFlag("1");
+                        int knowledgeTotal = Convert.toInt(group.getKnowledgeTotal()) + groupRelationMapper.selectGroupRelationList(groupRelation).size();
+                        group.setKnowledgeTotal(Convert.toLong(knowledgeTotal));
+                        groupMapper.updateGroup(group);
+                    }
                     //批量修改分组删除标识为正常
                     groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "0");
                     //执行更新-彻底删除 只更新修改的分组-资源关系数据
                 } else if ("2".equals(delFlag)) {
                     //批量修改分组删除标识为彻底删除
                     if ("1".equals(group.getDelFlag())) {
-                        // For this delFlag the query at the top already returns only groups
-                        // flagged "1", so this check passes for every group that is loaded.
                         groupMapper.updateBatchGroupDelFlagByRidsAndDelFlag(group.getRid(), "2");
                     }
                 }
