@@ -14,6 +14,7 @@ import com.gardanex.newspaper.service.INewspaperCategoryService;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -302,11 +303,8 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 		List<NewspaperCategory> collect = categoryList.stream().filter((obj) -> {
 			return obj.getParentRid().equals("-");
 		}).collect(Collectors.toList());
-		// Roots are ordered by orderNum ascending; subtraction compares them, so a null orderNum
-		// fails here.
-		Collections.sort(collect,(one,two)->
-				one.getOrderNum().intValue()-two.getOrderNum().intValue()
-		);
+		// Roots are ordered by orderNum ascending, with null orderNum last.
+		Collections.sort(collect, Comparator.comparing(NewspaperCategory::getOrderNum, Comparator.nullsLast(Integer::compareTo)));
 		return collect;
 	}
 
