@@ -85,6 +85,8 @@ class LuceneUtilTest extends WebTestSupport
         // 古书 is not in any record; the index analyzer wrote it beside 古籍 (HIT IR Lab synonym file)
         assertEquals("[lt-q-3]", hits(LuceneUtil.createHigherQuery(params(p("must", "-", "古书", "fuzzy")))));
         assertEquals(Arrays.asList("黑"), LuceneUtil.getSynonymList("黒"));
+        // 衣 is only part of 上衣, not an entry of its line
+        assertEquals(Arrays.asList(), LuceneUtil.getSynonymList("衣"));
     }
 
     @Test
@@ -94,6 +96,9 @@ class LuceneUtilTest extends WebTestSupport
         assertEquals("[lt-n-1, lt-n-2]", hits(LuceneUtil.phrashQuery(NEWSPAPER, "古籍,整理", 5)));
 
         assertEquals("[lt-q-1, lt-q-2]", hits(LuceneUtil.createHigherTimeRangeQuery(params(p("must", "fmtBirthDate", "1100", "range")))));
+        // without a table condition, and a range with only its lower bound
+        assertEquals("[lt-q-1, lt-q-2]", hits(LuceneUtil.createHigherTimeRangeQuery(Arrays.asList(p("must", "fmtBirthDate", "1100", "range")))));
+        assertEquals("[lt-q-3]", hits(LuceneUtil.createHigherQueryByZr(params(p("must", "fmtBirthDate", "1100,", "range")))));
 
         searcherManager.maybeRefresh();
         IndexSearcher searcher = searcherManager.acquire();

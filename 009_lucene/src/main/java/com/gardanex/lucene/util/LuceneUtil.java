@@ -952,14 +952,14 @@ public class LuceneUtil {
         List<String> synonymList = LuceneDocumentConstants.synonymList;
         if (synonymList != null && synonymList.size() > 0) {
             String[] synonyArray = null;
-            // The first line that contains the word decides the result. For "a,b=>c,d", the right
-            // side is returned only when the word comes before "=>". A word found only on the
-            // right side is skipped, and the search goes on to later lines. Lines without "=>"
-            // return every other entry on the line.
+            // The first line that holds the word as a whole entry decides the result. For
+            // "a,b=>c,d", the right side is returned only when the word is an entry before "=>". A
+            // word found only on the right side is skipped, and the search goes on to later lines.
+            // Lines without "=>" return every other entry on the line.
             for (String synonyStr : synonymList) {
-                if (StringUtils.isNotEmpty(synonyStr) && synonyStr.contains(word)) {
+                if (StringUtils.isNotEmpty(synonyStr) && Arrays.asList(synonyStr.split(",|=>")).contains(word)) {
                     if (synonyStr.contains("=>")) {
-                        if (synonyStr.indexOf("=>") > synonyStr.indexOf(word)) {
+                        if (Arrays.asList(synonyStr.split("=>")[0].split(",")).contains(word)) {
                             synonyArray = synonyStr.split("=>")[1].split(",");
                             break;
                         }
@@ -1331,9 +1331,11 @@ public class LuceneUtil {
                     }
                 }
             }
-            // The table group is added even when empty. A list with no tableName entry then
-            // matches nothing.
-            bq.add(bqOnlyTableName.build(), BooleanClause.Occur.MUST);
+            // An empty group is skipped because a BooleanQuery with no clauses matches nothing,
+            // and adding it as MUST would empty the result.
+            if (bqOnlyTableName.build().clauses() != null && bqOnlyTableName.build().clauses().size() > 0) {
+                bq.add(bqOnlyTableName.build(), BooleanClause.Occur.MUST);
+            }
             if (bqNotTableName.build().clauses() != null && bqNotTableName.build().clauses().size() > 0) {
                 bq.add(bqNotTableName.build(), BooleanClause.Occur.MUST);
             }
@@ -1939,12 +1941,12 @@ public class LuceneUtil {
                     if (fieldsNoHas.size() == 0) {
                         for (Map.Entry<String, String> entry : LuceneDocumentConstants.tableNameWithSearchFieldMap2.entrySet()) {
                             if (tableName.equals(entry.getKey())) {
-                                str = LuceneDocumentConstants.tableNameWithSearchFieldMap2.get(entry.getKey());
+                                higherFieldStrList.addAll(Arrays.asList(LuceneDocumentConstants.tableNameWithSearchFieldMap2.get(entry.getKey()).split("~~~")));
                             }
                         }
                         if (fieldsHasOne != null && fieldsHasOne.size() > 0) {
                             for (int i = 0; i < fieldsHasOne.size(); i++) {
-                                str = str + "~~~" + fieldsHasOne.get(i).getField().replaceAll("-", "");
+                                higherFieldStrList.add(fieldsHasOne.get(i).getField().replaceAll("-", ""));
                             }
                         }
                     } else {
@@ -1953,11 +1955,11 @@ public class LuceneUtil {
                                 higherFieldStrList.add(list.get(i).getField().replaceAll("-", ""));
                             }
                         }
-                        List<String> newList = higherFieldStrList.stream().distinct().collect(Collectors.toList());
-                        str = newList.stream().map(String::valueOf).collect(Collectors.joining("~~~"));
                     }
                 }
             }
+            List<String> newList = higherFieldStrList.stream().distinct().collect(Collectors.toList());
+            str = newList.stream().map(String::valueOf).collect(Collectors.joining("~~~"));
         }
 
 
@@ -2157,13 +2159,13 @@ public class LuceneUtil {
                     inQueryResult.add(inQuery.build(), BooleanClause.Occur.MUST);
                     query = inQueryResult.build();
                 }
-                // The range keyword is "low,high", both inclusive and compared as strings. A
-                // keyword without a second part throws on the second index.
+                // The range keyword is "low,high", both inclusive and compared as strings. An
+                // empty second part, as in "low,", leaves the range open upwards.
                 if (advancedRetrievalParams.getMatch().equals("range") && advancedRetrievalParams.getKeyword().contains(",")) {
-                    String[] splitArray = advancedRetrievalParams.getKeyword().split(",");
+                    String[] splitArray = advancedRetrievalParams.getKeyword().split(",", -1);
                     BooleanQuery.Builder rangeQuery = new BooleanQuery.Builder();
                     if (splitArray.length > 0) {
-                        TermRangeQuery termRangeQuery = new TermRangeQuery(advancedRetrievalParams.getField(),new BytesRef(splitArray[0]),new BytesRef(splitArray[1]),true,true);
+                        TermRangeQuery termRangeQuery = new TermRangeQuery(advancedRetrievalParams.getField(),new BytesRef(splitArray[0]),splitArray[1].isEmpty() ? null : new BytesRef(splitArray[1]),true,true);
                         rangeQuery.add(termRangeQuery, BooleanClause.Occur.MUST);
                         query = rangeQuery.build();
                     }
@@ -2190,7 +2192,9 @@ public class LuceneUtil {
                     }
                 }
             }
-            bq.add(bqOnlyTableName.build(), BooleanClause.Occur.MUST);
+            if (bqOnlyTableName.build().clauses() != null && bqOnlyTableName.build().clauses().size() > 0) {
+                bq.add(bqOnlyTableName.build(), BooleanClause.Occur.MUST);
+            }
             if (bqNotTableName.build().clauses() != null && bqNotTableName.build().clauses().size() > 0) {
                 bq.add(bqNotTableName.build(), BooleanClause.Occur.MUST);
             }
