@@ -301,7 +301,7 @@ public class ChartTemp extends BaseEntity
     /**
      * 是否热门
      */
-    @Excel(name = "是否热门", readConverterExp = "0=热门,1=非热门")
+    @Excel(name = "是否热门", readConverterExp = "0=非热门,1=热门")
     private String isHot;
 
     /**
