@@ -113,8 +113,26 @@ class BookControllersTest extends AdminCallTestSupport
         mockMvc.perform(multipart("/book/bookVolumeFile/editImgOne").file(new MockMultipartFile("fileObject", book + "-3.jpg", "image/jpeg", new byte[] { 4, 5, 6 }))
                 .session(session).param("rid", rid)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(get("/book/bookVolumeFile/edit/" + rid).session(session)).andExpect(content().string(containsString(book + "-3.jpg")));
-        mockMvc.perform(get("/book/bookVolumeFile/jpgViewer").session(session).param("filePath", path.replace("-1.jpg", "-3.jpg").replace("-2.jpg", "-3.jpg")))
+        String edited = JsonPath.read(mockMvc.perform(post("/book/bookVolumeFile/list").session(session).param("rid", rid))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].filePath");
+        mockMvc.perform(get("/book/bookVolumeFile/jpgViewer").session(session).param("filePath", edited))
                 .andExpect(content().bytes(new byte[] { 4, 5, 6 }));
+    }
+
+    /** Two books may upload pages of one file name; each keeps its own image. */
+    @Test
+    void sameFileNameInTwoBooks() throws Exception
+    {
+        String name = "p" + System.nanoTime() + ".jpg";
+        for (String book : new String[] { "a" + name, "b" + name })
+        {
+            mockMvc.perform(multipart("/book/bookVolumeFile/add").file(new MockMultipartFile("fileObject", name, "image/jpeg", book.getBytes()))
+                    .session(session).param("bookSourceId", book).param("volume", "1")).andExpect(jsonPath("$.code").value(0));
+        }
+        String path = JsonPath.read(mockMvc.perform(post("/book/bookVolumeFile/list").session(session).param("bookSourceId", "a" + name))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].filePath");
+        mockMvc.perform(get("/book/bookVolumeFile/jpgViewer").session(session).param("filePath", path))
+                .andExpect(content().bytes(("a" + name).getBytes()));
     }
 
     /** The classification facet counts that the API reads count books per classification. */

@@ -9,16 +9,19 @@ import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.enums.BusinessType;
 import com.gardanex.common.utils.file.FileUploadUtils;
+import com.gardanex.common.utils.uuid.IdUtils;
 import com.gardanex.file.ftp.properties.FTPService;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -81,9 +84,14 @@ public class BookVolumeFileController extends BaseController
 	 * 查看图片
 	 *
 	 */
+	@RequiresPermissions("book:bookVolumeFile:view")
 	@GetMapping("/jpgViewer")
 	public void jpgViewer(HttpServletResponse response, HttpServletRequest request, String filePath) throws Exception {
 
+		if (filePath == null || !filePath.startsWith(ftpService.getRootPath()) || Arrays.asList(filePath.replace('\\', '/').split("/")).contains("..")) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		InputStream bis=null;
 		try {
 			response.setCharacterEncoding("UTF-8");
@@ -127,8 +135,8 @@ public class BookVolumeFileController extends BaseController
 			for (int i=0;i<files.length;i++) {
 				MultipartFile fileObject = files[i];
 				FileUploadUtils.getExtension(fileObject);
-	//			原文件名称
-				String fileName = fileObject.getOriginalFilename();
+	//			存储文件名称
+				String fileName = IdUtils.simpleUUID() + "_" + FilenameUtils.getName(fileObject.getOriginalFilename());
 				String url =("admin/uploadPath/upload/standard/"+ fileName).replaceAll("//", "/");
 				boolean result =ftpService.upload(fileObject.getInputStream(), ftpService.getRootPath()+"admin/uploadPath/upload/standard",fileName);
 				if (result) {
@@ -167,8 +175,8 @@ public class BookVolumeFileController extends BaseController
 			if(!ftpService.isExsits("/admin/uploadPath/upload/standard")){
 				ftpService.mkDir("/admin/uploadPath/upload/standard");
 			}
-//			原文件名称
-			String fileName = fileObject.getOriginalFilename();
+//			存储文件名称
+			String fileName = IdUtils.simpleUUID() + "_" + FilenameUtils.getName(fileObject.getOriginalFilename());
 			String url =("admin/uploadPath/upload/standard/"+ fileName).replaceAll("//", "/");
 			boolean result =ftpService.upload(fileObject.getInputStream(), ftpService.getRootPath()+"admin/uploadPath/upload/standard",fileName);
 			if (result) {
