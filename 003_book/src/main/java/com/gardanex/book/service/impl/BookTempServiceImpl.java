@@ -836,28 +836,33 @@ public class BookTempServiceImpl implements IBookTempService
     /**
      * Deletes the search-index entries for relations between this source's knowledge entries, and
      * marks the matching relation rows with isRelease "1" in the database. A null or empty
-     * identifier list does nothing. The query matches only "zsk_relation" documents whose
-     * refSourceId_keyword and refTargetSourceId_keyword both equal sourceId, and whose sourceId or
-     * targetSourceId field equals one of the given identifiers. For example, identifiers [a, b]
-     * remove every relation in this source that starts or ends at a or b.
+     * identifier list does nothing. The query matches "zsk_relation" documents that start at
+     * (refSourceId_keyword = sourceId and sourceId_keyword = identifier) or end at
+     * (refTargetSourceId_keyword = sourceId and targetSourceId_keyword = identifier) one of the
+     * given identifiers, whatever source the other end belongs to. For example, identifiers [a, b]
+     * remove every relation that starts or ends at a or b of this source.
      */
     private void deleteBookKnowledgeRelation(String sourceId,List<String> identifiers,IndexWriter indexWriter){
         if(identifiers!=null&&identifiers.size()>0){
             BooleanQuery.Builder query = new BooleanQuery.Builder();
             query.add(new TermQuery(new Term("tableName", "zsk_relation")), BooleanClause.Occur.MUST);
-            query.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
-            query.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
-            // The identifiers are OR-ed (SHOULD) in a nested query, which is then added as a
-            // single MUST clause. This way at least one identifier has to match, while the three
-            // fixed MUST clauses above still apply.
+            // The per-identifier ends are OR-ed (SHOULD) in a nested query, which is then added as
+            // a single MUST clause. This way at least one end has to match, while the fixed
+            // tableName clause above still applies.
             BooleanQuery.Builder inIdentifierQuery = new BooleanQuery.Builder();
             for(String identifier:identifiers){
                 // The database update runs once per identifier inside the same loop that builds
                 // the query. The relation rows and the index deletion therefore cover the same
                 // identifier set.
                 relationMapper.updateBatchRelationIsReleaseBySourceIdAndIdentifier(sourceId,identifier,"1");
-                inIdentifierQuery.add(new TermQuery(new Term("sourceId", identifier)), BooleanClause.Occur.SHOULD);
-                inIdentifierQuery.add(new TermQuery(new Term("targetSourceId", identifier)), BooleanClause.Occur.SHOULD);
+                BooleanQuery.Builder asSourceQuery = new BooleanQuery.Builder();
+                asSourceQuery.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asSourceQuery.add(new TermQuery(new Term("sourceId_keyword", identifier)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asTargetQuery = new BooleanQuery.Builder();
+                asTargetQuery.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asTargetQuery.add(new TermQuery(new Term("targetSourceId_keyword", identifier)), BooleanClause.Occur.MUST);
+                inIdentifierQuery.add(asSourceQuery.build(), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asTargetQuery.build(), BooleanClause.Occur.SHOULD);
             }
             query.add(inIdentifierQuery.build(), BooleanClause.Occur.MUST);
             LuceneIndexUtil.deleteIndexByMoreCondition(query.build(),indexWriter);
