@@ -48,7 +48,7 @@ public class BookEventRef extends BaseEntity
     private Integer pageNumber;
 
     /** 参考的来源标识 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 来源的类型 */
@@ -160,8 +160,7 @@ public class BookEventRef extends BaseEntity
     }
 
     /**
-     * The header 基础文献记录标识号 is shared with bookSourceId, which gives two columns with the same
-     * title in an export.
+     * This field's Excel header is 来源记录标识号, distinct from the header of bookSourceId.
      */
     public void setRefSourceIdentifier(String refSourceIdentifier) 
     {
