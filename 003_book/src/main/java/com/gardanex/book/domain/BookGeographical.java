@@ -36,7 +36,7 @@ public class BookGeographical extends BaseEntity
     private String geographicalName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 参照指南 */
