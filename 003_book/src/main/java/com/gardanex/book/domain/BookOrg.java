@@ -37,7 +37,7 @@ public class BookOrg extends BaseEntity
     private String organizationName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 参照指南 */
