@@ -50,7 +50,7 @@ public class BookOrgRef extends BaseEntity
     private Integer pageNumber;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 基础文献记录 类型 */
