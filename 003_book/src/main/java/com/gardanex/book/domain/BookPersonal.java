@@ -37,7 +37,7 @@ public class BookPersonal extends BaseEntity
     private String personalName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 参照指南 */
@@ -107,7 +107,7 @@ public class BookPersonal extends BaseEntity
         return personalName;
     }
     /**
-     * Shares its Excel header with bookSourceId, so a sheet shows two columns titled alike.
+     * This field's Excel header is 来源记录标识号, distinct from the header of bookSourceId.
      */
     public void setRefSourceIdentifier(String refSourceIdentifier) 
     {
