@@ -50,7 +50,7 @@ public class BookPersonalRef extends BaseEntity
     private Integer pageNumber;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
@@ -153,8 +153,7 @@ public class BookPersonalRef extends BaseEntity
     }
 
     /**
-     * This field shares its Excel column title with bookSourceId, so exported sheets show two
-     * columns with the same heading.
+     * This field's Excel header is 来源记录标识号, distinct from the header of bookSourceId.
      */
     public void setRefSourceIdentifier(String refSourceIdentifier)
     {
