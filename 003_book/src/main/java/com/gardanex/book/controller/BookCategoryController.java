@@ -221,6 +221,7 @@ public class BookCategoryController extends BaseController
     /**
      * 修改图书分类信息
      */
+    @RequiresPermissions("book:bookCategory:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
