@@ -765,6 +765,7 @@ public class BookChartController extends BaseController
     /**
      * 修改图书图表
      */
+    @RequiresPermissions("book:bookChart:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap map)
     {
