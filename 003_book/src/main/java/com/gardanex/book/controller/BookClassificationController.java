@@ -100,6 +100,7 @@ public class BookClassificationController extends BaseController
 	/**
 	 * 修改图书分类号
 	 */
+	@RequiresPermissions("book:bookClassification:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
