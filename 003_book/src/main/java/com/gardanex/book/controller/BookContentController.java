@@ -127,6 +127,7 @@ public class BookContentController extends BaseController
 	/**
 	 * 修改图书内容信息
 	 */
+	@RequiresPermissions("book:bookContent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
