@@ -107,6 +107,7 @@ public class BookContributorController extends BaseController
 	/**
 	 * 修改图书责任者
 	 */
+	@RequiresPermissions("book:bookContributor:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
