@@ -103,6 +103,7 @@ public class BookEventController extends BaseController
 	/**
 	 * 修改图书事件信息
 	 */
+	@RequiresPermissions("book:bookEvent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
