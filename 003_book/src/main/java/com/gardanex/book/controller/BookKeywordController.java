@@ -102,6 +102,7 @@ public class BookKeywordController extends BaseController
 	/**
 	 * 修改图书关键词
 	 */
+	@RequiresPermissions("book:bookKeyword:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
