@@ -104,6 +104,7 @@ public class BookLanguageController extends BaseController {
     /**
      * 修改图书语种信息
      */
+    @RequiresPermissions("book:bookLanguage:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // The record is looked up by the path value rid. A missing row leaves the view with a null
