@@ -99,6 +99,7 @@ public class BookNotesController extends BaseController {
     /**
      * 修改图书附注
      */
+    @RequiresPermissions("book:bookNotes:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // A rid with no matching row puts null into the model for the edit view.
