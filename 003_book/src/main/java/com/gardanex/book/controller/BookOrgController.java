@@ -99,6 +99,7 @@ public class BookOrgController extends BaseController {
     /**
      * 修改图书机构信息
      */
+    @RequiresPermissions("book:bookOrg:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // Looked up by rid from the path; the view gets null if nothing matches.
