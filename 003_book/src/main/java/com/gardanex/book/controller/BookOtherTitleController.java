@@ -101,6 +101,7 @@ public class BookOtherTitleController extends BaseController {
     /**
      * 修改图书其他标题信息
      */
+    @RequiresPermissions("book:bookOtherTitle:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // Record for the edit form; a null entry is put in the model when rid matches nothing.
