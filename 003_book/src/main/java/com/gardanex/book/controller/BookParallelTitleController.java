@@ -100,6 +100,7 @@ public class BookParallelTitleController extends BaseController {
     /**
      * 修改图书并列正题名
      */
+    @RequiresPermissions("book:bookParallelTitle:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // Fetched by rid for editing; the model gets null when no row exists.
