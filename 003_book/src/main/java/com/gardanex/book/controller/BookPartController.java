@@ -103,6 +103,7 @@ public class BookPartController extends BaseController
 	/**
 	 * 修改图书结构信息
 	 */
+	@RequiresPermissions("book:bookPart:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
