@@ -100,6 +100,7 @@ public class BookPersonalController extends BaseController
 	/**
 	 * 修改图书人物信息
 	 */
+	@RequiresPermissions("book:bookPersonal:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
