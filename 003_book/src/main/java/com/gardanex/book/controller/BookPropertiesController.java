@@ -880,6 +880,7 @@ public class BookPropertiesController extends BaseController {
      * @param mmap 模板映射
      * @return 试图字符串
      */
+    @RequiresPermissions("book:bookProperties:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         BookProperties bookProperties = bookPropertiesService.selectBookPropertiesById(rid);
