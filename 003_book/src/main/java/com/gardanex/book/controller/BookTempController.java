@@ -646,6 +646,7 @@ public class BookTempController extends BaseController {
     /**
      * 修改图书信息临时
      */
+    @RequiresPermissions("book:bookTemp:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         BookTemp bookTemp = bookTempService.selectBookTempById(rid);
