@@ -209,6 +209,7 @@ public class BookVolumeController extends BaseController
     /**
      * 跳转到编辑页面
      */
+    @RequiresPermissions("book:bookVolume:edit")
     @GetMapping("/edit2/{tableName}/{rid}")
     public String edit2(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         TptResourcePool tptResourcePool = tptResourcePoolService.selectTptResourcePoolByTableName(tableName);
@@ -224,6 +225,7 @@ public class BookVolumeController extends BaseController
     /**
      * 跳转到编辑页面
      */
+    @RequiresPermissions("book:bookVolume:edit")
     @GetMapping("/editTab/{tableName}/{rid}")
     public String editTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         TptResourcePool tptResourcePool = tptResourcePoolService.selectTptResourcePoolByTableName(tableName);
