@@ -821,12 +821,16 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 //删除索引库中的关联关系
                 BooleanQuery.Builder query = new BooleanQuery.Builder();
                 query.add(new TermQuery(new Term("tableName", "zsk_relation")), BooleanClause.Occur.MUST);
-                query.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
-                query.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asSourceQuery = new BooleanQuery.Builder();
+                asSourceQuery.add(new TermQuery(new Term("refSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asSourceQuery.add(new TermQuery(new Term("sourceId", identifier)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asTargetQuery = new BooleanQuery.Builder();
+                asTargetQuery.add(new TermQuery(new Term("refTargetSourceId_keyword", sourceId)), BooleanClause.Occur.MUST);
+                asTargetQuery.add(new TermQuery(new Term("targetSourceId", identifier)), BooleanClause.Occur.MUST);
 
                 BooleanQuery.Builder inIdentifierQuery = new BooleanQuery.Builder();
-                inIdentifierQuery.add(new TermQuery(new Term("sourceId", identifier)), BooleanClause.Occur.SHOULD);
-                inIdentifierQuery.add(new TermQuery(new Term("targetSourceId", identifier)), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asSourceQuery.build(), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asTargetQuery.build(), BooleanClause.Occur.SHOULD);
                 query.add(inIdentifierQuery.build(), BooleanClause.Occur.MUST);
 
                 LuceneIndexUtil.deleteIndexByMoreCondition(query.build(), indexWriter);
@@ -1036,8 +1040,6 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 break;
             }
             case "地理": {
-                // In this branch only book, the main geographical table, the temp table and the
-                // attached tables are marked.
                 Geographical geographical = geographicalService.selectGeographicalById(knowledge.getRid());
                 if (ObjectUtils.isNotEmpty(geographical)) {
                     knowledge.setSourceId(geographical.getSourceId());
@@ -1056,6 +1058,14 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 
                     // 删除地理库临时表中相关的地理信息
                     knowledgeMapper.geographicalTempLogicDelete(knowledge);
+
+                    // 删除图片中相关的地理知识
+                    knowledgeMapper.chartGeographicalLogicDelete(knowledge);
+                    knowledgeMapper.chartGeographicalRefLogicDelete(knowledge);
+
+                    // 删除报纸中相关的地理知识
+                    knowledgeMapper.newspaperGeographicalLogicDelete(knowledge);
+                    knowledgeMapper.newspaperGeographicalRefLogicDelete(knowledge);
 
                     // 删除地理中附属表
                     knowledgeMapper.geographicalAbbreviateLogicDelete(knowledge);
@@ -1283,8 +1293,6 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
 
                     // 删除图片中相关的地理知识
                     knowledgeMapper.chartGeographicalDelete(knowledge);
-                    // Chart and newspaper rows for geographical knowledge are deleted here in
-                    // delete, but not in logicDelete.
                     knowledgeMapper.chartGeographicalRefDelete(knowledge);
 
                     // 删除报纸中相关的地理知识
@@ -2016,11 +2024,10 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             String personalRid = nonKinship.getString("rid");
             String personalName = nonKinship.getString("personalName");
             String personalDes = nonKinship.getString("personalDes");
-            // On the update path only personalName is written. personalDes is stored only when a
-            // new row is inserted.
             if (StringUtils.isNotEmpty(personalRid)) {
                 EventPersonal eventPersonal = eventPersonalService.selectEventPersonalById(personalRid);
                 eventPersonal.setPersonalName(personalName);
+                eventPersonal.setPersonalDescription(personalDes);
                 eventPersonalService.updateEventPersonal(eventPersonal);
             } else {
                 EventPersonal eventPersonal = new EventPersonal();
