@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 
@@ -45,6 +46,9 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
 
     @Autowired
     private IEventService eventService;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     private MockHttpSession session;
 
@@ -107,6 +111,28 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
         mockMvc.perform(get(c + "/recycleBin/" + sourceId).session(session)).andExpect(status().isOk());
         call(c + "/revert2", "sourceIds", sourceId, "identifiers", identifier, "rids", rid).andExpect(jsonPath("$.code").value(0));
         call(c + "/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(1));
+    }
+
+    @Test
+    void removingAChartFlagsThePreviousOrganisationsOfItsOrganisation() throws Exception
+    {
+        String c = "/newspaper/newspaperChart", identifier = sourceId + "-t1";
+        ChartTemp temp = new ChartTemp();
+        temp.setSourceId(sourceId);
+        temp.setIdentifier(identifier);
+        temp.setSourceType("120");
+        temp.setTitle("Harbour map");
+        temp.setDelFlag("0");
+        chartTempService.insertChartTemp(temp);
+        String rid = chartTempService.selectChartTempListBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, "0").getRid();
+        jdbc.update("insert into tbk_chart_org (source_id, identifier, organization_name, ref_source_identifier, del_flag) values (?, ?, 'Port Office', ?, '0')",
+                sourceId, identifier, sourceId + "JG00001");
+        jdbc.update("insert into zsk_org_prev (source_id, identifier, previous_organization, del_flag) values (?, ?, 'Dock Board', '0')", sourceId, sourceId + "JG00001");
+        jdbc.update("insert into zsk_org_prev_ref (source_id, identifier, previous_organization, del_flag) values (?, ?, 'Dock Board', '0')", sourceId, sourceId + "JG00001");
+
+        call(c + "/remove", "sourceIds", sourceId, "identifiers", identifier, "rids", rid).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("1", jdbc.queryForObject("select del_flag from zsk_org_prev where source_id = ?", String.class, sourceId));
+        Assertions.assertEquals("1", jdbc.queryForObject("select del_flag from zsk_org_prev_ref where source_id = ?", String.class, sourceId));
     }
 
     @Test

@@ -1077,10 +1077,10 @@ public class NewspaperChartServiceImpl implements INewspaperChartService
                                     orgSourceMapper.updateBatchOrgSourceDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
 
                                     // ----机构附属表
-                                    // 根据基础文献标识号和记录标识号，批量组织机构人员关联表
-                                    orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
-                                    // 根据基础文献标识号和记录标识号，批量组织机构人员表
-                                    orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
+                                    // 根据基础文献标识号和记录标识号，批量组织机构变迁前关联表
+                                    orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag);
+                                    // 根据基础文献标识号和记录标识号，批量组织机构变迁前表
+                                    orgPrevMapper.updateBatchOrgPrevDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag);
                                     // 根据基础文献标识号和记录标识号，批量组织机构地址表
                                     orgAddrMapper.updateBatchOrgAddrDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
 
