@@ -1163,14 +1163,18 @@ public class NewspaperTempServiceImpl implements INewspaperTempService
         if(identifiers!=null&&identifiers.size()>0){
             BooleanQuery.Builder query = new BooleanQuery.Builder();
             query.add(new TermQuery(new Term("tableName","zsk_relation")), BooleanClause.Occur.MUST);
-            query.add(new TermQuery(new Term("refSourceId_keyword",sourceId)), BooleanClause.Occur.MUST);
-            query.add(new TermQuery(new Term("refTargetSourceId_keyword",sourceId)), BooleanClause.Occur.MUST);
 
             BooleanQuery.Builder inIdentifierQuery = new BooleanQuery.Builder();
             for (String identifier : identifiers) {
                 relationMapper.updateBatchRelationIsReleaseBySourceIdAndIdentifier(sourceId, identifier, "1");
-                inIdentifierQuery.add(new TermQuery(new Term("sourceId",identifier)), BooleanClause.Occur.SHOULD);
-                inIdentifierQuery.add(new TermQuery(new Term("targetSourceId",identifier)), BooleanClause.Occur.SHOULD);
+                BooleanQuery.Builder asSourceQuery = new BooleanQuery.Builder();
+                asSourceQuery.add(new TermQuery(new Term("refSourceId_keyword",sourceId)), BooleanClause.Occur.MUST);
+                asSourceQuery.add(new TermQuery(new Term("sourceId",identifier)), BooleanClause.Occur.MUST);
+                BooleanQuery.Builder asTargetQuery = new BooleanQuery.Builder();
+                asTargetQuery.add(new TermQuery(new Term("refTargetSourceId_keyword",sourceId)), BooleanClause.Occur.MUST);
+                asTargetQuery.add(new TermQuery(new Term("targetSourceId",identifier)), BooleanClause.Occur.MUST);
+                inIdentifierQuery.add(asSourceQuery.build(), BooleanClause.Occur.SHOULD);
+                inIdentifierQuery.add(asTargetQuery.build(), BooleanClause.Occur.SHOULD);
             }
             query.add(inIdentifierQuery.build(), BooleanClause.Occur.MUST);
             LuceneIndexUtil.deleteIndexByMoreCondition(query.build(),indexWriter); // 删除关系索引
