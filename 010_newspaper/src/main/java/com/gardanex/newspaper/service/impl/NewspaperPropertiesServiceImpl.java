@@ -1254,7 +1254,7 @@ public class NewspaperPropertiesServiceImpl implements INewspaperPropertiesServi
     }
 
     @Override
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public int updateNewspaperPropertiesContentDataList(List<Map<String, Object>> updateParamMapList) throws Exception {
         int num = 0;
         // 数据更新同步
