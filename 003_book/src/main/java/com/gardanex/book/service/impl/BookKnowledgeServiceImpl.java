@@ -122,6 +122,8 @@ import com.gardanex.knowledge.organization.mapper.OrgMapper;
 import com.gardanex.knowledge.organization.mapper.OrgNextMapper;
 import com.gardanex.knowledge.organization.mapper.OrgNextRefMapper;
 import com.gardanex.knowledge.organization.mapper.OrgPersonalMapper;
+import com.gardanex.knowledge.organization.mapper.OrgPrevMapper;
+import com.gardanex.knowledge.organization.mapper.OrgPrevRefMapper;
 import com.gardanex.knowledge.organization.mapper.OrgPersonalRefMapper;
 import com.gardanex.knowledge.organization.mapper.OrgSourceMapper;
 import com.gardanex.knowledge.organization.mapper.OrgTempMapper;
@@ -458,6 +460,10 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 
     @Autowired
     private OrgNextMapper orgNextMapper;
+    @Autowired
+    private OrgPrevMapper orgPrevMapper;
+    @Autowired
+    private OrgPrevRefMapper orgPrevRefMapper;
 
     @Autowired
     private OrgPersonalRefMapper orgPersonalRefMapper;
@@ -3058,10 +3064,10 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 		            orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier,  delFlag, oldDelFlag, updateBy, updateTime);
 		            //变更机构表_来源
 		            orgSourceMapper.updateBatchOrgSourceDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, updateBy, updateTime);
-		            //变更机构表_人物关联
-		            orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier,  delFlag, oldDelFlag, updateBy, updateTime);
-		            //变更机构表_人物
-		            orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier,  delFlag, oldDelFlag, updateBy, updateTime);
+		            //变更机构表_先前改称关联
+		            orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag);
+		            //变更机构表_先前改称
+		            orgPrevMapper.updateBatchOrgPrevDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag);
 		        	//变更机构表_地址
 		            orgAddrMapper.updateBatchOrgAddrDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier,  delFlag, oldDelFlag, updateBy, updateTime);
 		        	//变更知识类关联关系
