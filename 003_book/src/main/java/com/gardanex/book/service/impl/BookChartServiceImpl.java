@@ -1036,10 +1036,10 @@ public class BookChartServiceImpl implements IBookChartService {
 											refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
 									orgSourceMapper.updateBatchOrgSourceDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
 											refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
-									orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
-											refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
-									orgPersonalMapper.updateBatchOrgPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
-											refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
+									orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
+											refSourceIdentifier, delFlag);
+									orgPrevMapper.updateBatchOrgPrevDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
+											refSourceIdentifier, delFlag);
 									orgAddrMapper.updateBatchOrgAddrDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId,
 											refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
 									//批量删除知识关系表
