@@ -1183,6 +1183,12 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                     knowledgeMapper.bookGeographicalRefLogicDelete(knowledge);
                     knowledgeMapper.geographicalLogicDelete(knowledge);
                     knowledgeMapper.geographicalTempLogicDelete(knowledge);
+                    // --------- 删除思维导图相关表关系 （包含对应参照表） ---------
+                    knowledgeMapper.chartGeographicalLogicDelete(knowledge);
+                    knowledgeMapper.chartGeographicalRefLogicDelete(knowledge);
+                    //报纸关系
+                    knowledgeMapper.newspaperGeographicalLogicDelete(knowledge);
+                    knowledgeMapper.newspaperGeographicalRefLogicDelete(knowledge);
                     // --------- 删除地理详情相关表关系----------
                     knowledgeMapper.geographicalAbbreviateLogicDelete(knowledge);
                     knowledgeMapper.geographicalAzimuthLogicDelete(knowledge);
