@@ -41,6 +41,7 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 事件逻辑层XML解析
@@ -84,6 +85,7 @@ public class EventLogicServiceImpl implements EventLogicService {
     };
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult eventXMLLogic(String path) {
 
         long start = System.currentTimeMillis();
@@ -478,8 +480,8 @@ public class EventLogicServiceImpl implements EventLogicService {
 
         } catch (Exception e) {
             // Any failure, including index errors from missing elements, becomes a
-            // ServiceException carrying the path. Rows already written for earlier events are not
-            // removed by this method.
+            // ServiceException carrying the path. Rows already written for earlier events are rolled
+            // back together with the earlier deletes.
             log.error(e.getMessage());
             throw new ServiceException("解析事件XML信息" + path + "失败: " + e.getMessage());
         }
