@@ -46,6 +46,7 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * @Description : 机构表XML解析逻辑层
@@ -93,6 +94,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
     };
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult orgXMLLogic(String rogXMLFilePath) {
         // 记录开始时间
         long l1 = System.currentTimeMillis();
