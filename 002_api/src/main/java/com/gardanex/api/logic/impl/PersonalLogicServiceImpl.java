@@ -48,6 +48,7 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 人物逻辑处理Service业务层处理
@@ -103,6 +104,7 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
      * @param path 文件路径（路径带文件名）
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult personalXMLLogic(String path)
     {
         // The elapsed time is logged only on success, because a failure leaves through the throw
