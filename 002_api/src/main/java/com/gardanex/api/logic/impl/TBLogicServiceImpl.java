@@ -78,6 +78,7 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 同步图表书XML Service业务层处理
@@ -162,6 +163,7 @@ public class TBLogicServiceImpl implements TBLogicService {
      * @return Ajax返回信息
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AjaxResult tBXMLLogic(String path) {
         long start = System.currentTimeMillis();
         SAXReader reader = new SAXReader();
