@@ -2007,7 +2007,7 @@ public class LuceneUtil2 {
             Map<String, Object> documentToMap = documentToMap(doc, tableName, highlighterField, highlighter);
             pageList.add(documentToMap);
         }
-        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, new Long(topDocs.totalHits.value).intValue());
+        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, indexSearcher.count(higherQuery));
         return easyUITableDataInfo;
     }
 
