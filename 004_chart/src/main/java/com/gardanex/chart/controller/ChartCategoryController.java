@@ -138,6 +138,7 @@ public class ChartCategoryController extends BaseController
 	/**
 	 * 修改图分类
 	 */
+	@RequiresPermissions("chart:chartCategory:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
