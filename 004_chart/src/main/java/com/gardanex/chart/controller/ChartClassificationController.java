@@ -91,6 +91,7 @@ public class ChartClassificationController extends BaseController
 	/**
 	 * 修改图分类号
 	 */
+	@RequiresPermissions("chart:chartClassification:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
