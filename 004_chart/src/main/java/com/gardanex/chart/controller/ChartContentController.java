@@ -118,6 +118,7 @@ public class ChartContentController extends BaseController
 	/**
 	 * 修改图内容
 	 */
+	@RequiresPermissions("chart:chartContent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
