@@ -91,6 +91,7 @@ public class ChartContributorController extends BaseController
 	/**
 	 * 修改图责任者
 	 */
+	@RequiresPermissions("chart:chartContributor:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
