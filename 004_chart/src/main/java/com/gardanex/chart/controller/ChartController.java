@@ -91,6 +91,7 @@ public class ChartController extends BaseController
 	/**
 	 * 修改图信息
 	 */
+	@RequiresPermissions("chart:chart:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
