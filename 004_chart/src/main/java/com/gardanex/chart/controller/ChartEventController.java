@@ -102,11 +102,11 @@ public class ChartEventController extends BaseController
     /**
      * 修改图事件信息
      */
+    @RequiresPermissions("chart:chartEvent:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
-        // The edit page has no permission check; the model value may be null when no row has this
-        // rid.
+        // The model value may be null when no row has this rid.
         ChartEvent chartEvent = chartEventService.selectChartEventById(rid);
         mmap.put("chartEvent", chartEvent);
         return prefix + "/edit";
