@@ -101,10 +101,11 @@ public class ChartGeographicalController extends BaseController
     /**
      * 修改图地理名称
      */
+    @RequiresPermissions("chart:chartGeographical:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
-        // The edit page is open without a permission check; a missing rid puts null in the model.
+        // A missing rid puts null in the model.
         ChartGeographical chartGeographical = chartGeographicalService.selectChartGeographicalById(rid);
         mmap.put("chartGeographical", chartGeographical);
         return prefix + "/edit";
