@@ -101,10 +101,11 @@ public class ChartKeywordController extends BaseController
     /**
      * 修改图表关键词
      */
+    @RequiresPermissions("chart:chartKeyword:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
-        // Opening the edit page is not checked; an unknown rid puts null in the model.
+        // An unknown rid puts null in the model.
         ChartKeyword chartKeyword = chartKeywordService.selectChartKeywordById(rid);
         mmap.put("chartKeyword", chartKeyword);
         return prefix + "/edit";
