@@ -101,10 +101,11 @@ public class ChartLanguageController extends BaseController
     /**
      * 修改图语种信息
      */
+    @RequiresPermissions("chart:chartLanguage:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
-        // The edit page is not permission checked; a missing rid leaves null in the model.
+        // A missing rid leaves null in the model.
         ChartLanguage chartLanguage = chartLanguageService.selectChartLanguageById(rid);
         mmap.put("chartLanguage", chartLanguage);
         return prefix + "/edit";
