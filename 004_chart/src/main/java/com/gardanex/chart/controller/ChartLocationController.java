@@ -98,6 +98,7 @@ public class ChartLocationController extends BaseController
     /**
      * 修改图坐标位置信息
      */
+    @RequiresPermissions("chart:chartLocation:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
