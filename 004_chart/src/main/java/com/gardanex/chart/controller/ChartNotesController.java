@@ -97,6 +97,7 @@ public class ChartNotesController extends BaseController
     /**
      * 修改图附注信息
      */
+    @RequiresPermissions("chart:chartNotes:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
