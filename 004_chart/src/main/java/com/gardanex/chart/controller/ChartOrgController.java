@@ -97,6 +97,7 @@ public class ChartOrgController extends BaseController
     /**
      * 修改图机构信息
      */
+    @RequiresPermissions("chart:chartOrg:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
