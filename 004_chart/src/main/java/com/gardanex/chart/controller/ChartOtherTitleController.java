@@ -97,6 +97,7 @@ public class ChartOtherTitleController extends BaseController
     /**
      * 修改图其他标题信息
      */
+    @RequiresPermissions("chart:chartOtherTitle:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
