@@ -97,6 +97,7 @@ public class ChartParallelTitleController extends BaseController
     /**
      * 修改图并列正题名
      */
+    @RequiresPermissions("chart:chartParallelTitle:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
