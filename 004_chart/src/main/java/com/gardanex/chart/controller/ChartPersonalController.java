@@ -93,6 +93,7 @@ public class ChartPersonalController extends BaseController
 	/**
 	 * 修改图人物信息
 	 */
+	@RequiresPermissions("chart:chartPersonal:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
