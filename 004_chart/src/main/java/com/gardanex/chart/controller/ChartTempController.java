@@ -94,6 +94,7 @@ public class ChartTempController extends BaseController
 	/**
 	 * 修改图信息临时
 	 */
+	@RequiresPermissions("chart:chartTemp:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
