@@ -158,6 +158,7 @@ public class CmsLiteratureContentController extends BaseController{
 	/**
 	 * 跳转修改古籍篇章
 	 */
+	@RequiresPermissions("cms:literatureContent:edit")
 	@GetMapping("/edit/{id}")
 	public String edit(@PathVariable("id") String id, ModelMap mmap)
 	{
