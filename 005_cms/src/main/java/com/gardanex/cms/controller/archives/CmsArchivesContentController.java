@@ -111,6 +111,7 @@ public class CmsArchivesContentController extends BaseController {
         return toAjax(cmsLiteratureContentService.insertCmsLiteratureContent(cmsLiteratureContent));
     }
 
+    @RequiresPermissions("cms:archivesContent:edit")
     @GetMapping("/edit/{id}")
     public String edit(@PathVariable("id") String id, ModelMap mmap) {
         CmsLiteratureContent cmsLiteratureContent = cmsLiteratureContentService.selectCmsLiteratureContentById(id);
