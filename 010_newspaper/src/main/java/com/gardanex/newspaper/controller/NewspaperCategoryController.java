@@ -181,6 +181,7 @@ public class NewspaperCategoryController extends BaseController
     /**
      * 修改报纸分类信息
      */
+    @RequiresPermissions("newspaper:newspaperCategory:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
