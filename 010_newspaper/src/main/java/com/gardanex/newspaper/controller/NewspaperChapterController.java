@@ -99,6 +99,7 @@ public class NewspaperChapterController extends BaseController
     /**
      * 修改报纸篇目坐标区域
      */
+    @RequiresPermissions("newspaper:newspaperChapter:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
