@@ -706,6 +706,7 @@ public class NewspaperChartController extends BaseController {
     /**
      * 修改报纸图表
      */
+    @RequiresPermissions("newspaper:newspaperChart:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap map) {
         NewspaperChart newspaperChart = newspaperChartService.selectNewspaperChartById(rid);
