@@ -111,6 +111,7 @@ public class NewspaperContentController extends BaseController {
 	/**
 	 * 修改报纸内容
 	 */
+	@RequiresPermissions("newspaper:newspaperContent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
 		NewspaperContent newspaperContent = newspaperContentService.selectNewspaperContentById(rid);
