@@ -87,6 +87,7 @@ public class NewspaperContributorController extends BaseController {
 	/**
 	 * 修改报纸责任者
 	 */
+	@RequiresPermissions("newspaper:newspaperContributor:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
 		NewspaperContributor newspaperContributor = newspaperContributorService.selectNewspaperContributorById(rid);
