@@ -86,6 +86,7 @@ public class NewspaperController extends BaseController {
 	/**
 	 * 修改报纸信息
 	 */
+	@RequiresPermissions("newspaper:newspaper:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
 		Newspaper newspaper = newspaperService.selectNewspaperById(rid);
