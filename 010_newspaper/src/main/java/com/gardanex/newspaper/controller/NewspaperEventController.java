@@ -87,6 +87,7 @@ public class NewspaperEventController extends BaseController {
 	/**
 	 * 修改报纸事件信息
 	 */
+	@RequiresPermissions("newspaper:newspaperEvent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
 		NewspaperEvent newspaperEvent = newspaperEventService.selectNewspaperEventById(rid);
