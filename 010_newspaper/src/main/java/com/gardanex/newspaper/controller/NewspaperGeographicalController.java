@@ -114,6 +114,7 @@ public class NewspaperGeographicalController extends BaseController
 	/**
 	 * 修改报纸地理名称
 	 */
+	@RequiresPermissions("newspaper:newspaperGeographical:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
