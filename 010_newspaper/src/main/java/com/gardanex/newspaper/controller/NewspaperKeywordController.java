@@ -111,6 +111,7 @@ public class NewspaperKeywordController extends BaseController
 	/**
 	 * 修改报纸关键词
 	 */
+	@RequiresPermissions("newspaper:newspaperKeyword:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
