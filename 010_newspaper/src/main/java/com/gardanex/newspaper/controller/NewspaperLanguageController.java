@@ -111,6 +111,7 @@ public class NewspaperLanguageController extends BaseController
 	/**
 	 * 修改报纸语种信息
 	 */
+	@RequiresPermissions("newspaper:newspaperLanguage:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
