@@ -396,6 +396,7 @@ public class NewspaperLayoutController extends BaseController {
 	/**
 	 * 修改报纸版面 信息
 	 */
+	@RequiresPermissions("newspaper:newspaperLayout:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
