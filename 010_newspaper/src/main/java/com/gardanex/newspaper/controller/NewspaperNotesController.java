@@ -91,6 +91,7 @@ public class NewspaperNotesController extends BaseController
 	/**
 	 * 修改报纸附注 信息
 	 */
+	@RequiresPermissions("newspaper:newspaperNotes:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
