@@ -91,6 +91,7 @@ public class NewspaperOrgController extends BaseController
 	/**
 	 * 修改报纸机构 信息
 	 */
+	@RequiresPermissions("newspaper:newspaperOrg:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
