@@ -738,6 +738,7 @@ public class NewspaperPropertiesController extends BaseController {
      * @param mmap 模型对象
      * @return 指定页面
      */
+    @RequiresPermissions("newspaper:newspaperProperties:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         NewspaperProperties newspaperProperties = newspaperPropertiesService.selectNewspaperPropertiesById(rid);
