@@ -548,6 +548,7 @@ public class NewspaperTempController extends BaseController {
     /**
      * 修改报纸篇章信息
      */
+    @RequiresPermissions("newspaper:newspaperTemp:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         NewspaperTemp newspaperTemp = newspaperTempService.selectNewspaperTempById(rid);
