@@ -101,6 +101,7 @@ public class PeriodicalCategoryController extends BaseController {
     /**
      * 修改期刊分类信息
      */
+    @RequiresPermissions("periodical:periodicalCategory:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // The rid path value is passed to the lookup unchanged, and whatever comes back, null
