@@ -97,6 +97,7 @@ public class PeriodicalChartController extends BaseController {
     /**
      * 修改期刊图信息
      */
+    @RequiresPermissions("periodical:periodicalChart:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // rid goes to the lookup unchanged, and the result, null included, is placed in the model.
