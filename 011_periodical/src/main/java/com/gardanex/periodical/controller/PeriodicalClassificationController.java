@@ -102,6 +102,7 @@ public class PeriodicalClassificationController extends BaseController {
     /**
      * 修改期刊分类号
      */
+    @RequiresPermissions("periodical:periodicalClassification:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // The rid path value is used unchanged for the lookup; a missing row puts null in the
