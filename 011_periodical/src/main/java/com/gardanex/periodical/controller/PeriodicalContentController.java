@@ -97,6 +97,7 @@ public class PeriodicalContentController extends BaseController {
     /**
      * 修改期刊内容信息
      */
+    @RequiresPermissions("periodical:periodicalContent:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap) {
         // rid is passed to the lookup unchanged, and the result, even null, goes into the model.
