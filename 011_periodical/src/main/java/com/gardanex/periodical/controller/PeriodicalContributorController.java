@@ -93,6 +93,7 @@ public class PeriodicalContributorController extends BaseController
 	/**
 	 * 修改期刊责任者
 	 */
+	@RequiresPermissions("periodical:periodicalContributor:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
