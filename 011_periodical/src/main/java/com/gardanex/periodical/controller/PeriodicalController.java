@@ -93,6 +93,7 @@ public class PeriodicalController extends BaseController
 	/**
 	 * 修改期刊信息
 	 */
+	@RequiresPermissions("periodical:periodical:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
