@@ -93,6 +93,7 @@ public class PeriodicalEventController extends BaseController
 	/**
 	 * 修改期刊事件信息
 	 */
+	@RequiresPermissions("periodical:periodicalEvent:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
