@@ -93,6 +93,7 @@ public class PeriodicalGeographicalController extends BaseController
 	/**
 	 * 修改期刊地理名称
 	 */
+	@RequiresPermissions("periodical:periodicalGeographical:edit")
 	@GetMapping("/edit/{rid}")
 	public String edit(@PathVariable("rid") String rid, ModelMap mmap)
 	{
