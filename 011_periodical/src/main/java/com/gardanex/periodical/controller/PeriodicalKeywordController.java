@@ -111,6 +111,7 @@ public class PeriodicalKeywordController extends BaseController
     /**
      * 修改期刊关键词
      */
+    @RequiresPermissions("periodical:periodicalKeyword:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
