@@ -108,6 +108,7 @@ public class PeriodicalLanguageController extends BaseController
     /**
      * 修改期刊语种信息
      */
+    @RequiresPermissions("periodical:periodicalLanguage:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
