@@ -107,6 +107,7 @@ public class PeriodicalNotesController extends BaseController
     /**
      * 修改期刊附注
      */
+    @RequiresPermissions("periodical:periodicalNotes:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
