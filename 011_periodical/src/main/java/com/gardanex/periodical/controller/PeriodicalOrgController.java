@@ -107,6 +107,7 @@ public class PeriodicalOrgController extends BaseController
     /**
      * 修改期刊机构信息
      */
+    @RequiresPermissions("periodical:periodicalOrg:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
