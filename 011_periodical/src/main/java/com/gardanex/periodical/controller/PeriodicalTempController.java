@@ -105,6 +105,7 @@ public class PeriodicalTempController extends BaseController
     /**
      * 修改期刊信息临时
      */
+    @RequiresPermissions("periodical:periodicalTemp:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
