@@ -102,6 +102,7 @@ public class PeriodicalTitleController extends BaseController
     /**
      * 修改期刊正题名信息
      */
+    @RequiresPermissions("periodical:periodicalTitle:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
