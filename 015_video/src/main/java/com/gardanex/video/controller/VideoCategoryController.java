@@ -99,6 +99,7 @@ public class VideoCategoryController extends BaseController
     /**
      * 修改分类信息
      */
+    @RequiresPermissions("video:videoCategory:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
