@@ -103,6 +103,7 @@ public class VoiceCategoryController extends BaseController
     /**
      * 修改音频分类
      */
+    @RequiresPermissions("voice:voiceCategory:edit")
     @GetMapping("/edit/{rid}")
     public String edit(@PathVariable("rid") String rid, ModelMap mmap)
     {
