@@ -18,6 +18,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -98,11 +99,8 @@ public class LiteratureVolumeFileController extends BaseController {
     }
 
     private String safeFileName(String originalName) {
-        if (originalName == null) {
-            return null;
-        }
-        String name = originalName.substring(Math.max(originalName.lastIndexOf('/'), originalName.lastIndexOf('\\')) + 1);
-        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+        String name = FilenameUtils.getName(originalName);
+        if (name == null || name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             return null;
         }
         return name;

@@ -18,6 +18,7 @@ import com.gardanex.file.ftp.properties.FTPService;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.FilenameUtils;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
@@ -168,7 +169,7 @@ public class CmsArchivesContentImgController extends BaseController
     		List<String> uploadFailNames = new ArrayList<>();
         	for(int i=0;i<files.length;i++) {
         		MultipartFile fileObject = files[i];
-        		String fileName = baseFileName(fileObject.getOriginalFilename());
+        		String fileName = FilenameUtils.getName(fileObject.getOriginalFilename());
         		String url   = (uploadUrl+"/"+fileName).replaceAll("//", "/");
         		//调用ftp上传文件方法
             	boolean result = ftpService.upload(fileObject.getInputStream(),uploadUrl, fileName);
@@ -210,7 +211,7 @@ public class CmsArchivesContentImgController extends BaseController
         		//创建文件夹
             	ftpService.mkDir(uploadUrl);
         	}
-    		String fileName = baseFileName(fileObject.getOriginalFilename());
+    		String fileName = FilenameUtils.getName(fileObject.getOriginalFilename());
     		String url   = (uploadUrl+"/"+fileName).replaceAll("//", "/");
     		//调用ftp上传文件方法
         	boolean result = ftpService.upload(fileObject.getInputStream(),uploadUrl, fileName);
@@ -230,16 +231,6 @@ public class CmsArchivesContentImgController extends BaseController
         }
     }
     
-    
-    /**
-     * 仅保留文件名部分（去掉目录）
-     */
-    private String baseFileName(String fileName) {
-    	if (fileName == null) {
-    		return null;
-    	}
-    	return fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
-    }
     
     /**
      * 获取上传图片的路径
