@@ -17,7 +17,9 @@ import com.gardanex.newspaper.domain.NewspaperProperties;
 import com.gardanex.newspaper.service.INewspaperEventService;
 import com.gardanex.newspaper.service.INewspaperPropertiesService;
 import com.jayway.jsonpath.JsonPath;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.Function;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -170,5 +172,24 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
         call(k + "/add", "type", "事件", "sendData", sendData.replace("Flood", "Drought")).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals(List.of(sourceId + "SJ00001", sourceId + "SJ00002"), newspaperEventService.selectNewspaperEventList(query)
                 .stream().map(NewspaperEvent::getRefSourceIdentifier).sorted().toList());
+    }
+
+    @Test
+    void cleaningTheRecycleBinPurgesMoreThanOnePage() throws Exception
+    {
+        String k = "/newspaper/newspaperKnowledge";
+        for (String name : new String[] { "Flood", "Drought" })
+        {
+            call(k + "/add", "type", "事件", "sendData", "{\"baseData\":{\"sourceId\":\"" + sourceId + "\",\"pzIdentifier\":\"" + sourceId + "-a1\",\"chiEventName\":\""
+                    + name + "\"},\"abbreviates\":[],\"achievements\":[],\"des\":[],\"personals\":[],\"place\":[]}").andExpect(jsonPath("$.code").value(0));
+        }
+        String rows = call(k + "/list", "sourceId", sourceId).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        Function<String, String> all = field -> String.join(",", JsonPath.<List<String>>read(rows, "$.rows[*]." + field));
+        call(k + "/remove", "sourceIds", all.apply("sourceId"), "identifiers", all.apply("identifier"), "knowledgeTypes", all.apply("knowledgeType"),
+                "rids", all.apply("rid")).andExpect(jsonPath("$.code").value(0));
+        call(k + "/recycleBin/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(2));
+        // the clean is sent with the page the bin shows, one row a page
+        call(k + "/cleanRecycleBin", "sourceId", sourceId, "page", "1", "rows", "1").andExpect(jsonPath("$.code").value(0));
+        call(k + "/recycleBin/list", "sourceId", sourceId).andExpect(jsonPath("$.total").value(0));
     }
 }

@@ -545,7 +545,6 @@ public class NewspaperKnowledgeController extends BaseController
     public AjaxResult delete(Knowledge knowledge) {
     	try {
     		ObjectUtil.objectToTrim(knowledge);
-            easyUIStartPage();
             knowledge.setDelFlag("1");  //已删除
             knowledge.setSourceType("120"); //报纸知识
             List<Knowledge> list = newspaperKnowledgeService.selectKnowledgeList(knowledge);
