@@ -138,6 +138,7 @@ public class NewspaperLayoutController extends BaseController {
      * @param mmap      参数集合
      * @return 模板内容记录
      */
+    @RequiresPermissions("newspaper:newspaperLayout:view")
     @GetMapping("/detail/{tableName}/{rid}")
     public String detail(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid,
                          ModelMap mmap)
@@ -164,6 +165,7 @@ public class NewspaperLayoutController extends BaseController {
      * @param mmap      参数集合
      * @return 模板内容记录
      */
+    @RequiresPermissions("newspaper:newspaperLayout:view")
     @GetMapping("/detailTab/{tableName}/{rid}")
     public String detailTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid,
                          ModelMap mmap)
@@ -223,6 +225,7 @@ public class NewspaperLayoutController extends BaseController {
      * @param mmap      参数集合
      * @return 修改模板内容
      */
+    @RequiresPermissions("newspaper:newspaperLayout:edit")
     @GetMapping("/edit2/{tableName}/{rid}")
     public String edit2(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap)
     {
@@ -240,6 +243,7 @@ public class NewspaperLayoutController extends BaseController {
         return prefix + "/edit";
     }
 
+    @RequiresPermissions("newspaper:newspaperLayout:edit")
     @GetMapping("/editTab/{tableName}/{rid}")
     public String editTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap)
     {
