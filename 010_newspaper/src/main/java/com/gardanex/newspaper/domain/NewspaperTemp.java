@@ -760,7 +760,7 @@ public class NewspaperTemp extends BaseEntity {
     }
 
     /** 状态 */
-    @Excel(name = "状态", readConverterExp = "0==热门,1=非热门")
+    @Excel(name = "状态", readConverterExp = "0=热门,1=非热门")
     private String isHot;
 
     public void setIsHot(String isHot) {
@@ -773,7 +773,7 @@ public class NewspaperTemp extends BaseEntity {
     }
 
     /** 是否上架 */
-    @Excel(name = "是否上架", readConverterExp = "0==上架,1=下架")
+    @Excel(name = "是否上架", readConverterExp = "0=上架,1=下架")
     private String isRelease;
 
     public void setIsRelease(String isRelease) {
