@@ -1,7 +1,10 @@
 package com.gardanex.newspaper.controller;
 
+import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.not;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -79,6 +82,18 @@ class NewspaperImportAndCategoryCountTest extends WebTestSupport
         Assertions.assertEquals(2, counted.getContentNum());
         Assertions.assertEquals(1, counted.getChildren().size());
         Assertions.assertEquals(code + "hit", counted.getChildren().get(0).getClassificationName());
+    }
+
+    /** The parent picker of a category leaves out the category and every category below it. */
+    @Test
+    void parentTreeLeavesOutTheWholeSubtree() throws Exception
+    {
+        String code = "T" + System.nanoTime();
+        category(null, null, code + "other");
+        NewspaperCategory root = category(null, null, code + "root");
+        category(category(root.getRid(), null, code + "child").getRid(), null, code + "grandchild");
+        mockMvc.perform(get("/newspaper/newspaperCategory/treeData/" + root.getRid()).session(login()))
+                .andExpect(content().string(containsString(code + "other"))).andExpect(content().string(not(containsString(code + "grandchild"))));
     }
 
     private NewspaperCategory category(String parentRid, String columnCode, String name)

@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.lucene.search.IndexSearcher;
@@ -364,11 +366,13 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 	public List<ZtreeCategory> initZtree(List<NewspaperCategory> newspaperCategoryList, String excludeId)
     {
 		List<ZtreeCategory> ztrees = new ArrayList<ZtreeCategory>();
+		Set<String> excludedIds = new HashSet<>();
+		collectSubtreeIds(newspaperCategoryList, excludeId, excludedIds);
         for (NewspaperCategory bookCategory : newspaperCategoryList)
         {
-        	// Only status "0" entries are kept; the excluded id and its direct children are left
-        	// out, but deeper descendants are not.
-        	if("0".equals(bookCategory.getStatus()) && !(StringUtils.isNotEmpty(bookCategory.getRid()) && bookCategory.getRid().equals(excludeId)) && !(StringUtils.isNotEmpty(bookCategory.getParentRid()) && bookCategory.getParentRid().equals(excludeId))){
+        	// Only status "0" entries are kept; the excluded id and all of its descendants are left
+        	// out.
+        	if("0".equals(bookCategory.getStatus()) && !(StringUtils.isNotEmpty(bookCategory.getRid()) && bookCategory.getRid().equals(excludeId)) && !(StringUtils.isNotEmpty(bookCategory.getParentRid()) && excludedIds.contains(bookCategory.getParentRid()))){
 	            ZtreeCategory ztree = new ZtreeCategory();
 	            ztree.setId(bookCategory.getRid());
 	            ztree.setpId(bookCategory.getParentRid());
@@ -379,4 +383,15 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
         }
         return ztrees;
     }
+
+	private static void collectSubtreeIds(List<NewspaperCategory> categoryList, String rootId, Set<String> ids)
+	{
+		if (StringUtils.isNotEmpty(rootId) && ids.add(rootId)) {
+			for (NewspaperCategory category : categoryList) {
+				if (rootId.equals(category.getParentRid())) {
+					collectSubtreeIds(categoryList, category.getRid(), ids);
+				}
+			}
+		}
+	}
 }
