@@ -138,6 +138,22 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
     }
 
     @Test
+    void aChartWhoseNewspaperIsGoneIsRemovedToo() throws Exception
+    {
+        String c = "/newspaper/newspaperChart", gone = sourceId + "x", identifier = gone + "-t1";
+        ChartTemp temp = new ChartTemp();
+        temp.setSourceId(gone);
+        temp.setIdentifier(identifier);
+        temp.setSourceType("120");
+        temp.setTitle("Tide table");
+        temp.setDelFlag("0");
+        chartTempService.insertChartTemp(temp);
+        String rid = chartTempService.selectChartTempListBySourceIdAndIdentifierAndDelFlag(gone, identifier, "0").getRid();
+        call(c + "/remove", "sourceIds", gone, "identifiers", identifier, "rids", rid).andExpect(jsonPath("$.code").value(0));
+        call(c + "/recoveryList", "sourceId", gone).andExpect(jsonPath("$.total").value(1));
+    }
+
+    @Test
     void knowledgePointsAddedToAnArticle() throws Exception
     {
         String k = "/newspaper/newspaperKnowledge", article = sourceId + "-a1";

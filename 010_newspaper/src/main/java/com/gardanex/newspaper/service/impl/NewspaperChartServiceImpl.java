@@ -866,15 +866,17 @@ public class NewspaperChartServiceImpl implements INewspaperChartService
                 NewspaperProperties newspaperProperties = newspaperPropertiesMapper.selectNewspaperPropertiesBySourceIdAndDelFlag(sourceId, "0");
                 // 报纸下未删除的chart图表信息
                 int chartTempNum = chartTempMapper.selectChartTempCountBySourceIdAndDelFlag(sourceId, "0");
-                if ("1".equals(delFlag)) {
-                    newspaperProperties.setTableTotalNumber(chartTempNum - 1);
-                } else {
-                    newspaperProperties.setTableTotalNumber(chartTempNum + 1);
+                if (newspaperProperties != null) {
+                    if ("1".equals(delFlag)) {
+                        newspaperProperties.setTableTotalNumber(chartTempNum - 1);
+                    } else {
+                        newspaperProperties.setTableTotalNumber(chartTempNum + 1);
+                    }
+                    newspaperProperties.setUpdateBy(updateBy);
+                    newspaperProperties.setUpdateTime(updateTime);
+                    // 更新报纸基础属性总数
+                    newspaperPropertiesMapper.updateNewspaperProperties(newspaperProperties);
                 }
-                newspaperProperties.setUpdateBy(updateBy);
-                newspaperProperties.setUpdateTime(updateTime);
-                // 更新报纸基础属性总数
-                newspaperPropertiesMapper.updateNewspaperProperties(newspaperProperties);
 
                 // 2.查询图表事件
                 List<ChartEvent> chartEventList = chartEventMapper.selectChartKnowledgeEventList2(sourceId, identifier, oldDelFlag);
