@@ -116,6 +116,9 @@ class NewspaperPropertiesControllerTest extends WebTestSupport
         call("/underNewspaperProperties", "ids", rid).andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("1", rowOf("/list", sourceId, "$.rows[0].isRelease"));
         Assertions.assertEquals(0, indexed(sourceId));
+        // saving the order of a withdrawn title keeps it out of the index
+        call("/saveOrderNum", "rid", rid, "order_num", "3").andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals(0, indexed(sourceId));
         Assertions.assertEquals("1", jdbc.queryForObject("select is_release from bzk_newspaper_layout where newspaper_source_id = ?", String.class, sourceId));
 
         // recommend, then the hot order of the recommended list
@@ -163,5 +166,13 @@ class NewspaperPropertiesControllerTest extends WebTestSupport
         Assertions.assertEquals("Fresh", rowOf("/list", sourceId + "n", "$.rows[0].title"));
         mockMvc.perform(multipart(BASE + "/importData").file(sheet).param("updateSupport", "false").session(session))
                 .andExpect(jsonPath("$.code").value(301));
+        // a row without its title fails the sheet, and the rows before it are not kept
+        NewspaperProperties untitled = new NewspaperProperties();
+        untitled.setSourceId(sourceId + "u");
+        fresh.setSourceId(sourceId + "m");
+        file = (String) new ExcelUtil<>(NewspaperProperties.class).exportExcel(List.of(fresh, untitled), "t").get("msg");
+        mockMvc.perform(multipart(BASE + "/importData").file(new MockMultipartFile("file", file, null, Files.readAllBytes(Path.of(Global.getDownloadPath() + file))))
+                .param("updateSupport", "false").session(session)).andExpect(jsonPath("$.code").value(301));
+        Assertions.assertEquals("0", rowOf("/list", sourceId + "m", "$.total"));
     }
 }

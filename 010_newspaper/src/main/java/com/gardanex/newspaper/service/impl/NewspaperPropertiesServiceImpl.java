@@ -154,6 +154,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 报纸种类Service业务层处理
@@ -818,7 +819,9 @@ public class NewspaperPropertiesServiceImpl implements INewspaperPropertiesServi
             newspaperProperties.setClickNum(clickNum);
             newspaperProperties.setCollectNum(collectNum);
             count = newspaperPropertiesMapper.updateNewspaperProperties(newspaperProperties);
-            LuceneIndexUtil.updateIndex("bzk_newspaper_properties", newspaperProperties, indexWriter);//查完数据后，对新创建或修改过的数据创建或更新索引
+            if ("0".equals(newspaperProperties.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("bzk_newspaper_properties", newspaperProperties, indexWriter);//查完数据后，对新创建或修改过的数据创建或更新索引
+            }
         }
         return count;
     }
@@ -1247,6 +1250,7 @@ public class NewspaperPropertiesServiceImpl implements INewspaperPropertiesServi
             }
         }
         if (failureMsg.length() != 0) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             failureMsg.insert(0, "很抱歉，导入失败！错误如下：");
             return AjaxResult.warn(failureMsg.toString());
         }
