@@ -5,11 +5,19 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.AdminCallTestSupport;
+import com.gardanex.common.config.Global;
+import com.gardanex.common.utils.poi.ExcelUtil;
 import com.gardanex.periodical.service.IPeriodicalService;
+import com.jayway.jsonpath.JsonPath;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -65,6 +73,23 @@ class PeriodicalControllersTest extends AdminCallTestSupport
     void entityAnnotationsChartsAndRefs(String entity, String field) throws Exception
     {
         crud(entity, "identifier", field);
+    }
+
+    /** An exported reference sheet reads back with the periodical's and the referenced record's identifiers apart. */
+    @ParameterizedTest
+    @CsvSource({ "periodicalEventRef,com.gardanex.periodical.domain.PeriodicalEventRef" })
+    void exportedRefsReadBackWithBothIdentifiers(String entity, Class<?> type) throws Exception
+    {
+        String tag = "x" + System.nanoTime();
+        add("/periodical/" + entity + "/add", "identifier", tag, "periodicalSourceId", "p" + tag, "refSourceIdentifier", "r" + tag);
+        String file = JsonPath.read(call("/periodical/" + entity + "/export", "identifier", tag)
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$.msg");
+        try (InputStream in = Files.newInputStream(Paths.get(Global.getProfile(), "download", file)))
+        {
+            BeanWrapperImpl row = new BeanWrapperImpl(new ExcelUtil<>(type).importExcel(in).get(0));
+            Assertions.assertEquals("p" + tag, row.getPropertyValue("periodicalSourceId"));
+            Assertions.assertEquals("r" + tag, row.getPropertyValue("refSourceIdentifier"));
+        }
     }
 
     /** Editing a record that is not there changes nothing and answers with an error. */
