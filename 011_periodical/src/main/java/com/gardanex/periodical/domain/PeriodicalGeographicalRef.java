@@ -51,7 +51,7 @@ public class PeriodicalGeographicalRef extends BaseEntity
     private Integer pageNumber;
 
     /** 参照源记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 参照类型 */
