@@ -180,10 +180,10 @@ public class CmsHomeShowServiceImpl implements ICmsHomeShowService
 				map.put("bannerImageUrl", fileName);
 			}
 		} catch (Exception e) {
-			// Failures are logged and swallowed, so callers get success with an empty map and
-			// cannot tell a failed upload from an empty one.
+			// Failures are logged and reported to the caller as an error result.
 			log.error("修改banner图失败！", e);
 			e.printStackTrace();
+			return AjaxResult.error("修改banner图失败！");
 		}
 		return AjaxResult.success(map);
 	}
