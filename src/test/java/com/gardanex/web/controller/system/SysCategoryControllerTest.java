@@ -83,6 +83,10 @@ class SysCategoryControllerTest extends WebTestSupport
                 .param("bigCategory", "false").param("groupId", gid).session(session)).andExpect(jsonPath("$.code").value(0));
         post("/system/category/list", "parentId", gid).andExpect(jsonPath("$.total").value(1))
                 .andExpect(jsonPath("$.rows[0].children[0].categoryName").value("孙类"));
+        // importing the same file again skips the child that is there now
+        mockMvc.perform(multipart("/system/category/importData").file(new MockMultipartFile("files", file, null, xlsx))
+                .param("bigCategory", "false").param("groupId", gid).session(session)).andExpect(jsonPath("$.code").value(0));
+        post("/system/category/list", "groupId", gid).andExpect(jsonPath("$.total").value(2));
 
         mockMvc.perform(get("/system/category/" + gid).session(session)).andExpect(status().isOk());
         post("/system/category/remove/" + gid).andExpect(jsonPath("$.code").value(0));

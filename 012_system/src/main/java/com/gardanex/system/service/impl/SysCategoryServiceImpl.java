@@ -250,7 +250,7 @@ public class SysCategoryServiceImpl implements ISysCategoryService {
         }
         for (SysCategory v : rootList) {
             SysCategory temp = new SysCategory();
-            temp.setCategoryName(root.getCategoryName());
+            temp.setCategoryName(v.getCategoryName());
             temp.setParentCategoryName(v.getParentCategoryName());
             // Skips a child if a matching category already exists, to avoid duplicate imports.
             if(selectSysCategoryList(temp).size()>0){
