@@ -105,7 +105,7 @@ public class SequenceUtil {
         }
     }
     
-    public static  long getLongId() {
+    public static synchronized long getLongId() {
         // With timestamp 1700000000000 and n = 1, the text is "170000000000010001", and
         // subtracting 10000 gives timestamp × 100000 + 1.
         long n = atomicLong.getAndIncrement();
