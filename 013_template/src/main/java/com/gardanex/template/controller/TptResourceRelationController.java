@@ -66,6 +66,7 @@ public class TptResourceRelationController extends BaseController
     @ResponseBody
     public AjaxResult export(TptResourceRelation tptResourceRelation)
     {
+        tptResourceRelation.setDelFlag("0");
         List<TptResourceRelation> list = tptResourceRelationService.selectTptResourceRelationList(tptResourceRelation);
         ExcelUtil<TptResourceRelation> util = new ExcelUtil<TptResourceRelation>(TptResourceRelation.class);
         return util.exportExcel(list, "resourceRelation数据");
