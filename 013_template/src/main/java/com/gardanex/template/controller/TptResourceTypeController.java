@@ -273,6 +273,7 @@ public class TptResourceTypeController extends BaseController {
      *
      * @param file          导入文件
      */
+    @RequiresPermissions("template:type:add")
     @PostMapping("/importData")
     @ResponseBody
     public AjaxResult importData(MultipartFile file, boolean updateSupport) throws Exception {
