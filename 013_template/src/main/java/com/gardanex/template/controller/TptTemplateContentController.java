@@ -199,6 +199,7 @@ public class TptTemplateContentController extends BaseController {
     /***
      * easyui datagrid获取列表，根据前端查询条件查询
      */
+    @RequiresPermissions("template:tptTemplateContent:list")
     @PostMapping("/tpt_list")
     @ResponseBody
     public EasyUITableDataInfo tptList(@RequestParam Map<String, Object> queryParamMap) {
@@ -215,6 +216,7 @@ public class TptTemplateContentController extends BaseController {
     /***
      * 列表（不启用分页）
      */
+    @RequiresPermissions("template:tptTemplateContent:list")
     @PostMapping("/tpt_list_no_page")
     @ResponseBody
     public EasyUITableDataInfo tpt_list_no_page(@RequestParam Map<String, Object> queryParamMap) {
@@ -263,6 +265,7 @@ public class TptTemplateContentController extends BaseController {
     /***
      * 修改数据
      */
+    @RequiresPermissions("template:tptTemplateContent:edit")
     @GetMapping("/edit/{tableName}/{rid}")
     public String edit(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
 
@@ -282,6 +285,7 @@ public class TptTemplateContentController extends BaseController {
     /***
      * 修改数据(TAB)
      */
+    @RequiresPermissions("template:tptTemplateContent:edit")
     @GetMapping("/editTab/{tableName}/{rid}")
     public String editTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
 
