@@ -126,6 +126,7 @@ public class TptTemplateFieldController extends BaseController
     /**
      * 保存模板字段对应
      */
+    @RequiresPermissions("template:tptTemplateField:add")
     @PostMapping("/saveTemplateField/{templateId}")
     @ResponseBody
     public AjaxResult saveTemplateField(@PathVariable("templateId") Long templateId, @RequestBody List<Long> ids)
@@ -207,6 +208,7 @@ public class TptTemplateFieldController extends BaseController
 	/**
 	 * 模板显隐设置保存
 	 */
+	@RequiresPermissions("template:tptTemplateField:edit")
 	@Log(title = "保存模板显示设置", businessType = BusinessType.DELETE)
 	@PostMapping("/saveDisplayConfig/{templateId}")
 	@ResponseBody
