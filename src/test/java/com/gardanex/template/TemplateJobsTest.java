@@ -203,6 +203,16 @@ class TemplateJobsTest extends WebTestSupport
     }
 
     @Test
+    void typeTreeHoldsAChildAndGrandchildListedBeforeTheirRoot() throws Exception
+    {
+        Long child = type("a" + u);
+        form("/template/type/add", "parentId", child, "typeName", "孙", "typeCode", "b" + u);
+        Long root = type("z" + u);
+        form("/template/type/edit", "typeId", child, "parentId", root, "typeName", "子");
+        assertEquals(List.of("b" + u), read(form("/template/type/list"), "$[?(@.typeId == " + root + ")].children[0].children[0].typeCode"));
+    }
+
+    @Test
     void templateFieldChangesReachThePoolTable() throws Exception
     {
         Pool p = new Pool();

@@ -50,7 +50,7 @@ public class TptResourceTypeServiceImpl implements ITptResourceTypeService {
         // The loop runs backwards because recursionFn removes children from this list; going
         // forwards would shift indexes and skip entries. Whatever is left at the end is the set of
         // roots.
-        for (int i = resourceTypeList.size() - 1; i >= 0; i--) {
+        for (int i = resourceTypeList.size() - 1; i >= 0; i = Math.min(i, resourceTypeList.size()) - 1) {
             TptResourceType obj = resourceTypeList.get(i);
             if (this.hasChild(resourceTypeList, obj)) {
                 this.recursionFn(resourceTypeList, obj);
