@@ -278,7 +278,7 @@ public class TptTemplateContentServiceImpl implements ITptTemplateContentService
      * @return 结果
      */
     @Override
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public int updateTptTemplateContentDataList(List<Map<String, Object>> updateParamMapList) throws Exception {
         int num = 0;
         if (StringUtils.isNotEmpty(updateParamMapList)) {
