@@ -231,6 +231,18 @@ class TemplateJobsTest extends WebTestSupport
     }
 
     @Test
+    void aFieldRemovalRefusedByTheSecondPoolLeavesTheFirstPoolsColumn() throws Exception
+    {
+        Pool p = new Pool();
+        json("/template/tptTemplateField/saveTemplateField/" + p.templateId, "[" + p.key + "," + p.title + "," + p.extra + "]");
+        form("/template/resourcePool/add", "resourceTypeId", p.typeId, "resourceName", "二库", "tableName", "s" + u, "templateId", p.templateId);
+        Long second = id("select max(resource_pool_id) from tpt_resource_pool where resource_type_id = ?", p.typeId);
+        form("/template/resourcePool/edit", "resourcePoolId", second, "resourcePoolTemplateFieldId", p.extra);
+        assertEquals(500, (int) read(json("/template/tptTemplateField/saveTemplateField/" + p.templateId, "[" + p.key + "," + p.title + "]"), "$.code"));
+        assertEquals("varchar(20)", columnType(p.table, "extra"));
+    }
+
+    @Test
     void requiredFieldsGiveNotNullColumnsInPoolsOldAndNew() throws Exception
     {
         Pool p = new Pool();

@@ -165,9 +165,8 @@ public class TptTemplateFieldServiceImpl implements ITptTemplateFieldService
                             String.valueOf(a.getFieldId())))
                             .count();
                         if (fieldIdCount > 0) {
-                            // Returning here leaves earlier column drops of this same call in
-                            // place unless the surrounding transaction undoes them; the pool loop
-                            // runs those drops pool by pool.
+                            // Returning here leaves every pool table as it was: the column drops
+                            // run only after all pools pass these checks.
                             return AjaxResult.error(
                                 "资源库:" + pool.getTableName() + "的直接关联库模板字段不允许删除!");
                         }
@@ -213,7 +212,9 @@ public class TptTemplateFieldServiceImpl implements ITptTemplateFieldService
                             return AjaxResult.error("资源库:"+pool.getTableName()+"存在数据,不允许变更主键信息!");
                         }
                     }
-                    //删除资源库表中对应的字段
+                }
+                //删除资源库表中对应的字段
+                for (TptResourcePool pool : pools){
                     this.deleteTptResourcePoolField(pool, deleteTemplateFieldList);
                 }
             }
