@@ -213,6 +213,19 @@ class TemplateJobsTest extends WebTestSupport
     }
 
     @Test
+    void templateTreeHoldsAChildAndGrandchildListedBeforeTheirRoot() throws Exception
+    {
+        Long typeId = type("g" + u);
+        form("/template/tptTemplate/add", "typeId", typeId, "templateName", "子");
+        Long sub = id("select template_id from tpt_template where type_id = ?", typeId);
+        form("/template/tptTemplate/add", "typeId", typeId, "templatePid", sub, "templateName", "孙");
+        form("/template/tptTemplate/add", "typeId", typeId, "templateName", "根");
+        Long top = id("select template_id from tpt_template where type_id = ? and template_name = '根'", typeId);
+        form("/template/tptTemplate/edit", "templateId", sub, "typeId", typeId, "templatePid", top);
+        assertEquals(List.of("孙"), read(form("/template/tptTemplate/list", "typeId", typeId), "$[*].children[0].children[0].templateName"));
+    }
+
+    @Test
     void templateFieldChangesReachThePoolTable() throws Exception
     {
         Pool p = new Pool();

@@ -67,6 +67,8 @@ public class TptTemplateServiceImpl implements ITptTemplateService
             TptTemplate obj = tptTemplates.get(i);
             if (hasChild(tptTemplates, obj)) {
                 this.recursionFn(tptTemplates, obj);
+                // 子节点移除后列表已缩短，从当前节点的新位置继续
+                i = tptTemplates.indexOf(obj);
             }
         }
         return tptTemplates;
