@@ -87,6 +87,19 @@ class UsercAccessLogControllerTest extends WebTestSupport
     }
 
     @Test
+    void severalRowsOfOnePageAddUpInTheModuleCounts() throws Exception
+    {
+        MockHttpSession session = login();
+        int home = count(session, "/userc/accessLog/getCountTotal", "homeCount");
+        for (String type : new String[] { "首页", "首页检索结果" })
+        {
+            mockMvc.perform(post("/userc/accessLog/add").session(session).param("moduleName", "首页").param("moduleType", type))
+                    .andExpect(jsonPath("$.code").value(0));
+        }
+        assertEquals(home + 2, count(session, "/userc/accessLog/getCountTotal", "homeCount"));
+    }
+
+    @Test
     void frontEndVisitsListTheLatestOnlineRecordOfEachVisitAndCountPages() throws Exception
     {
         MockHttpSession session = login();

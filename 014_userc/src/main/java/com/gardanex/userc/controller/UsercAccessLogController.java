@@ -173,9 +173,9 @@ public class UsercAccessLogController extends BaseController
                 if(modelName.equals("首页")){
                     // Remark must hold a plain integer. Integer.parseInt throws
                     // NumberFormatException on null, blank or non-numeric text, and that fails the
-                    // whole request. Home is assigned rather than added, so if several home rows
-                    // come back, the last one's count is kept.
-                    homeCount = Integer.parseInt( list.get(i).getRemark());
+                    // whole request. Home is added rather than assigned, so if several home rows
+                    // come back, their counts add up.
+                    homeCount += Integer.parseInt( list.get(i).getRemark());
                 }
                 //文献
                 if(modelName.equals("文献")){
