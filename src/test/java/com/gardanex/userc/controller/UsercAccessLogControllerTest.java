@@ -97,6 +97,17 @@ class UsercAccessLogControllerTest extends WebTestSupport
                     .andExpect(jsonPath("$.code").value(0));
         }
         assertEquals(home + 2, count(session, "/userc/accessLog/getCountTotal", "homeCount"));
+
+        int enterGraph = count(session, "/userc/accessLogEnter/getCountTotalHasList", "tpkshCount");
+        for (String type : new String[] { "图谱可视化检索", "图谱可视化检索-首页" })
+        {
+            UsercAccessLogEnter enter = new UsercAccessLogEnter();
+            enter.setModuleName("图谱");
+            enter.setModuleNameShow("图谱可视化检索");
+            enter.setModuleType(type);
+            enterService.insertUsercAccessLogEnter(enter);
+        }
+        assertEquals(enterGraph + 2, count(session, "/userc/accessLogEnter/getCountTotalHasList", "tpkshCount"));
     }
 
     @Test

@@ -266,25 +266,25 @@ public class UsercAccessLogEnterController extends BaseController {
                     // This check uses contains rather than equals, so any display name that
                     // includes this phrase is counted here.
                     if (modelNameShow.contains("图谱可视化检索")) {
-                        tpkshCount = Integer.parseInt(list.get(i).getRemark());
+                        tpkshCount += Integer.parseInt(list.get(i).getRemark());
                     }
                     if (modelNameShow.equals("人物社会网络关系分析")) {
-                        rwshgxCount = Integer.parseInt(list.get(i).getRemark());
+                        rwshgxCount += Integer.parseInt(list.get(i).getRemark());
                     }
                     if (modelNameShow.equals("地理名称历史沿革分析")) {
-                        dlmclsygCount = Integer.parseInt(list.get(i).getRemark());
+                        dlmclsygCount += Integer.parseInt(list.get(i).getRemark());
                     }
                     if (modelNameShow.equals("历史事件时空维度分析")) {
-                        lssjskwdCount = Integer.parseInt(list.get(i).getRemark());
+                        lssjskwdCount += Integer.parseInt(list.get(i).getRemark());
                     }
                     if (modelNameShow.equals("志书机构时空维度分析")) {
-                        zsjgskwdCount = Integer.parseInt(list.get(i).getRemark());
+                        zsjgskwdCount += Integer.parseInt(list.get(i).getRemark());
                     }
                     if (modelNameShow.equals("志书物产专题分析")) {
-                        zswcztCount = Integer.parseInt(list.get(i).getRemark());
+                        zswcztCount += Integer.parseInt(list.get(i).getRemark());
                     }
                     if (modelNameShow.equals("地理-人物关联分析")) {
-                        dlrwglCount = Integer.parseInt(list.get(i).getRemark());
+                        dlrwglCount += Integer.parseInt(list.get(i).getRemark());
                     }
                 }
 
