@@ -120,6 +120,8 @@ public class UsercInfoController extends BaseController {
     /**
      * 修改用户状态
      */
+    @RequiresPermissions("userc:info:edit")
+    @Log(title = "用户信息", businessType = BusinessType.UPDATE)
     @PostMapping("/changeUserStatus")
     @ResponseBody
     public AjaxResult changeUserStatus(UsercInfo usercInfo) {
