@@ -147,6 +147,7 @@ public class UsercReadHistoryController extends BaseController
     @ResponseBody
     public AjaxResult collectionListExport(UsercReadHistory usercReadHistory)
     {
+        usercReadHistory.setReadHistoryType("收藏");
         List<UsercReadHistory> list = usercReadHistoryService.selectUsercReadHistoryList(usercReadHistory);
         ExcelUtil<UsercReadHistory> util = new ExcelUtil<UsercReadHistory>(UsercReadHistory.class);
         return util.exportExcel(list, "history数据");
