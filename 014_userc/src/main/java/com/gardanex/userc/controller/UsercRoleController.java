@@ -142,6 +142,7 @@ public class UsercRoleController extends BaseController
     /**
      * 变更角色是否默认
      */
+    @RequiresPermissions("userc:role:edit")
     @PostMapping("/changeIsDefault")
     @ResponseBody
     public AjaxResult changeIsDefault(UsercRole usercRole)
