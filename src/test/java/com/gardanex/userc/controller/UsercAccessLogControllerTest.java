@@ -8,10 +8,12 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.gardanex.WebTestSupport;
 import com.gardanex.common.config.Global;
+import com.gardanex.userc.domain.UsercAccessLog;
 import com.gardanex.userc.domain.UsercAccessLogEnter;
 import com.gardanex.userc.domain.UsercAccessLogOnline;
 import com.gardanex.userc.service.IUsercAccessLogEnterService;
 import com.gardanex.userc.service.IUsercAccessLogOnlineService;
+import com.gardanex.userc.service.IUsercAccessLogService;
 import com.jayway.jsonpath.JsonPath;
 
 import java.io.File;
@@ -36,6 +38,9 @@ class UsercAccessLogControllerTest extends WebTestSupport
 
     @Autowired
     private IUsercAccessLogOnlineService onlineService;
+
+    @Autowired
+    private IUsercAccessLogService accessLogService;
 
     private int count(MockHttpSession session, String url, String key) throws Exception
     {
@@ -84,6 +89,33 @@ class UsercAccessLogControllerTest extends WebTestSupport
         mockMvc.perform(post("/userc/accessLog/export2").session(session).param("type", "totalAll").param("contentSourceId", "S" + n))
                 .andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/userc/accessLog/export2").session(session).param("type", "other")).andExpect(jsonPath("$.code").value(500));
+    }
+
+    @Test
+    void visitsWithoutALoggedInUserStayInTheIpSheetsOfTheUserExport() throws Exception
+    {
+        MockHttpSession session = login();
+        String n = String.valueOf(System.nanoTime());
+        for (String user : new String[] { "7", null })
+        {
+            UsercAccessLog log = new UsercAccessLog();
+            log.setModuleName("文献");
+            log.setModuleType("文献");
+            log.setContentSourceId("U" + n);
+            log.setAccessIp("10.1.0.1");
+            log.setLoginUserId(user);
+            log.setAccessStartTime(new Date(1_000_000_000_000L));
+            log.setAccessEndTime(new Date(1_000_000_060_000L));
+            accessLogService.insertUsercAccessLog(log);
+        }
+        String file = JsonPath.read(mockMvc.perform(post("/userc/accessLog/export2").session(session).param("type", "accessUser")
+                .param("contentSourceId", "U" + n).param("modelNames", "IP-单次,用户-单次")).andExpect(jsonPath("$.code").value(0))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8), "$.msg");
+        try (Workbook wb = WorkbookFactory.create(new File(Global.getProfile() + "/download/" + file)))
+        {
+            assertEquals(2, wb.getSheet("IP-单次").getLastRowNum());
+            assertEquals(1, wb.getSheet("用户-单次").getLastRowNum());
+        }
     }
 
     @Test

@@ -501,7 +501,7 @@ public class ExportAccessLogIpUserDateDTO
             }
 
             //用户-单次/用户-累计 分别统计各个loginUserId的单次、累计访问时间
-            Map<String, List<UsercAccessLog>> groupMapLoginUserIds = usercAccessLogs.stream().collect(Collectors.groupingBy(UsercAccessLog::getLoginUserId));
+            Map<String, List<UsercAccessLog>> groupMapLoginUserIds = usercAccessLogs.stream().filter(log -> log.getLoginUserId() != null).collect(Collectors.groupingBy(UsercAccessLog::getLoginUserId));
             List<String> loginUserIds = groupMapLoginUserIds.keySet().stream().collect(Collectors.toList());
             for(int i=0;i < loginUserIds.size();i++){
                 String key = loginUserIds.get(i);
