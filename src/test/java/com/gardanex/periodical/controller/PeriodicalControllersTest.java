@@ -78,7 +78,8 @@ class PeriodicalControllersTest extends AdminCallTestSupport
     /** An exported reference sheet reads back with the periodical's and the referenced record's identifiers apart. */
     @ParameterizedTest
     @CsvSource({ "periodicalEventRef,com.gardanex.periodical.domain.PeriodicalEventRef",
-            "periodicalGeographicalRef,com.gardanex.periodical.domain.PeriodicalGeographicalRef" })
+            "periodicalGeographicalRef,com.gardanex.periodical.domain.PeriodicalGeographicalRef",
+            "periodicalOrgRef,com.gardanex.periodical.domain.PeriodicalOrgRef" })
     void exportedRefsReadBackWithBothIdentifiers(String entity, Class<?> type) throws Exception
     {
         String tag = "x" + System.nanoTime();
