@@ -49,7 +49,7 @@ public class PeriodicalChartRef extends BaseEntity
     private Integer pageNumber;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 参照指南 */
