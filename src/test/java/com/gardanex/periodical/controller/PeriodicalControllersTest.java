@@ -79,6 +79,7 @@ class PeriodicalControllersTest extends AdminCallTestSupport
     @ParameterizedTest
     @CsvSource({ "periodicalEventRef,com.gardanex.periodical.domain.PeriodicalEventRef",
             "periodicalGeographicalRef,com.gardanex.periodical.domain.PeriodicalGeographicalRef",
+            "periodicalPersonalRef,com.gardanex.periodical.domain.PeriodicalPersonalRef",
             "periodicalChartRef,com.gardanex.periodical.domain.PeriodicalChartRef",
             "periodicalOrgRef,com.gardanex.periodical.domain.PeriodicalOrgRef" })
     void exportedRefsReadBackWithBothIdentifiers(String entity, Class<?> type) throws Exception

@@ -47,7 +47,7 @@ public class PeriodicalPersonalRef extends BaseEntity
     private Integer pageNumber;
 
     /** 参照来源记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 参照来源类型 */
