@@ -43,7 +43,7 @@ public class ChartEventRef extends BaseEntity
     private String refEventIdentifier;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源基础文献记录标识号")
     private String refSourceIdentifier;
 
     /** 参照指南 */
