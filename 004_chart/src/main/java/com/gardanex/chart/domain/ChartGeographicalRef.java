@@ -38,7 +38,7 @@ public class ChartGeographicalRef extends BaseEntity
     private String geographicalName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源基础文献记录标识号")
     private String refSourceIdentifier;
 
     /** 记录标识号 */
