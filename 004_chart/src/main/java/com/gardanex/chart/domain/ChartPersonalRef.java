@@ -40,7 +40,7 @@ public class ChartPersonalRef extends BaseEntity
     private String personalName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源基础文献记录标识号")
     private String refSourceIdentifier;
 
     /** 记录标识号 */
