@@ -58,7 +58,7 @@ public class EventPersonalRef extends BaseEntity {
     /**
      * 基础文献记录标识号
      */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /**
