@@ -34,7 +34,7 @@ public class OrgEventRef extends BaseEntity {
 	/* 引用事件来源类型 */
 	private String refEventSourceType;
 	/* 来源标识号 */
-	@Excel(name = "基础文献记录标识号")
+	@Excel(name = "来源记录标识号")
 	private String refSourceIdentifier;
 	/* 来源类型 */
 	@Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
@@ -93,11 +93,6 @@ public class OrgEventRef extends BaseEntity {
 		return identifier;
 	}
 
-	/**
-	 * The Excel column for this field reuses the 基础文献记录标识号 header that sourceId also carries, so a
-	 * sheet shows two columns with the same title; keep their field order stable or imports may
-	 * map them the wrong way.
-	 */
 	public void setRefSourceIdentifier(String refSourceIdentifier) {
 		this.refSourceIdentifier = refSourceIdentifier;
 	}
