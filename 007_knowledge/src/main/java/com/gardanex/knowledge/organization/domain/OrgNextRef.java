@@ -33,7 +33,7 @@ public class OrgNextRef extends BaseEntity {
 	/* 引用后置机构来源类型 */
 	private String refNextOrgSourceType;
 	/* 来源标识号 */
-	@Excel(name = "基础文献记录标识号")
+	@Excel(name = "来源记录标识号")
 	private String refSourceIdentifier;
 	/* 来源类型 */
 	@Excel(name = "来源类型", readConverterExp = "100=图书,110=期刊,120=报纸,130=古籍,150=音频,160=视频,200=析出资源,210=图表,220=音视频责任者,300=人物,310=机构,320=事件,330=地理名称,340=专题,350=作品,360=实物,370=知识内容片段")
@@ -92,10 +92,6 @@ public class OrgNextRef extends BaseEntity {
 		return refSourceIdentifier;
 	}
 
-	/**
-	 * Its Excel header reuses 基础文献记录标识号 from sourceId, so an exported sheet has two columns with
-	 * the same title.
-	 */
 	public void setRefSourceIdentifier(String refSourceIdentifier) {
 		this.refSourceIdentifier = refSourceIdentifier;
 	}
