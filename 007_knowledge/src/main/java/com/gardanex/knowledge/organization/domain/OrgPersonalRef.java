@@ -31,7 +31,7 @@ public class OrgPersonalRef extends BaseEntity {
     private String refPersonalSourceType;
 
     /** 来源记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
