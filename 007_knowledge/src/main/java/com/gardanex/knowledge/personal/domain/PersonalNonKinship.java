@@ -37,7 +37,7 @@ public class PersonalNonKinship extends BaseEntity
     private String nonKinshipPerson;
 
     /** 来源标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
