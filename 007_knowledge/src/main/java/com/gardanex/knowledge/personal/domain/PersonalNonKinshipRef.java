@@ -43,7 +43,7 @@ public class PersonalNonKinshipRef extends BaseEntity
     private String refNonKinshipSourceType;
 
     /** 来源标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
