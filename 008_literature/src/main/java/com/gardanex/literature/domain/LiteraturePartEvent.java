@@ -39,7 +39,7 @@ public class LiteraturePartEvent extends BaseEntity
     private String eventName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
