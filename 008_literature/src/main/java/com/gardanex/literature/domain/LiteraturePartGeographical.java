@@ -36,7 +36,7 @@ public class LiteraturePartGeographical extends BaseEntity
     private String geographicalName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
