@@ -53,7 +53,7 @@ public class LiteraturePartGeographicalRef  extends BaseEntity
     private Long pageNumber;
 
     /** 被参照文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 被参照记录类型(参见参照指南) */
@@ -163,10 +163,6 @@ public class LiteraturePartGeographicalRef  extends BaseEntity
     {
         return pageNumber;
     }
-    /**
-     * Shares the Excel column header with sourceId, so an export holds two columns with the same
-     * title; tell them apart by position, not header.
-     */
     public void setRefSourceIdentifier(String refSourceIdentifier) 
     {
         this.refSourceIdentifier = refSourceIdentifier;
