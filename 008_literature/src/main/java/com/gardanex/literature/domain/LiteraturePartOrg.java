@@ -37,7 +37,7 @@ public class LiteraturePartOrg  extends BaseEntity
     private String organizationName;
 
     /** 被参照文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 被参照记录类型(参见参照指南) */
@@ -103,10 +103,6 @@ public class LiteraturePartOrg  extends BaseEntity
     {
         return organizationName;
     }
-    /**
-     * Shares its Excel header with sourceId, so exported sheets carry two columns with the same
-     * name.
-     */
     public void setRefSourceIdentifier(String refSourceIdentifier) 
     {
         this.refSourceIdentifier = refSourceIdentifier;
