@@ -53,7 +53,7 @@ public class LiteraturePartOrgRef  extends BaseEntity
     private Long pageNumber;
 
     /** 被参照文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 被参照记录类型(参见参照指南) */
@@ -166,9 +166,6 @@ public class LiteraturePartOrgRef  extends BaseEntity
     {
         return pageNumber;
     }
-    /**
-     * Same Excel header as sourceId, so the export contains two identically titled columns.
-     */
     public void setRefSourceIdentifier(String refSourceIdentifier) 
     {
         this.refSourceIdentifier = refSourceIdentifier;
