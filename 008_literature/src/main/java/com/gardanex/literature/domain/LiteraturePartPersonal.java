@@ -37,7 +37,7 @@ public class LiteraturePartPersonal  extends BaseEntity
     private String personalName;
 
     /** 被参照文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 被参照记录类型(参见参照指南) */
@@ -103,10 +103,6 @@ public class LiteraturePartPersonal  extends BaseEntity
     {
         return personalName;
     }
-    /**
-     * Uses the same Excel header as sourceId, so exported columns can only be told apart by
-     * position.
-     */
     public void setRefSourceIdentifier(String refSourceIdentifier) 
     {
         this.refSourceIdentifier = refSourceIdentifier;
