@@ -53,7 +53,7 @@ public class LiteraturePartPersonalRef extends BaseEntity
     private Long pageNumber;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型(参照指南) */
