@@ -37,7 +37,7 @@ public class LiteraturePersonal extends BaseEntity
     private String personalName;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
