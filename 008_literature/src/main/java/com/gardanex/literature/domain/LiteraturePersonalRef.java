@@ -52,7 +52,7 @@ public class LiteraturePersonalRef extends BaseEntity
     private Integer pageNumber;
 
     /** 基础文献记录标识号 */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "参照记录标识号")
     private String refSourceIdentifier;
 
     /** 来源类型 */
