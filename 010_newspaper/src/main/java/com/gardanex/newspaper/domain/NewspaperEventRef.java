@@ -63,7 +63,7 @@ public class NewspaperEventRef extends BaseEntity
     /**
      * 基础文献记录标识号
      */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /**
