@@ -62,7 +62,7 @@ public class NewspaperGeographicalRef extends BaseEntity
     /**
      * 基础文献记录标识号
      */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /**
@@ -141,10 +141,6 @@ public class NewspaperGeographicalRef extends BaseEntity
 
     public String getNewspaperSpacenum() { return newspaperSpacenum; }
 
-    /**
-     * The header for this field repeats the one on newspaperSourceId, so an export carries two
-     * columns with the same title, told apart only by position.
-     */
     public void setRefSourceIdentifier(String refSourceIdentifier)
     {
         this.refSourceIdentifier = refSourceIdentifier;
