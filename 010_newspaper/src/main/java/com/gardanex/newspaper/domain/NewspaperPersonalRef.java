@@ -73,7 +73,7 @@ public class NewspaperPersonalRef extends BaseEntity {
     /**
      * 基础文献记录标识号
      */
-    @Excel(name = "基础文献记录标识号")
+    @Excel(name = "来源记录标识号")
     private String refSourceIdentifier;
 
     /**
@@ -114,9 +114,7 @@ public class NewspaperPersonalRef extends BaseEntity {
     }
 
     /**
-     * Holds the newspaper record this row hangs off. Both this field and refSourceIdentifier
-     * export under the same column title, so the column position, not the header text, tells them
-     * apart.
+     * Holds the newspaper record this row hangs off.
      */
     public String getNewspaperSourceId() {
         return newspaperSourceId;
