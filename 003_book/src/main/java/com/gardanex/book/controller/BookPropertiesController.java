@@ -847,6 +847,7 @@ public class BookPropertiesController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(BookProperties bookProperties) {
+        bookProperties.setDelFlag("0");
         List<BookProperties> list = bookPropertiesService.selectBookPropertiesList(bookProperties);
         ExcelUtil<BookProperties> util = new ExcelUtil<BookProperties>(BookProperties.class);
         return util.exportExcel(list, "图书分类数据");
