@@ -619,6 +619,7 @@ public class BookTempController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(BookTemp bookTemp) {
+        bookTemp.setDelFlag("0");
         List<BookTemp> list = bookTempService.selectBookTempList(bookTemp);
         ExcelUtil<BookTemp> util = new ExcelUtil<BookTemp>(BookTemp.class);
         return util.exportExcel(list, "bookTemp数据");
