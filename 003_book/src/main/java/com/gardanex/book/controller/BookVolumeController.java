@@ -307,6 +307,7 @@ public class BookVolumeController extends BaseController
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(BookVolume bookVolume) {
+        bookVolume.setDelFlag("0");
         List<BookVolume> list = bookVolumeService.selectBookVolumeList(bookVolume);
         ExcelUtil<BookVolume> util = new ExcelUtil<BookVolume>(BookVolume.class);
         return util.exportExcel(list, "volume数据");
