@@ -130,6 +130,7 @@ public class EventTempController extends BaseController
     @ResponseBody
     public AjaxResult export(EventTemp eventTemp)
     {
+        eventTemp.setDelFlag("0");
         List<EventTemp> list = eventTempService.selectEventTempList(eventTemp);
         ExcelUtil<EventTemp> util = new ExcelUtil<EventTemp>(EventTemp.class);
         return util.exportExcel(list, "eventTemp数据");
