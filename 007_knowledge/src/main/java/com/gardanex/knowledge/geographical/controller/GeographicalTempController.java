@@ -113,6 +113,7 @@ public class GeographicalTempController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(GeographicalTemp geographicalTemp) {
+        geographicalTemp.setDelFlag("0");
         List<GeographicalTemp> list = geographicalTempService.selectGeographicalTempList(geographicalTemp);
         ExcelUtil<GeographicalTemp> util = new ExcelUtil<GeographicalTemp>(GeographicalTemp.class);
         return util.exportExcel(list, "geographicalTemp数据");
