@@ -133,6 +133,7 @@ public class GroupController extends BaseController {
 	@PostMapping("/export")
 	@ResponseBody
 	public AjaxResult export(Group group) {
+		group.setDelFlag("0");
 		List<Group> list = groupService.selectGroupList(group);
 		ExcelUtil<Group> util = new ExcelUtil<Group>(Group.class);
 		return util.exportExcel(list, "group数据");
