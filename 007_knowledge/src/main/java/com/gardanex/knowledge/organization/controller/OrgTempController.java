@@ -123,6 +123,7 @@ public class OrgTempController extends BaseController
 	@ResponseBody
     public AjaxResult export(OrgTemp orgTemp)
     {
+    	orgTemp.setDelFlag("0");
     	List<OrgTemp> list = orgTempService.selectOrgTempList(orgTemp);
     	ExcelUtil<OrgTemp> util = new ExcelUtil<OrgTemp>(OrgTemp.class);
         return util.exportExcel(list, "orgTemp数据");
