@@ -121,6 +121,7 @@ public class PersonalTempController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(PersonalTemp personalTemp) {
+        personalTemp.setDelFlag("0");
         List<PersonalTemp> list = personalTempService.selectPersonalTempList(personalTemp);
         ExcelUtil<PersonalTemp> util = new ExcelUtil<PersonalTemp>(PersonalTemp.class);
         return util.exportExcel(list, "personalTemp数据");
