@@ -144,8 +144,9 @@ public class ProductTempController extends BaseController {
 	@PostMapping("/export")
 	@ResponseBody
 	public AjaxResult export(ProductTemp productTemp) {
-		// The export uses selectProductTempList, not the admin query, and does not force delFlag
-		// to "0", so its rows may differ from those the list shows.
+		// The export uses selectProductTempList, not the admin query; like the list it forces
+		// delFlag to "0", so deleted rows stay out of the file.
+		productTemp.setDelFlag("0");
 		List<ProductTemp> list = productTempService.selectProductTempList(productTemp);
 		ExcelUtil<ProductTemp> util = new ExcelUtil<ProductTemp>(ProductTemp.class);
 		return util.exportExcel(list, "productTemp数据");
