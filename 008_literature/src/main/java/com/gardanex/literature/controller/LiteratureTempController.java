@@ -522,6 +522,7 @@ public class LiteratureTempController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(LiteratureTemp literatureTemp) {
+        literatureTemp.setDelFlag("0");
         List<LiteratureTemp> list = literatureTempService.selectLiteratureTempList(literatureTemp);
         ExcelUtil<LiteratureTemp> util = new ExcelUtil<LiteratureTemp>(LiteratureTemp.class);
         return util.exportExcel(list, "literatureTemp数据");
