@@ -410,6 +410,7 @@ public class LiteratureVolumeController extends BaseController
     @ResponseBody
     public AjaxResult export(LiteratureVolume literatureVolume)
     {
+        literatureVolume.setDelFlag("0");
         List<LiteratureVolume> list = literatureVolumeService.selectLiteratureVolumeList(literatureVolume);
         ExcelUtil<LiteratureVolume> util = new ExcelUtil<LiteratureVolume>(LiteratureVolume.class);
         return util.exportExcel(list, "literatureVolume数据");
