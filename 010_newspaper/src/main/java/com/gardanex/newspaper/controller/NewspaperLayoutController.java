@@ -371,6 +371,7 @@ public class NewspaperLayoutController extends BaseController {
 	@ResponseBody
     public AjaxResult export(NewspaperLayout newspaperLayout)
     {
+    	newspaperLayout.setDelFlag("0");
     	List<NewspaperLayout> list = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
         ExcelUtil<NewspaperLayout> util = new ExcelUtil<NewspaperLayout>(NewspaperLayout.class);
         return util.exportExcel(list, "newspaperLayout数据");
