@@ -786,6 +786,7 @@ public class NewspaperPropertiesController extends BaseController {
     @PostMapping("/export")
     @ResponseBody
     public AjaxResult export(NewspaperProperties newspaperProperties){
+        newspaperProperties.setDelFlag("0");
         List<NewspaperProperties> list = newspaperPropertiesService.selectNewspaperPropertiesList(newspaperProperties);
         ExcelUtil<NewspaperProperties> util = new ExcelUtil<NewspaperProperties>(NewspaperProperties.class);
         return util.exportExcel(list, "newspaperProperties数据");
