@@ -922,7 +922,6 @@ public class BookKnowledgeController extends BaseController
     {
 		try {
 			ObjectUtil.objectToTrim(knowledge);
-			easyUIStartPage();
 			knowledge.setDelFlag("1");
 			knowledge.setSourceType("100");
 			List<Knowledge> list = bookKnowledgeService.selectKnowledgeList(knowledge);
