@@ -711,9 +711,6 @@ public class LiteratureKnowledgeController extends BaseController {
     public AjaxResult delete(Knowledge knowledge) {
         try {
             ObjectUtil.objectToTrim(knowledge);
-            // The recycle-bin query runs after easyUIStartPage, so it is subject to whatever
-            // paging that call sets up from the request.
-            easyUIStartPage();
             // Only records already in the recycle bin (delFlag "1") of source type "130" are
             // collected for clearing.
             knowledge.setDelFlag("1");
