@@ -192,6 +192,7 @@ public class NewspaperPropertiesController extends BaseController {
      * @param mmap      模型对象
      * @return 指定页面
      */
+    @RequiresPermissions("newspaper:newspaperProperties:detail")
     @GetMapping("/detail/{tableName}/{rid}")
     public String detail(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 根据数据库表名获得对应的资源池
@@ -214,6 +215,7 @@ public class NewspaperPropertiesController extends BaseController {
      * @param mmap      模型对象
      * @return 指定页面
      */
+    @RequiresPermissions("newspaper:newspaperProperties:detail")
     @GetMapping("/detailTab/{tableName}/{rid}")
     public String detailTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 根据数据库表名获得对应的资源池
@@ -273,6 +275,7 @@ public class NewspaperPropertiesController extends BaseController {
      * @param mmap      模型对象
      * @return 指定页面
      */
+    @RequiresPermissions("newspaper:newspaperProperties:edit")
     @GetMapping("/edit2/{tableName}/{rid}")
     public String edit2(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 根据数据库表名获得对应的资源池
@@ -296,6 +299,7 @@ public class NewspaperPropertiesController extends BaseController {
      * @param mmap      模型对象
      * @return 指定页面
      */
+    @RequiresPermissions("newspaper:newspaperProperties:edit")
     @GetMapping("/editTab/{tableName}/{rid}")
     public String editTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         // 根据数据库表名获得对应的资源池
