@@ -156,6 +156,7 @@ public class BookVolumeController extends BaseController
     /**
      * 详情
      */
+    @RequiresPermissions("book:bookVolume:view")
     @GetMapping("/detail/{tableName}/{rid}")
     public String detail(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         TptResourcePool tptResourcePool = tptResourcePoolService.selectTptResourcePoolByTableName(tableName);
@@ -170,6 +171,7 @@ public class BookVolumeController extends BaseController
     /**
      * 详情
      */
+    @RequiresPermissions("book:bookVolume:view")
     @GetMapping("/detailTab/{tableName}/{rid}")
     public String detailTab(@PathVariable("tableName") String tableName, @PathVariable("rid") String rid, ModelMap mmap) {
         TptResourcePool tptResourcePool = tptResourcePoolService.selectTptResourcePoolByTableName(tableName);
