@@ -17,8 +17,10 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.lucene.queryparser.classic.ParseException;
@@ -411,12 +413,14 @@ public class BookCategoryServiceImpl implements IBookCategoryService {
      */
     public List<ZtreeCategory> initZtree(List<BookCategory> bookCategoryList, String excludeId) {
         List<ZtreeCategory> ztrees = new ArrayList<>();
+        Set<String> excludedIds = new HashSet<>();
+        collectSubtreeIds(bookCategoryList, excludeId, excludedIds);
         for (BookCategory bookCategory : bookCategoryList) {
-            // Only rows with status "0" become tree nodes. Both the excluded id and its direct
-            // children are left out, while deeper descendants still appear.
+            // Only rows with status "0" become tree nodes. The excluded id and all of its
+            // descendants are left out.
             if ("0".equals(bookCategory.getStatus()) && (
                     !(StringUtils.isNotEmpty(bookCategory.getRid()) && (bookCategory.getRid().equals(excludeId))) &&
-                            (!(StringUtils.isNotEmpty(bookCategory.getParentRid()) && (bookCategory.getParentRid().equals(excludeId))))
+                            (!(StringUtils.isNotEmpty(bookCategory.getParentRid()) && (excludedIds.contains(bookCategory.getParentRid()))))
             )) {
                 ZtreeCategory ztree = new ZtreeCategory();
                 ztree.setId(bookCategory.getRid());
@@ -428,6 +432,16 @@ public class BookCategoryServiceImpl implements IBookCategoryService {
             }
         }
         return ztrees;
+    }
+
+    private static void collectSubtreeIds(List<BookCategory> categoryList, String rootId, Set<String> ids) {
+        if (StringUtils.isNotEmpty(rootId) && ids.add(rootId)) {
+            for (BookCategory category : categoryList) {
+                if (rootId.equals(category.getParentRid())) {
+                    collectSubtreeIds(categoryList, category.getRid(), ids);
+                }
+            }
+        }
     }
 
     /**
