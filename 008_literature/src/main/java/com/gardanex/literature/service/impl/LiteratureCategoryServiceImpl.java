@@ -16,8 +16,10 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.apache.lucene.queryparser.classic.ParseException;
@@ -379,13 +381,15 @@ public class LiteratureCategoryServiceImpl implements ILiteratureCategoryService
     public List<ZtreeCategory> initZtree(List<LiteratureCategory> literatureCategoryList, String excludeId) {
 
         List<ZtreeCategory> ztrees = new ArrayList<ZtreeCategory>();
+        Set<String> excludedIds = new HashSet<>();
+        collectSubtreeIds(literatureCategoryList, excludeId, excludedIds);
         for (LiteratureCategory bookCategory : literatureCategoryList) {
-            // Only status "0" entries are turned into tree nodes. The excluded id and its direct
-            // children are skipped, but deeper descendants are not.
+            // Only status "0" entries are turned into tree nodes. The excluded id and all of its
+            // descendants are skipped.
             if ("0".equals(bookCategory.getStatus())) {
                 // 过滤被排除的分类
                 if (StringUtils.isNotEmpty(bookCategory.getRid()) && bookCategory.getRid().equals(excludeId)
-                        || (StringUtils.isNotEmpty(bookCategory.getParentRid()) && bookCategory.getParentRid().equals(excludeId))) {
+                        || (StringUtils.isNotEmpty(bookCategory.getParentRid()) && excludedIds.contains(bookCategory.getParentRid()))) {
                     continue;
                 }
 
@@ -398,6 +402,16 @@ public class LiteratureCategoryServiceImpl implements ILiteratureCategoryService
             }
         }
         return ztrees;
+    }
+
+    private static void collectSubtreeIds(List<LiteratureCategory> categoryList, String rootId, Set<String> ids) {
+        if (StringUtils.isNotEmpty(rootId) && ids.add(rootId)) {
+            for (LiteratureCategory category : categoryList) {
+                if (rootId.equals(category.getParentRid())) {
+                    collectSubtreeIds(categoryList, category.getRid(), ids);
+                }
+            }
+        }
     }
 
 
