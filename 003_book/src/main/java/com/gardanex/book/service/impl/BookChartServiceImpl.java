@@ -858,14 +858,16 @@ public class BookChartServiceImpl implements IBookChartService {
 				// own flag changes below. For example, 5 live charts give a total of 4 on delete
 				// and 6 on restore.
 				int chartTempNum = chartTempMapper.selectChartTempCountBySourceIdAndDelFlag(sourceId, "0");
-				if("1".equals(delFlag)) {
-					bookProperties.setTableTotalNumber(chartTempNum - 1);
-				}else {
-					bookProperties.setTableTotalNumber(chartTempNum + 1);
+				if (bookProperties != null) {
+					if("1".equals(delFlag)) {
+						bookProperties.setTableTotalNumber(chartTempNum - 1);
+					}else {
+						bookProperties.setTableTotalNumber(chartTempNum + 1);
+					}
+					bookProperties.setUpdateBy(updateBy);
+					bookProperties.setUpdateTime(updateTime);
+					bookPropertiesMapper.updateBookProperties(bookProperties);
 				}
-				bookProperties.setUpdateBy(updateBy);
-				bookProperties.setUpdateTime(updateTime);
-				bookPropertiesMapper.updateBookProperties(bookProperties);
 				List<ChartEvent> chartEventList = chartEventMapper.selectChartKnowledgeEventList2(sourceId,
 						identifier, oldDelFlag);
 				if (StringUtils.isNotEmpty(chartEventList)) {
