@@ -795,22 +795,24 @@ public class LiteratureChartServiceImpl implements ILiteratureChartService
             //剔除事件、组织机构、地点、人物,增加图表数量
             if("1".equals(delFlag) || "0".equals(delFlag)){
                 // On restore, the check above has already proven that this row exists. On delete
-                // no such check ran, so a literature without a live row makes this null and the
-                // setter below throws.
+                // no such check ran, so a literature without a live row makes this null and its
+                // total is left alone.
                 LiteratureProperties literatureProperties = literaturePropertiesMapper.selectLiteraturePropertiesBySourceIdAndDelFlag(sourceId,"0");
                 // The count of live charts is read before this chart's own delFlag changes further
                 // down. So it still includes the chart when deleting, and still excludes it when
                 // restoring. That is why one is subtracted or added: with 5 live charts, a delete
                 // stores 4 and a restore stores 6.
                 int chartTempNum = chartTempMapper.selectChartTempCountBySourceIdAndDelFlag(sourceId,"0");
-                if("1".equals(delFlag)){
-                    literatureProperties.setTableTotalNumber(chartTempNum-1);
-                }else{
-                    literatureProperties.setTableTotalNumber(chartTempNum+1);
+                if (literatureProperties != null) {
+                    if("1".equals(delFlag)){
+                        literatureProperties.setTableTotalNumber(chartTempNum-1);
+                    }else{
+                        literatureProperties.setTableTotalNumber(chartTempNum+1);
+                    }
+                    literatureProperties.setUpdateBy(updateBy);
+                    literatureProperties.setUpdateTime(updateTime);
+                    literaturePropertiesMapper.updateLiteratureProperties(literatureProperties);
                 }
-                literatureProperties.setUpdateBy(updateBy);
-                literatureProperties.setUpdateTime(updateTime);
-                literaturePropertiesMapper.updateLiteratureProperties(literatureProperties);
                 //剔除古籍图表事件相关记录
                 List<ChartEvent> chartEventList = chartEventMapper.selectChartKnowledgeEventList2(sourceId,identifier,oldDelFlag);
                 // Each linked knowledge type is handled the same way. On delete, a linked record
