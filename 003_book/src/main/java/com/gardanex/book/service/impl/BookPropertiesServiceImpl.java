@@ -174,6 +174,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("bookPropertiesServiceImpl")
 public class BookPropertiesServiceImpl implements IBookPropertiesService {
@@ -802,7 +803,9 @@ public class BookPropertiesServiceImpl implements IBookPropertiesService {
 			bookProperties.setCollectNum(collectNum);
 			count = bookPropertiesMapper.updateBookProperties(bookProperties);
 			
-			LuceneIndexUtil.updateIndex("tsk_book_properties", bookProperties,indexWriter);
+			if ("0".equals(bookProperties.getIsRelease())) {
+				LuceneIndexUtil.updateIndex("tsk_book_properties", bookProperties,indexWriter);
+			}
 		}
 		return count;
 	}
@@ -1394,6 +1397,7 @@ public class BookPropertiesServiceImpl implements IBookPropertiesService {
 		}
         
         if (failureMsg.length() != 0) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             failureMsg.insert(0, "很抱歉，导入失败！错误如下：");
             return AjaxResult.warn(failureMsg.toString());
         } else {
