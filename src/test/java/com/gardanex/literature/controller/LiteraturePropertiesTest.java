@@ -175,9 +175,13 @@ class LiteraturePropertiesTest extends WebTestSupport
         MockMultipartFile file = new MockMultipartFile("file", "p.xlsx", null, sheet(s + "1", "左传", s + "2", "国语", s + "3", ""));
         mockMvc.perform(multipart(BASE + "/importData").file(file).param("updateSupport", "false").session(session))
                 .andExpect(jsonPath("$.code").value(301)).andExpect(jsonPath("$.msg", containsString("不能为空")));
-        Assertions.assertNotNull(literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "1", "0"));
-        Assertions.assertEquals("国语", literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "2", "0").getTitle());
+        Assertions.assertNull(literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "1", "0"));
+        Assertions.assertNull(literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "2", "0"));
         Assertions.assertNull(literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "3", "0"));
+        // the sheet without that row comes in whole
+        mockMvc.perform(multipart(BASE + "/importData").file(new MockMultipartFile("file", "p.xlsx", null, sheet(s + "1", "左传", s + "2", "国语")))
+                .param("updateSupport", "false").session(session)).andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("国语", literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(s + "2", "0").getTitle());
         // with update, a record not yet published takes the sheet's title
         mockMvc.perform(multipart(BASE + "/importData").file(new MockMultipartFile("file", "p.xlsx", null, sheet(s + "2", "国语注")))
                 .param("updateSupport", "true").session(session)).andExpect(jsonPath("$.code").value(0));

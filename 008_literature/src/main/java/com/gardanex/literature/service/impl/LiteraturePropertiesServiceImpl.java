@@ -165,6 +165,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("literaturePropertiesServiceImpl")
 public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesService {
@@ -788,7 +789,9 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
             literatureProperties.setClickNum(clickNum);
             literatureProperties.setCollectNum(collectNum);
             count = literaturePropertiesMapper.updateLiteratureProperties(literatureProperties);
-            LuceneIndexUtil.updateIndex("gjk_literature_properties", literatureProperties, indexWriter);
+            if ("0".equals(literatureProperties.getIsRelease())) {
+                LuceneIndexUtil.updateIndex("gjk_literature_properties", literatureProperties, indexWriter);
+            }
         }
         return count;
     }
@@ -1230,6 +1233,7 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
             }
         }
         if (failureMsg.length() != 0) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             failureMsg.insert(0, "很抱歉，导入失败！错误如下：");
             return AjaxResult.warn(failureMsg.toString());
         }
