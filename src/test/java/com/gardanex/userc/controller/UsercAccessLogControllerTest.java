@@ -123,12 +123,17 @@ class UsercAccessLogControllerTest extends WebTestSupport
     {
         MockHttpSession session = login();
         int home = count(session, "/userc/accessLog/getCountTotal", "homeCount");
-        for (String type : new String[] { "首页", "首页检索结果" })
+        int graph = count(session, "/userc/accessLog/getCountTotal", "tpkshCount");
+        int graphHasList = count(session, "/userc/accessLog/getCountTotalHasList", "tpkshCount");
+        String[][] logs = { { "首页", "首页" }, { "首页", "首页检索结果" }, { "图谱", "图谱可视化检索" }, { "图谱", "图谱可视化检索-首页" } };
+        for (String[] log : logs)
         {
-            mockMvc.perform(post("/userc/accessLog/add").session(session).param("moduleName", "首页").param("moduleType", type))
+            mockMvc.perform(post("/userc/accessLog/add").session(session).param("moduleName", log[0]).param("moduleType", log[1]))
                     .andExpect(jsonPath("$.code").value(0));
         }
         assertEquals(home + 2, count(session, "/userc/accessLog/getCountTotal", "homeCount"));
+        assertEquals(graph + 2, count(session, "/userc/accessLog/getCountTotal", "tpkshCount"));
+        assertEquals(graphHasList + 2, count(session, "/userc/accessLog/getCountTotalHasList", "tpkshCount"));
 
         int enterGraph = count(session, "/userc/accessLogEnter/getCountTotalHasList", "tpkshCount");
         for (String type : new String[] { "图谱可视化检索", "图谱可视化检索-首页" })

@@ -208,8 +208,8 @@ public class UsercAccessLogController extends BaseController
                 if(modelName.equals("知识")){
                     //人物
                     if(modelType.equals("人物")){
-                        // Knowledge, graph and help counts are assigned rather than added. If two
-                        // rows share the same name and type, only the one read last survives.
+                        // Knowledge and help counts are assigned rather than added. If two rows
+                        // share the same name and type, only the one read last survives.
                         personCount = Integer.parseInt( list.get(i).getRemark());
                     }
                     //事件
@@ -270,33 +270,33 @@ public class UsercAccessLogController extends BaseController
                     //图谱可视化检索
                     if(modelType.contains("图谱可视化检索")){
                         // This check uses contains rather than equals, so any module type that
-                        // includes this text is counted here. If several such rows come back, the
-                        // last one read wins.
-                        tpkshCount = Integer.parseInt( list.get(i).getRemark());
+                        // includes this text is counted here. If several such rows come back, their
+                        // counts add up.
+                        tpkshCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //人物社会网络关系分析
                     if(modelType.equals("人物社会网络关系分析")){
-                        rwshgxCount = Integer.parseInt( list.get(i).getRemark());
+                        rwshgxCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //地理名称历史沿革分析
                     if(modelType.equals("地理名称历史沿革分析")){
-                        dlmclsygCount = Integer.parseInt( list.get(i).getRemark());
+                        dlmclsygCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //历史事件时空维度分析
                     if(modelType.equals("历史事件时空维度分析")){
-                        lssjskwdCount = Integer.parseInt( list.get(i).getRemark());
+                        lssjskwdCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //志书机构时空维度分析
                     if(modelType.equals("志书机构时空维度分析")){
-                        zsjgskwdCount = Integer.parseInt( list.get(i).getRemark());
+                        zsjgskwdCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //志书物产专题分析
                     if(modelType.equals("志书物产专题分析")){
-                        zswcztCount = Integer.parseInt( list.get(i).getRemark());
+                        zswcztCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //地理-人物关联分析
                     if(modelType.equals("地理-人物关联分析")){
-                        dlrwglCount = Integer.parseInt( list.get(i).getRemark());
+                        dlrwglCount += Integer.parseInt( list.get(i).getRemark());
                     }
                 }
                 //帮助
@@ -543,31 +543,31 @@ public class UsercAccessLogController extends BaseController
                 if(modelName.equals("图谱")){
                     //图谱可视化检索
                     if(modelType.contains("图谱可视化检索")){
-                        tpkshCount = Integer.parseInt( list.get(i).getRemark());
+                        tpkshCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //人物社会网络关系分析
                     if(modelType.equals("人物社会网络关系分析")){
-                        rwshgxCount = Integer.parseInt( list.get(i).getRemark());
+                        rwshgxCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //地理名称历史沿革分析
                     if(modelType.equals("地理名称历史沿革分析")){
-                        dlmclsygCount = Integer.parseInt( list.get(i).getRemark());
+                        dlmclsygCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //历史事件时空维度分析
                     if(modelType.equals("历史事件时空维度分析")){
-                        lssjskwdCount = Integer.parseInt( list.get(i).getRemark());
+                        lssjskwdCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //志书机构时空维度分析
                     if(modelType.equals("志书机构时空维度分析")){
-                        zsjgskwdCount = Integer.parseInt( list.get(i).getRemark());
+                        zsjgskwdCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //志书物产专题分析
                     if(modelType.equals("志书物产专题分析")){
-                        zswcztCount = Integer.parseInt( list.get(i).getRemark());
+                        zswcztCount += Integer.parseInt( list.get(i).getRemark());
                     }
                     //地理-人物关联分析
                     if(modelType.equals("地理-人物关联分析")){
-                        dlrwglCount = Integer.parseInt( list.get(i).getRemark());
+                        dlrwglCount += Integer.parseInt( list.get(i).getRemark());
                     }
                 }
                 //帮助
