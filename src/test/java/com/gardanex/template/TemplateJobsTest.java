@@ -28,7 +28,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
- * The jobs of 013_template through the admin pages, signed in as the seeded admin.
+ * The jobs of com.gardanex.template through the admin pages, signed in as the seeded admin.
  */
 class TemplateJobsTest extends WebTestSupport
 {

@@ -12,7 +12,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * The template-driven book screens (the book tables' templates of 013_template) through the real login.
+ * The template-driven book screens (the book tables' templates of com.gardanex.template) through the real login.
  */
 class BookTemplateScreensTest extends WebTestSupport
 {
