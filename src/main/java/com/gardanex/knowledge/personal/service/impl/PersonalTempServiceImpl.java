@@ -405,7 +405,7 @@ public class PersonalTempServiceImpl implements IPersonalTempService {
             String sql = "select right(max(identifier), 7) from zsk_personal_temp where identifier like " + front + ";";
             // If no identifier matches, max() returns null. maxIdentifier is then passed on as
             // null for MergeUtils to handle.
-            String maxIdentifier = (String) jdbcTemplate.queryForObject(sql, String.class);
+            String maxIdentifier = jdbcTemplate.queryForObject(sql, String.class);
             // Every row created by this merge shares this sourceId/identifier pair. The pair is
             // the link between the main row, the temp row, and all child rows.
             String sourceId = MergeUtils.getSourceId(sourceType);
