@@ -19,7 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Job 5: the cascade services by source as book, chart, literature and newspaper call them (logical
+ * The cascade services by source as book, chart, literature and newspaper call them (logical
  * delete and restore, delete by source and identifiers, renaming the source), and the knowledge
  * mapper they share.
  */

@@ -18,7 +18,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Job 7: grouping persons by hand and by quick rules (AND, OR, NOT, term or exact), the tree data
+ * Grouping persons by hand and by quick rules (AND, OR, NOT, term or exact), the tree data
  * and the group detail.
  */
 class KnowledgeGroupTest extends WebTestSupport

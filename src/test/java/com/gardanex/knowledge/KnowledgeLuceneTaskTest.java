@@ -16,7 +16,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 8: the index tasks of persons, events, places, organisations, products, objects and works put the working
+ * The index tasks of persons, events, places, organisations, products, objects and works put the working
  * (temp) records in the shared index and take them out again (the object and work tasks keep deleted rows).
  */
 class KnowledgeLuceneTaskTest extends WebTestSupport

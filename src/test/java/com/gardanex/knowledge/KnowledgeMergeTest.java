@@ -17,7 +17,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 6: merging duplicate persons (merge info, the merge with its new identifier, the merged flags
+ * Merging duplicate persons (merge info, the merge with its new identifier, the merged flags
  * and merge rows, the copied sub-records) and the merge record pages.
  */
 class KnowledgeMergeTest extends WebTestSupport

@@ -25,7 +25,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Jobs 1-5 of the knowledge base: the person, event, place, organisation and product record pages
+ * The knowledge base's person, event, place, organisation and product record pages
  * (list, add, edit, remove, export), each through the admin login.
  */
 class KnowledgeRecordsTest extends WebTestSupport
@@ -52,7 +52,7 @@ class KnowledgeRecordsTest extends WebTestSupport
         mockMvc.perform(post(base + "/list").session(s).param(key, value)).andExpect(jsonPath("$.total").value(0));
     }
 
-    /** Every list and add page of the part opens, an edit page of no row shows an empty form, and every list answers with rows and a total. */
+    /** Every list and add page of the knowledge base opens, an edit page of no row shows an empty form, and every list answers with rows and a total. */
     @Test
     void everyPageOpensAndEveryListAnswers() throws Exception
     {
@@ -161,7 +161,7 @@ class KnowledgeRecordsTest extends WebTestSupport
         crud("/group/groupRelation", "identifier", "gr-1", "groupRid", "groupRid", "g-x", "sourceType", "300");
     }
 
-    /** Jobs 1 and 2 of the second half: objects and works with their sub-records. */
+    /** Objects and works with their sub-records. */
     @Test
     void objectAndWorkRecords() throws Exception
     {
@@ -181,7 +181,7 @@ class KnowledgeRecordsTest extends WebTestSupport
         crud("/knowledge/work/workSubject", "identifier", "w-su-1", "subject", "subject", "爱情");
     }
 
-    /** Jobs 3 and 4: relations, relation types and category-content links, and the overview page. */
+    /** Relations, relation types and category-content links, and the overview page. */
     @Test
     void relationsTypesAndCategoryLinks() throws Exception
     {

@@ -31,7 +31,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Jobs 3, 6, 7 and 8 of the second half: the relation graph built from the knowledge tables by
+ * The relation graph built from the knowledge tables by
  * relationTask, its index and hot words, the category facet counts over the index and the counts
  * and click lists of the working tables.
  */
