@@ -130,12 +130,12 @@ public class PersonalTempServiceImpl implements IPersonalTempService {
         String rid = personalTemp.getRid();
         GroupRelation groupRelation = new GroupRelation();
         groupRelation.setGroupRid(rid);
-        List<GroupRelation> geoGroupRelationList = groupRelationMapper.selectGroupRelationList(groupRelation);
+        List<GroupRelation> groupRelationList = groupRelationMapper.selectGroupRelationList(groupRelation);
         List<PersonalTemp> personalTempList = new ArrayList<>();
-        if (geoGroupRelationList != null && geoGroupRelationList.size() > 0) {
-            for (GroupRelation geoGroupRelation : geoGroupRelationList) {
-                String sourceId = geoGroupRelation.getSourceId();
-                String identifier = geoGroupRelation.getIdentifier();
+        if (groupRelationList != null && groupRelationList.size() > 0) {
+            for (GroupRelation relation : groupRelationList) {
+                String sourceId = relation.getSourceId();
+                String identifier = relation.getIdentifier();
                 // If a relation has no matching temp row, null is added, so the list keeps one
                 // entry per relation in relation order.
                 PersonalTemp personalTempSearch = personalTempMapper.selectPersonalTempBySourceIdAndIdentifier(sourceId, identifier);
