@@ -74,9 +74,9 @@ public interface IOrgEventRefService
             oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
 
     /**
-     * Same flag change. This one is keyed by idOrId1 instead of an identifier parameter.
+     * Same flag change, narrowed to one identifier.
      */
-    public int updateBatchOrgEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1,
+    public int updateBatchOrgEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
                                                                        String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
 
     /**

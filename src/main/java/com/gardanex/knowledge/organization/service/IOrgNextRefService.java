@@ -74,9 +74,9 @@ public interface IOrgNextRefService
             oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
 
     /**
-     * Same flag change, keyed by idOrId1.
+     * Same flag change, narrowed to one identifier.
      */
-    public int updateBatchOrgNextRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1,
+    public int updateBatchOrgNextRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
                                                                        String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
 
     /**

@@ -74,9 +74,9 @@ public interface IOrgPersonalRefService
             oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
 
     /**
-     * Same flag change, keyed by idOrId1 rather than an identifier.
+     * Same flag change, narrowed to one identifier.
      */
-    public int updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1,
+    public int updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
                                                                            String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
 
     /**

@@ -74,10 +74,10 @@ public interface IOrgPrevRefService
             oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
 
     /**
-     * Takes only sourceId, idOrId1 and oldDelFlag. It has no new flag, updater or time, unlike the
+     * Takes only sourceId, identifier and oldDelFlag. It has no new flag, updater or time, unlike the
      * source-wide variant.
      */
-    public int updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1,
+    public int updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
                                                                        String oldDelFlag);
 
     /**

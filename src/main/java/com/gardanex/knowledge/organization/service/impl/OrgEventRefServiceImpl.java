@@ -72,9 +72,9 @@ public class OrgEventRefServiceImpl implements IOrgEventRefService
     }
 
     @Override
-    public int updateBatchOrgEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1, String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime)
+    public int updateBatchOrgEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime)
     {
-        return orgEventRefMapper.updateBatchOrgEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, idOrId1, oldDelFlag, newDelFlag, lastUpdateBy, lastUpdateTime);
+        return orgEventRefMapper.updateBatchOrgEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, oldDelFlag, newDelFlag, lastUpdateBy, lastUpdateTime);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class OrgNextRefServiceImpl implements IOrgNextRefService
     }
 
     @Override
-    public int updateBatchOrgNextRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1, String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime)
+    public int updateBatchOrgNextRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime)
     {
-        return orgNextRefMapper.updateBatchOrgNextRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, idOrId1, oldDelFlag, newDelFlag, lastUpdateBy, lastUpdateTime);
+        return orgNextRefMapper.updateBatchOrgNextRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, oldDelFlag, newDelFlag, lastUpdateBy, lastUpdateTime);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class OrgPersonalRefServiceImpl implements IOrgPersonalRefService
     }
 
     @Override
-    public int updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1, String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime)
+    public int updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime)
     {
-        return orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, idOrId1, oldDelFlag, newDelFlag, lastUpdateBy, lastUpdateTime);
+        return orgPersonalRefMapper.updateBatchOrgPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, oldDelFlag, newDelFlag, lastUpdateBy, lastUpdateTime);
     }
 
     @Override

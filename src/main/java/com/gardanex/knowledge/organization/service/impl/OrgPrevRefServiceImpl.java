@@ -72,9 +72,9 @@ public class OrgPrevRefServiceImpl implements IOrgPrevRefService
     }
 
     @Override
-    public int updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String idOrId1, String oldDelFlag)
+    public int updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String oldDelFlag)
     {
-        return orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, idOrId1, oldDelFlag);
+        return orgPrevRefMapper.updateBatchOrgPrevRefDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, oldDelFlag);
     }
 
     @Override
