@@ -207,7 +207,7 @@ public interface IGeographicalTempService
     /**
      * The Integer is passed on as the mapper's "index".
      */
-    List<GeographicalTemp> selectGeographicalTempListByViewsOrder(Integer integer);
+    List<GeographicalTemp> selectGeographicalTempListByViewsOrder(Integer index);
 
     /**
      * The map keys must match the names read by the mapped SQL.
