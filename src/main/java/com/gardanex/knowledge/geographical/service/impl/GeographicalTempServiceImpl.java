@@ -140,9 +140,9 @@ public class GeographicalTempServiceImpl implements IGeographicalTempService
         // Stops at the first id that has no temp row and returns an error. No partial result is
         // returned.
         for (String id : ids) {
-            GeographicalTemp eventTemp = geographicalTempMapper.selectGeographicalTempById(id);
-            if(eventTemp!=null){
-                tempList.add(eventTemp);
+            GeographicalTemp geographicalTemp = geographicalTempMapper.selectGeographicalTempById(id);
+            if(geographicalTemp!=null){
+                tempList.add(geographicalTemp);
             }else {
                 return AjaxResult.error("获取实体信息异常");
             }
