@@ -235,8 +235,8 @@ public class CategoryServiceImpl implements ICategoryService {
 						childOneList.forEach(child -> {
 							if (child.getClassificationName().contains("其他")) {
 								child.setContentNum(otherNum);
-								String string = String.join(",", otherCode);
-								child.setClassificationCode("not," + string);
+								String otherCodes = String.join(",", otherCode);
+								child.setClassificationCode("not," + otherCodes);
 								childOneLast.add(child);
 							}
 						});
