@@ -262,7 +262,7 @@ public class KnowledgeEventCommonServiceImpl implements IKnowledgeEventCommonSer
             }
         }
         // Relation flags change last, for the same ordering reason as in the batch method. The
-        // query at 192 must still see them as "0".
+        // live relation lookup above must still see them as "0".
         groupRelationMapper.updateBatchGroupRelationDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag);
         return true;
     }
