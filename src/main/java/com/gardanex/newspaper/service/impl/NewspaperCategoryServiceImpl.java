@@ -196,7 +196,7 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 						Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList2);
 						// Refresh before acquiring so counts reflect the latest committed index.
 						searcherManager.maybeRefresh();
-						IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+						IndexSearcher indexSearcher = searcherManager.acquire();
 						int contentNum;
 						try {
 							// The count comes from totalHits; asking for Integer.MAX_VALUE hits
