@@ -98,8 +98,7 @@ public class NewspaperCategoryController extends BaseController
     public List<ZtreeCategory> treeData(@PathVariable(value = "excludeId", required = false) String excludeId)
     {
         // excludeId is null for the bare /treeData path, and the service receives it unchanged.
-        List<ZtreeCategory> ztrees = newspaperCategoryService.selectNewspaperCategoryTree(excludeId);
-        return ztrees;
+        return newspaperCategoryService.selectNewspaperCategoryTree(excludeId);
     }
 
     /**

@@ -676,8 +676,7 @@ public class NewspaperPropertiesController extends BaseController {
     public List<NewspaperProperties> selectBookPropertiesList() {
         NewspaperProperties newspaperProperties = new NewspaperProperties();
         newspaperProperties.setDelFlag("0");
-        List<NewspaperProperties> list = newspaperPropertiesService.selectAdminNewspaperPropertiesList(newspaperProperties);
-        return list;
+        return newspaperPropertiesService.selectAdminNewspaperPropertiesList(newspaperProperties);
     }
 
     /*---------------------------- 复杂模板请求业务处理开始 --------------------------*/

@@ -656,7 +656,6 @@ public class NewspaperTempController extends BaseController {
         newspaperTemp.setSourceId(sourceId);
         List<NewspaperTemp> list = newspaperTempService.selectAdminNewspaperTempList(newspaperTemp);
         // List -> String -> JSONArray
-        JSONArray jsonArray = JSONArray.parseArray(JSON.toJSONString(list));
-        return jsonArray;
+        return JSONArray.parseArray(JSON.toJSONString(list));
     }
 }

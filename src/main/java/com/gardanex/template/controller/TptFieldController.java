@@ -72,8 +72,7 @@ public class TptFieldController extends BaseController {
     public List<TptField> list(@PathVariable("typeId") Long typeId) {
         TptField tptField = new TptField();
         tptField.setTypeId(typeId);
-        List<TptField> list = tptFieldService.selectTptFieldList(tptField);
-        return list;
+        return tptFieldService.selectTptFieldList(tptField);
     }
 
     /**

@@ -86,8 +86,7 @@ public class TptResourceTypeController extends BaseController {
     @ResponseBody
     public List<TptResourceType> list(TptResourceType tptResourceType) {
         ObjectUtil.objectToTrim(tptResourceType);
-        List<TptResourceType> list = tptResourceTypeService.selectTptResourceTypeList2(tptResourceType);
-        return list;
+        return tptResourceTypeService.selectTptResourceTypeList2(tptResourceType);
     }
 
 

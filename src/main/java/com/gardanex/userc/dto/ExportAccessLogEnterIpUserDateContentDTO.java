@@ -536,8 +536,7 @@ public class ExportAccessLogEnterIpUserDateContentDTO {
             excludeFields.add("userType");
         }
 
-        String[] array = excludeFields.toArray(new String[0]);
-        return array;
+        return excludeFields.toArray(new String[0]);
     }
 
     /**
@@ -853,8 +852,7 @@ public class ExportAccessLogEnterIpUserDateContentDTO {
         Map<String, Long> weekCount = dateList.stream()
                 .map(date -> {
                     LocalDateTime localDateTime = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
-                    DayOfWeek dayOfWeek = localDateTime.getDayOfWeek();
-                    return dayOfWeek;
+                    return localDateTime.getDayOfWeek();
                 })
                 .collect(Collectors.groupingBy(dayOfWeek -> dayOfWeek.getDisplayName(TextStyle.FULL, Locale.CHINA), Collectors.counting()));
 

@@ -631,8 +631,7 @@ public class ExportAccessLogEnterIpUserDateDTO {
 
 
         // Converting to String[] gives an empty array when no branch matched, never null.
-        String[] array = excludeFields.toArray(new String[0]);
-        return array;
+        return excludeFields.toArray(new String[0]);
     }
 
     /**
@@ -1007,8 +1006,7 @@ public class ExportAccessLogEnterIpUserDateDTO {
         Map<String, Long> weekCount = dateList.stream()
                 .map(date -> {
                     LocalDateTime localDateTime = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
-                    DayOfWeek dayOfWeek = localDateTime.getDayOfWeek();
-                    return dayOfWeek;
+                    return localDateTime.getDayOfWeek();
                 })
                 .collect(Collectors.groupingBy(dayOfWeek -> dayOfWeek.getDisplayName(TextStyle.FULL, Locale.CHINA), Collectors.counting()));
         return weekCount;

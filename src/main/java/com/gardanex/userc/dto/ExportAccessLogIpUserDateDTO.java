@@ -432,8 +432,7 @@ public class ExportAccessLogIpUserDateDTO
         }
 
         // Excluded names must equal the Java field names, not the Excel column titles.
-        String[] array = excludeFields.toArray(new String[0]);
-        return array;
+        return excludeFields.toArray(new String[0]);
     }
 
     /**

@@ -352,8 +352,7 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
     public List<ZtreeCategory> selectNewspaperCategoryTree(String excludeId)
     {
 		List<NewspaperCategory> newspaperCategoryList=newspaperCategoryMapper.selectNewspaperCategoryList(new NewspaperCategory());
-		List<ZtreeCategory> ztrees = initZtree(newspaperCategoryList,excludeId);
-		return ztrees;
+		return initZtree(newspaperCategoryList,excludeId);
     }
 	
 	/**

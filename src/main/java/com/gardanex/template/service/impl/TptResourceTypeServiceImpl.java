@@ -170,8 +170,7 @@ public class TptResourceTypeServiceImpl implements ITptResourceTypeService {
         // Returns a flat list with parent ids and does not build the tree here; the pId links show
         // the nesting.
         List<TptResourceType> tptResourceTypeList = tptResourceTypeMapper.selectTptResourceTypeList(tptResourceType);
-        List<ZtreeExtDTO> ztrees = initZtree(tptResourceTypeList);
-        return ztrees;
+        return initZtree(tptResourceTypeList);
     }
     public List<ZtreeExtDTO> initZtree(List<TptResourceType> tptResourceTypeList) {
         List<ZtreeExtDTO> ztrees = new ArrayList<ZtreeExtDTO>();

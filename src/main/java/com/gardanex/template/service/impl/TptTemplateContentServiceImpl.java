@@ -98,8 +98,7 @@ public class TptTemplateContentServiceImpl implements ITptTemplateContentService
             orderBy = SqlUtil.escapeOrderBySql(queryParamMap.get("sort").toString() + " " + queryParamMap.get("order").toString());
         }
         queryParamMap.put("orderBy", orderBy);
-        List<Map<String, Object>> list = tptTemplateContentMapper.selectTptTemplateContentDataGridListNoPage(tableName, listTemplateFieldList, queryTemplateFieldList, queryParamMap);
-        return list;
+        return tptTemplateContentMapper.selectTptTemplateContentDataGridListNoPage(tableName, listTemplateFieldList, queryTemplateFieldList, queryParamMap);
     }
 
     @Override
@@ -241,8 +240,7 @@ public class TptTemplateContentServiceImpl implements ITptTemplateContentService
                 }
             }
         }
-        Map<String, Object> tptTemplateContentData = tptTemplateContentMapper.selectTptTemplateContentObjectData(tableName, formTemplateFieldList, primaryIdMap);
-        return tptTemplateContentData;
+        return tptTemplateContentMapper.selectTptTemplateContentObjectData(tableName, formTemplateFieldList, primaryIdMap);
     }
 
     /**

@@ -297,8 +297,7 @@ public class TptTemplateFieldServiceImpl implements ITptTemplateFieldService
             }
         }
         builder.append(" ) AS count");
-        Integer count = sqlExecuteMapper.getDataCountBySql(builder.toString());
-        return count;
+        return sqlExecuteMapper.getDataCountBySql(builder.toString());
     }
 
     /**
