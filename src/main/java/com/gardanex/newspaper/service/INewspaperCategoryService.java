@@ -63,7 +63,7 @@ public interface INewspaperCategoryService
      * @param newspaperCategory
      * @return
      */
-    public List<NewspaperCategory> getNewspaperCategoryTreeList(NewspaperCategory newspaperCategory, String enterpriseId) throws Exception;
+    public List<NewspaperCategory> getNewspaperCategoryTreeList(NewspaperCategory newspaperCategory, String advancedRetrievalParams) throws Exception;
 
     /**
      * 查询树形缓存列表
@@ -83,5 +83,5 @@ public interface INewspaperCategoryService
      * 查询树形缓存列表
      * @return
      */
-    public List<ZtreeCategory> selectNewspaperCategoryTree(String id);
+    public List<ZtreeCategory> selectNewspaperCategoryTree(String excludeId);
 }

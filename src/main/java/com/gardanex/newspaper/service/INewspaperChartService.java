@@ -51,7 +51,7 @@ public interface INewspaperChartService
      * @param ids 需要删除的统计图主键集合
      * @return 结果
      */
-    public AjaxResult deleteOrRevertNewspaperChartByIds(String ids,String objectSubstance);
+    public AjaxResult deleteOrRevertNewspaperChartByIds(String ids,String delFlag);
 
     /**
      * 批量删除统计图
@@ -93,7 +93,7 @@ public interface INewspaperChartService
      * @param identifier
      * @return
      */
-    List<String> selectNewspaperChartByIdentifier(String identifier,String sourceId);
+    List<String> selectNewspaperChartByIdentifier(String sourceId,String identifier);
 
     /**
      * 报纸统计图神通筛选
@@ -106,7 +106,7 @@ public interface INewspaperChartService
      * 报纸统计图批量上下线
      * @return
      */
-    AjaxResult onlineOroffline(String ids, String isOnline,String sourceId) throws Exception;
+    AjaxResult onlineOroffline(String rids, String isRelease,String updateBy) throws Exception;
 
     /**
      * 报纸统计图批量排序
@@ -154,30 +154,30 @@ public interface INewspaperChartService
 
     /**
      * 批量修改统计图
-     * @param editNumbers
+     * @param paramMap
      */
-    AjaxResult saveEditNumber(Map<String, Object> editNumbers,String sourceId) throws Exception;
+    AjaxResult saveEditNumber(Map<String, Object> paramMap,String updateBy) throws Exception;
 
     /**
      * 打标签
      * @param sourceIds
      * @param identifiers
+     * @param rids
      * @param delFlag
      * @param oldDelFlag
      * @param updateBy
-     * @param orderNum
      * @param updateTime
      * @return
      */
-    AjaxResult updateBatchNewspaperChartDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds, String identifiers, String delFlag, String oldDelFlag, String updateBy, String orderNum, Date updateTime) throws Exception;
+    AjaxResult updateBatchNewspaperChartDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds, String identifiers, String rids, String delFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
 
     /**
      * 推荐或取消推荐
-     * @param sourceIds
-     * @param identifiers
-     * @param delFlag
+     * @param rids
+     * @param type
+     * @param updateBy
      * @param updateTime
      * @return
      */
-    AjaxResult updateBatchSuggestOrCancelSuggest(String sourceIds, String identifiers, String delFlag, Date updateTime) throws Exception;
+    AjaxResult updateBatchSuggestOrCancelSuggest(String rids, String type, String updateBy, Date updateTime) throws Exception;
 }

@@ -63,7 +63,7 @@ public interface INewspaperContentService
      * @param sourceId
      * @return
      */
-    public int updateBatchNewspaperContentDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String workCode,Date updateTime);
+    public int updateBatchNewspaperContentDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy,Date updateTime);
 
 
     /**

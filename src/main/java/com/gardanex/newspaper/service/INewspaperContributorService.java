@@ -63,7 +63,7 @@ public interface INewspaperContributorService
      * @param sourceId
      * @return
      */
-    public int updateBatchNewspaperContributorDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String workCode,Date updateTime);
+    public int updateBatchNewspaperContributorDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy,Date updateTime);
 
     /**
      * 根据来源id和识别码批量更新
@@ -71,11 +71,11 @@ public interface INewspaperContributorService
      * @param identifier
      * @param delFlag
      * @param oldDelFlag
-     * @param workCode
+     * @param updateBy
      * @param updateTime
      * @return
      */
-    public int updateBatchNewspaperContributorDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String workCode,Date updateTime);
+    public int updateBatchNewspaperContributorDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy,Date updateTime);
 
     /**
      * 通过报纸来源id物理删除报纸

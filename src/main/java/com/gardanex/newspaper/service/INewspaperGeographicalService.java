@@ -77,10 +77,10 @@ public interface INewspaperGeographicalService
 
     /**
      * 查询当前页面地点关联的报纸识别码
-     * @param recordSign
+     * @param newspaperSourceId
      * @return
      */
-    List<String> selectNewspaperGeographicalByIdentifier(String recordSign, String podId);
+    List<String> selectNewspaperGeographicalByIdentifier(String newspaperSourceId, String identifier);
 
 
     /**

@@ -77,12 +77,12 @@ public interface INewspaperLayoutService
 
     /**
      * 根据年和月查询日章节目录
-     * @param sourceId
      * @param issuedYear
-     * @param replaceFirstStr
+     * @param issuedMonth
+     * @param issuedDay
      * @return
      */
-    public List<String> selectNewspaperListByIssuedYearAndIssuedMonthAndIssuedDay( String sourceId, String issuedYear, String replaceFirstStr);
+    public List<String> selectNewspaperListByIssuedYearAndIssuedMonthAndIssuedDay( String issuedYear, String issuedMonth, String issuedDay);
 
     /**
      * 查询报纸来源下面的月份

@@ -77,7 +77,7 @@ public interface INewspaperOrgService
      * Returns org strings for one identifier within a source. The list may be empty when nothing
      * matches.
      */
-    List<String> selectNewspaperOrgByIdentifier(String identifer,String sourceId);
+    List<String> selectNewspaperOrgByIdentifier(String sourceId,String identifer);
 
     /**
      * Moves org rows of the source from oldDelFlag to delFlag and stamps who changed them and

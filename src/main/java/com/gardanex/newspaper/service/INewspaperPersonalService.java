@@ -77,7 +77,7 @@ public interface INewspaperPersonalService
      * Returns person strings for one identifier within a source. The list may be empty when
      * nothing matches.
      */
-    List<String> selectNewspaperPersonalByIdentifier(String identifer,String sourceId);
+    List<String> selectNewspaperPersonalByIdentifier(String sourceId,String identifer);
 
     /**
      * Moves person rows of the source from oldDelFlag to delFlag and records updateBy and

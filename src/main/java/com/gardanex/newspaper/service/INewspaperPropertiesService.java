@@ -138,29 +138,29 @@ public interface INewspaperPropertiesService {
      * Reader knowledge counts for one source between startDate and endDate. The dates are passed
      * as strings, not parsed here.
      */
-    List<Map> selectReaderKnowledgeCount(String startDate, String endDate, String sourceId);
+    List<Map> selectReaderKnowledgeCount(String sourceId, String identifier, String newspaperSpacenum);
 
     /**
      * Reader knowledge rows for one source between startTime and endTime.
      */
-    List<Map> selectReaderKnowledge(String startTime, String endTime, String sourceId);
+    List<Map> selectReaderKnowledge(String sourceId, String identifier, String newspaperSpacenum);
 
     /**
      * Multi-source form of the flag move. sourceIds and identifiers are strings holding several
      * values each. The result reports the outcome, and the method may throw.
      */
-    AjaxResult updateBatchNewspaperPropertiesDelFlagBySourceIdsAndDelFlag(String sourceIds,String identifiers,String oldDelFlag,String delFlag,String updateBy,Date updateTime) throws Exception;
+    AjaxResult updateBatchNewspaperPropertiesDelFlagBySourceIdsAndDelFlag(String sourceIds,String delFlag,String oldDelFlag,String rids,String updateBy,Date updateTime) throws Exception;
 
     /**
      * Moves the properties row of one source from oldDelFlag to delFlag.
      */
-    int updateNewspaperPropertiesDelFlagBySourceIdAndDelFlag(String sourceId,String oldDelFlag,String delFlag,String updateBy,Date updateTime);
+    int updateNewspaperPropertiesDelFlagBySourceIdAndDelFlag(String sourceId,String delFlag,String oldDelFlag,String updateBy,Date updateTime);
 
     /**
      * Imports the given rows. updateSupport decides whether rows that already exist are updated,
      * and operName is recorded as the operator.
      */
-    AjaxResult importNewspaperProperties(List<NewspaperProperties> userList, Boolean updateSupport, String operName) throws Exception;
+    AjaxResult importNewspaperProperties(List<NewspaperProperties> newspaperPropertiesList, Boolean updateSupport, String operName) throws Exception;
 
     /**
      * Looks up by source and delete flag, so a soft-deleted row is found only when its flag is

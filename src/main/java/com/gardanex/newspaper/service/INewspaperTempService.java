@@ -67,7 +67,7 @@ public interface INewspaperTempService
      *
      * @return
      */
-    public int updateNewspaperTempNewspaperTitleBySourceId(String sourceId,String newspaperTitle);
+    public int updateNewspaperTempNewspaperTitleBySourceId(String newspaperTitle,String sourceId);
 
     /**
      * 批量删除报纸基本数据
@@ -119,18 +119,18 @@ public interface INewspaperTempService
      * Moves temp rows of the source from oldDelFlag to delFlag and records updateBy and
      * updateTime.
      */
-    int updateBatchNewspaperTempDelFlagBySourceIdAndDelFlag(String sourceId,String oldDelFlag,String delFlag,String updateBy,Date updateTime);
+    int updateBatchNewspaperTempDelFlagBySourceIdAndDelFlag(String sourceId,String delFlag,String oldDelFlag,String updateBy,Date updateTime);
 
     /**
      * Same flag move, limited to one identifier under the source.
      */
-    int updateBatchNewspaperTempDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,String Identifier,String oldDelFlag,String delFlag,String updateBy,Date updateTime);
+    int updateBatchNewspaperTempDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,String identifier,String delFlag,String oldDelFlag,String updateBy,Date updateTime);
 
     /**
      * Multi-source form taking sourceIds and identifiers strings, with updateName recorded as well
      * as updateBy. It may throw.
      */
-    AjaxResult updateBatchNewspaperTempDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds,String identifiers,String oldDelFlag,String delFlag,String updateBy,String updateName,Date updateTime) throws Exception;
+    AjaxResult updateBatchNewspaperTempDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds,String identifiers,String rids,String delFlag,String oldDelFlag,String updateBy,Date updateTime) throws Exception;
 
     /**
      * Removes every temp row for the source outright, whatever its delete flag.
@@ -140,7 +140,7 @@ public interface INewspaperTempService
     /**
      * Removes outright the temp rows for one identifier under the source.
      */
-    int deleteBatchNewspaperTempBySourceIdAndIdentifier(String sourceId,String Identifier);
+    int deleteBatchNewspaperTempBySourceIdAndIdentifier(String sourceId,String identifier);
 
     /**
      * Deletes or reverts according to the fields of the given record. The result reports the
@@ -152,7 +152,7 @@ public interface INewspaperTempService
      * Sets the online status of one record. The meaning of params is decided by the
      * implementation.
      */
-    AjaxResult onlineOrOffline(String id, String status, Integer params, String updateBy) throws Exception;
+    AjaxResult onlineOrOffline(String rids, String isRelease, Integer type, String updateBy) throws Exception;
 
     /**
      * Stores the ordering taken from the ids string. The order in which ids appear sets the

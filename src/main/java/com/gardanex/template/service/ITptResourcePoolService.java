@@ -78,10 +78,10 @@ public interface ITptResourcePoolService {
     /**
      * 查询资源池数据
      *
-     * @param resourcePoolId
+     * @param resourceTypeId
      * @return
      */
-    public List<Map<String, Object>> selectTptResourcePoolRelationList(Long resourcePoolId);
+    public List<Map<String, Object>> selectTptResourcePoolRelationList(Long resourceTypeId);
 
     /**
      * 查询资源池

@@ -63,7 +63,7 @@ public interface ITptResourceRelationService {
      *
      * @return
      */
-    List<Map<String, Object>> getTptTreeField(Long relationId);
+    List<Map<String, Object>> getTptTreeField(Long typeId);
 
     /**
      * 修改状态

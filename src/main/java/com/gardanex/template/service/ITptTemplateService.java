@@ -58,11 +58,11 @@ public interface ITptTemplateService {
 	/**
 	 * 批量删除组件模板管理
 	 * 
-	 * @param templateIds
+	 * @param templateId
 	 *            需要删除的组件模板管理ID
 	 * @return 结果
 	 */
-	public AjaxResult deleteByTemplateIds(Long templateIds);
+	public AjaxResult deleteByTemplateIds(Long templateId);
 
 
 

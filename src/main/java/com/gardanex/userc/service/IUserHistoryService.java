@@ -13,10 +13,10 @@ public interface IUserHistoryService {
     /**
      * 查询用户检索信息来源
      *
-     * @param userID 用户检索ID
+     * @param id 用户检索ID
      * @return UserHistory
      */
-    UserHistory selectUserHistoryById(Long userID);
+    UserHistory selectUserHistoryById(Long id);
 
     /**
      * 新增用户检索信息来源
@@ -57,7 +57,7 @@ public interface IUserHistoryService {
      *
      * @return
      */
-    List<Map> knowledgeMapping(String startTime, String endTime, Integer terracettes);
+    List<Map> knowledgeMapping(String startTime, String endTime, Integer atlasType);
 
     /**
      * 搜索 命中内容和检索数量
