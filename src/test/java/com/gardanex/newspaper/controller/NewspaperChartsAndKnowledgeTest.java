@@ -30,7 +30,7 @@ import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * Charts in a newspaper (/newspaper/newspaperChart) and its knowledge points (/newspaper/newspaperKnowledge,
- * through the merged NewspaperKnowledgeServiceImpl).
+ * through NewspaperKnowledgeServiceImpl).
  */
 class NewspaperChartsAndKnowledgeTest extends WebTestSupport
 {
