@@ -156,8 +156,8 @@ public class NewspaperCategoryController extends BaseController
         }else if(StringUtils.isNotEmpty(newspaperCategory.getParentRid())) {
             // The loaded category becomes the parent in the form. Its own parent's name is looked
             // up only when it has a parent rid.
-            NewspaperCategory newspaperCategory1 = newspaperCategoryService.selectNewspaperCategoryById(newspaperCategory.getParentRid());
-            newspaperCategory.setParentName(newspaperCategory1.getClassificationName());
+            NewspaperCategory parentCategory = newspaperCategoryService.selectNewspaperCategoryById(newspaperCategory.getParentRid());
+            newspaperCategory.setParentName(parentCategory.getClassificationName());
         }
         mmap.put("category", newspaperCategory);
         return prefix + "/add";
@@ -189,8 +189,8 @@ public class NewspaperCategoryController extends BaseController
         // A category without a parent rid keeps parentName unset. Otherwise the parent is fetched
         // just to read its name.
         if(StringUtils.isNotEmpty(newspaperCategory.getParentRid())) {
-            NewspaperCategory newspaperCategory1 = newspaperCategoryService.selectNewspaperCategoryById(newspaperCategory.getParentRid());
-            newspaperCategory.setParentName(newspaperCategory1.getClassificationName());
+            NewspaperCategory parentCategory = newspaperCategoryService.selectNewspaperCategoryById(newspaperCategory.getParentRid());
+            newspaperCategory.setParentName(parentCategory.getClassificationName());
         }
         mmap.put("newspaperCategory", newspaperCategory);
         return prefix + "/edit";

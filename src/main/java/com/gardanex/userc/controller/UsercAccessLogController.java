@@ -732,7 +732,7 @@ public class UsercAccessLogController extends BaseController
             //访问用户
             Map<String,List<ExportAccessLogIpUserDateDTO>> resListMap = ExportAccessLogIpUserDateDTO.getDataFromUsercAccessLog(list);
             Map<String,List<ExportAccessLogIpUserDateDTO>> map = new HashMap<>();
-            Map<String,String[]> map1 = new HashMap<>();
+            Map<String,String[]> excludeFieldsMap = new HashMap<>();
             List<String> tableSortListBefore = new ArrayList<>();
             //IP-单次
             tableSortListBefore.add("IP-单次");
@@ -766,7 +766,7 @@ public class UsercAccessLogController extends BaseController
                             map.put(modelName,resListMap.get(modelName));
                             // Each sheet hides the columns that do not belong to its grouping,
                             // using the excluded-field list for that sheet name.
-                            map1.put(modelName, ExportAccessLogIpUserDateDTO.getExcludeFields(modelName));
+                            excludeFieldsMap.put(modelName, ExportAccessLogIpUserDateDTO.getExcludeFields(modelName));
                             tableSortList.add(modelName);
                         }
                     }
@@ -777,14 +777,14 @@ public class UsercAccessLogController extends BaseController
 
             // This export is named after access-user statistics and ignores fileName.
             String accessDataFileName = "访问用户统计" + DateUtils.dateTimeNow() + ".xlsx";
-            return util.exportExcelSheets(tableSortList,map,accessDataFileName,map1);
+            return util.exportExcelSheets(tableSortList,map,accessDataFileName,excludeFieldsMap);
         }
 
         if(type.equals("accessData")){
             //数据新增浏览量
             Map<String,List<ExportAccessNewAddDTO>> resListMap = ExportAccessNewAddDTO.getDataFromUsercAccessLog(list);
             Map<String,List<ExportAccessNewAddDTO>> map = new HashMap<>();
-            Map<String,String[]> map1 = new HashMap<>();
+            Map<String,String[]> excludeFieldsMap = new HashMap<>();
             List<String> tableSortListBefore = new ArrayList<>();
             //文献
             tableSortListBefore.add("文献");
@@ -814,7 +814,7 @@ public class UsercAccessLogController extends BaseController
                         String modelName = modelNameList.get(i);
                         if(sortName.equals(modelName)){
                             map.put(modelName,resListMap.get(modelName));
-                            map1.put(modelName, ExportAccessNewAddDTO.getExcludeFields(modelName));
+                            excludeFieldsMap.put(modelName, ExportAccessNewAddDTO.getExcludeFields(modelName));
                             tableSortList.add(modelName);
                         }
                     }
@@ -825,7 +825,7 @@ public class UsercAccessLogController extends BaseController
 
             // This export is named after new-data views and ignores fileName.
             String accessDataFileName = "数据新增浏览量" + DateUtils.dateTimeNow() + ".xlsx";
-            return util.exportExcelSheets(tableSortList,map,accessDataFileName,map1);
+            return util.exportExcelSheets(tableSortList,map,accessDataFileName,excludeFieldsMap);
         }
         // This is reached only when type matches none of the three export kinds.
         return AjaxResult.error();

@@ -459,7 +459,7 @@ public class UsercAccessLogEnterController extends BaseController {
             List<UsercInfo> usercInfoList = usercInfoService.selectUsercInfoGTList(usercInfo);
             Map<String, List<ExportAccessLogEnterIpUserDateDTO>> resListMap = ExportAccessLogEnterIpUserDateDTO.getDataFromUsercAccessLogEnter(accessUserList, usercInfoList);
             Map<String, List<ExportAccessLogEnterIpUserDateDTO>> map = new HashMap<>();
-            Map<String, String[]> map1 = new HashMap<>();
+            Map<String, String[]> excludeFieldsMap = new HashMap<>();
             List<String> tableSortListBefore = new ArrayList<>();
             tableSortListBefore.add("IP-单次");
             tableSortListBefore.add("IP-累计");
@@ -490,7 +490,7 @@ public class UsercAccessLogEnterController extends BaseController {
                             // for that sheet name. That null is passed on to the exporter as it
                             // is.
                             map.put(modelName, resListMap.get(modelName));
-                            map1.put(modelName,ExportAccessLogEnterIpUserDateDTO.getExcludeFields(modelName));
+                            excludeFieldsMap.put(modelName,ExportAccessLogEnterIpUserDateDTO.getExcludeFields(modelName));
                             tableSortList.add(modelName);
                         }
                     }
@@ -499,7 +499,7 @@ public class UsercAccessLogEnterController extends BaseController {
 
             ExcelUtilForLog<ExportAccessLogEnterIpUserDateDTO> util = new ExcelUtilForLog<>(ExportAccessLogEnterIpUserDateDTO.class);
             String accessDataFileName = "访问用户统计" + DateUtils.dateTimeNow() + ".xlsx";
-            return util.exportExcelSheets(tableSortList, map, accessDataFileName,map1);
+            return util.exportExcelSheets(tableSortList, map, accessDataFileName,excludeFieldsMap);
         }
 
         // 各模块数据浏览量导出
@@ -546,7 +546,7 @@ public class UsercAccessLogEnterController extends BaseController {
 
             Map<String, List<ExportAccessEnterNewAddDTO>> resListMap = ExportAccessEnterNewAddDTO.getDataFromUsercAccessLogEnter(listHasContent);
             Map<String, List<ExportAccessEnterNewAddDTO>> map = new HashMap<>();
-            Map<String, String[]> map1 = new HashMap<>();
+            Map<String, String[]> excludeFieldsMap = new HashMap<>();
 
             List<String> tableSortListBefore = new ArrayList<>();
             // The fixed sheet order for the data export. The knowledge sub-types appear as
@@ -569,7 +569,7 @@ public class UsercAccessLogEnterController extends BaseController {
                         String modelName = modelNameList.get(i);
                         if (sortName.equals(modelName)) {
                             map.put(modelName, resListMap.get(modelName));
-                            map1.put(modelName,ExportAccessEnterNewAddDTO.getExcludeFields(modelName));
+                            excludeFieldsMap.put(modelName,ExportAccessEnterNewAddDTO.getExcludeFields(modelName));
                             tableSortList.add(modelName);
                         }
                     }
@@ -578,7 +578,7 @@ public class UsercAccessLogEnterController extends BaseController {
 
             ExcelUtilForLog<ExportAccessEnterNewAddDTO> util = new ExcelUtilForLog<>(ExportAccessEnterNewAddDTO.class);
             String accessDataFileName = "数据新增浏览量" + DateUtils.dateTimeNow() + ".xlsx";
-            return util.exportExcelSheets(tableSortList, map, accessDataFileName,map1);
+            return util.exportExcelSheets(tableSortList, map, accessDataFileName,excludeFieldsMap);
         }
 
 
@@ -596,7 +596,7 @@ public class UsercAccessLogEnterController extends BaseController {
 
             Map<String, List<ExportAccessLogEnterIpUserDateContentDTO>> resListMap = ExportAccessLogEnterIpUserDateContentDTO.getDataFromUsercAccessLogEnter(list, usercInfoList);
             Map<String, List<ExportAccessLogEnterIpUserDateContentDTO>> map = new HashMap<>();
-            Map<String, String[]> map1 = new HashMap<>();
+            Map<String, String[]> excludeFieldsMap = new HashMap<>();
             List<String> tableSortListBefore = new ArrayList<>();
             // The content export offers only the 浏览量 variants for IP and user, rather than the
             // single and cumulative pairs used by the accessUser export.
@@ -624,7 +624,7 @@ public class UsercAccessLogEnterController extends BaseController {
                         String modelName = modelNameList.get(i);
                         if (sortName.equals(modelName)) {
                             map.put(modelName, resListMap.get(modelName));
-                            map1.put(modelName,ExportAccessLogEnterIpUserDateContentDTO.getExcludeFields(modelName));
+                            excludeFieldsMap.put(modelName,ExportAccessLogEnterIpUserDateContentDTO.getExcludeFields(modelName));
                             tableSortList.add(modelName);
                         }
                     }
@@ -633,7 +633,7 @@ public class UsercAccessLogEnterController extends BaseController {
 
             ExcelUtilForLog<ExportAccessLogEnterIpUserDateContentDTO> util = new ExcelUtilForLog<>(ExportAccessLogEnterIpUserDateContentDTO.class);
             String accessDataFileName = "用户浏览量统计" + DateUtils.dateTimeNow() + ".xlsx";
-            return util.exportExcelSheets(tableSortList, map, accessDataFileName,map1);
+            return util.exportExcelSheets(tableSortList, map, accessDataFileName,excludeFieldsMap);
         }
 
 

@@ -125,7 +125,7 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 	public List<NewspaperCategory> getNewspaperCategoryTreeList(NewspaperCategory newspaperCategory,String advancedRetrievalParams) throws Exception {
 
 		List<AdvancedRetrievalParams> advancedRetrievalParamsList = new ArrayList<>();
-		List<AdvancedRetrievalParams> advancedRetrievalParamsList3 = new ArrayList<>();
+		List<AdvancedRetrievalParams> keywordParamsList = new ArrayList<>();
 		if(StringUtils.isNotBlank(advancedRetrievalParams)){
 			// The parameter arrives URL-encoded JSON; it is decoded as UTF-8 before parsing into
 			// retrieval conditions.
@@ -152,7 +152,7 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 		for (int i = 0; i < advancedRetrievalParamsList.size(); i++) {
 			AdvancedRetrievalParams obj = advancedRetrievalParamsList.get(i);
 			if (StringUtils.isNotEmpty(obj.getKeyword())) {
-				advancedRetrievalParamsList3.add(obj);
+				keywordParamsList.add(obj);
 			}
 		}
 
@@ -186,14 +186,14 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 					// Only children with a column name are counted; others are dropped when any
 					// sibling has hits.
 					if(StringUtils.isNotEmpty(obj.getColumnName())){
-						List<AdvancedRetrievalParams> advancedRetrievalParamsList2 = new ArrayList<>();
+						List<AdvancedRetrievalParams> columnParamsList = new ArrayList<>();
 						//栏目模糊检索
 						AdvancedRetrievalParams columnNameParams = new AdvancedRetrievalParams("must",obj.getColumnName(),obj.getClassificationCode(),"fuzzy");
-						advancedRetrievalParamsList2.add(columnNameParams);
-						advancedRetrievalParamsList2.addAll(advancedRetrievalParamsList3);
+						columnParamsList.add(columnNameParams);
+						columnParamsList.addAll(keywordParamsList);
 						// Each column query is a fuzzy match on the column name plus all shared
 						// keyword conditions.
-						Query higherQuery = LuceneUtil.createHigherQuery(advancedRetrievalParamsList2);
+						Query higherQuery = LuceneUtil.createHigherQuery(columnParamsList);
 						// Refresh before acquiring so counts reflect the latest committed index.
 						searcherManager.maybeRefresh();
 						IndexSearcher indexSearcher = searcherManager.acquire();
@@ -367,16 +367,16 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 		List<ZtreeCategory> ztrees = new ArrayList<ZtreeCategory>();
 		Set<String> excludedIds = new HashSet<>();
 		collectSubtreeIds(newspaperCategoryList, excludeId, excludedIds);
-        for (NewspaperCategory bookCategory : newspaperCategoryList)
+        for (NewspaperCategory newspaperCategory : newspaperCategoryList)
         {
         	// Only status "0" entries are kept; the excluded id and all of its descendants are left
         	// out.
-        	if("0".equals(bookCategory.getStatus()) && !(StringUtils.isNotEmpty(bookCategory.getRid()) && bookCategory.getRid().equals(excludeId)) && !(StringUtils.isNotEmpty(bookCategory.getParentRid()) && excludedIds.contains(bookCategory.getParentRid()))){
+        	if("0".equals(newspaperCategory.getStatus()) && !(StringUtils.isNotEmpty(newspaperCategory.getRid()) && newspaperCategory.getRid().equals(excludeId)) && !(StringUtils.isNotEmpty(newspaperCategory.getParentRid()) && excludedIds.contains(newspaperCategory.getParentRid()))){
 	            ZtreeCategory ztree = new ZtreeCategory();
-	            ztree.setId(bookCategory.getRid());
-	            ztree.setpId(bookCategory.getParentRid());
-	            ztree.setName(bookCategory.getClassificationName());
-	            ztree.setTitle(bookCategory.getClassificationName());
+	            ztree.setId(newspaperCategory.getRid());
+	            ztree.setpId(newspaperCategory.getParentRid());
+	            ztree.setName(newspaperCategory.getClassificationName());
+	            ztree.setTitle(newspaperCategory.getClassificationName());
 	            ztrees.add(ztree);
 			}
         }

@@ -1591,15 +1591,15 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         }
         // 新增人物时关联到给定的标识
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(pzIdentifier) && isInsert) {
-            NewspaperPersonal bookPersonal = new NewspaperPersonal();
-            bookPersonal.setRid(IdUtils.simpleUUID());
-            bookPersonal.setNewspaperSourceId(sourceId);
-            bookPersonal.setIdentifier(pzIdentifier);
-            bookPersonal.setPersonalName(personal.getPersonalName());
+            NewspaperPersonal newspaperPersonal = new NewspaperPersonal();
+            newspaperPersonal.setRid(IdUtils.simpleUUID());
+            newspaperPersonal.setNewspaperSourceId(sourceId);
+            newspaperPersonal.setIdentifier(pzIdentifier);
+            newspaperPersonal.setPersonalName(personal.getPersonalName());
             // Links are made through the generated person identifier, not the rid.
-            bookPersonal.setRefSourceIdentifier(personal.getIdentifier());
-            bookPersonal.setRefSourceType("RW");
-            newspaperPersonalService.insertNewspaperPersonal(bookPersonal);
+            newspaperPersonal.setRefSourceIdentifier(personal.getIdentifier());
+            newspaperPersonal.setRefSourceType("RW");
+            newspaperPersonalService.insertNewspaperPersonal(newspaperPersonal);
         }
         // 生平处理
         JSONArray biographys = jsonObject.getJSONArray("biographys");
@@ -1775,17 +1775,17 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             String nativePlaceRid = nativePlacesJsonObject.getString("rid");
             String nativePlaceStr = nativePlacesJsonObject.getString("nativePlace");
             if (org.apache.commons.lang3.StringUtils.isNotEmpty(nativePlaceRid)) {
-                PersonalNativePlace nativePlacess = personalNativePlaceService.selectPersonalNativePlaceById(nativePlaceRid);
-                nativePlacess.setNativePlace(nativePlaceStr);
-                personalNativePlaceService.updatePersonalNativePlace(nativePlacess);
+                PersonalNativePlace personalNativePlace = personalNativePlaceService.selectPersonalNativePlaceById(nativePlaceRid);
+                personalNativePlace.setNativePlace(nativePlaceStr);
+                personalNativePlaceService.updatePersonalNativePlace(personalNativePlace);
             } else {
-                PersonalNativePlace nativePlacess = new PersonalNativePlace();
-                nativePlacess.setRid(IdUtils.simpleUUID());
-                nativePlacess.setIdentifier(personal.getIdentifier());
-                nativePlacess.setSourceId(sourceId);
-                nativePlacess.setSourceType("120");
-                nativePlacess.setNativePlace(nativePlaceStr);
-                personalNativePlaceService.insertPersonalNativePlace(nativePlacess);
+                PersonalNativePlace personalNativePlace = new PersonalNativePlace();
+                personalNativePlace.setRid(IdUtils.simpleUUID());
+                personalNativePlace.setIdentifier(personal.getIdentifier());
+                personalNativePlace.setSourceId(sourceId);
+                personalNativePlace.setSourceType("120");
+                personalNativePlace.setNativePlace(nativePlaceStr);
+                personalNativePlaceService.insertPersonalNativePlace(personalNativePlace);
             }
         }
         // 如果是修改操作 且 提交的数量为0
@@ -1905,14 +1905,14 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         // is given. Updates never add or change this link. It refers to the event by its generated
         // identifier.
         if (StringUtils.isNotEmpty(pzIdentifier) && isInsert) {
-            NewspaperEvent bookEvent = new NewspaperEvent();
-            bookEvent.setRid(IdUtils.simpleUUID());
-            bookEvent.setNewspaperSourceId(sourceId);
-            bookEvent.setIdentifier(pzIdentifier);
-            bookEvent.setEventName(event.getChiEventName());
-            bookEvent.setRefSourceIdentifier(event.getIdentifier());
-            bookEvent.setRefSourceType("SJ");
-            newspaperEventService.insertNewspaperEvent(bookEvent);
+            NewspaperEvent newspaperEvent = new NewspaperEvent();
+            newspaperEvent.setRid(IdUtils.simpleUUID());
+            newspaperEvent.setNewspaperSourceId(sourceId);
+            newspaperEvent.setIdentifier(pzIdentifier);
+            newspaperEvent.setEventName(event.getChiEventName());
+            newspaperEvent.setRefSourceIdentifier(event.getIdentifier());
+            newspaperEvent.setRefSourceType("SJ");
+            newspaperEventService.insertNewspaperEvent(newspaperEvent);
         }
 
         // For each array item, a non-empty rid updates that existing row's single value field.
@@ -2911,23 +2911,23 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         StringBuffer stringBuffer = new StringBuffer();
         // Comma-separated id strings are split into arrays; each position in the arrays refers to
         // the same item.
-        String rids2[] = Convert.toStrArray(rids);
-        String sourceIds2[] = Convert.toStrArray(sourceIds);
-        if (StringUtils.isEmpty(sourceIds2)) {
+        String ridArray[] = Convert.toStrArray(rids);
+        String sourceIdArray[] = Convert.toStrArray(sourceIds);
+        if (StringUtils.isEmpty(sourceIdArray)) {
             stringBuffer.append("基础文献记录标识号不能为空！");
         }
-        String identifiers2[] = Convert.toStrArray(identifiers);
-        if (StringUtils.isEmpty(identifiers2)) {
+        String identifierArray[] = Convert.toStrArray(identifiers);
+        if (StringUtils.isEmpty(identifierArray)) {
             stringBuffer.append("记录标识号不能为空！");
         }
-        String knowledgeTypes2[] = Convert.toStrArray(knowledgeTypes);
-        if (StringUtils.isEmpty(knowledgeTypes2)) {
+        String knowledgeTypeArray[] = Convert.toStrArray(knowledgeTypes);
+        if (StringUtils.isEmpty(knowledgeTypeArray)) {
             stringBuffer.append("知识类型不能为空！");
         }
         // 增加验证
-        if (StringUtils.isNotEmpty(sourceIds2) && StringUtils.isNotEmpty(identifiers2) && StringUtils.isNotEmpty(knowledgeTypes2) && "0".equals(delFlag)) {
-            for (int i = 0; i < sourceIds2.length; i++) {
-                String sourceId = sourceIds2[i];
+        if (StringUtils.isNotEmpty(sourceIdArray) && StringUtils.isNotEmpty(identifierArray) && StringUtils.isNotEmpty(knowledgeTypeArray) && "0".equals(delFlag)) {
+            for (int i = 0; i < sourceIdArray.length; i++) {
+                String sourceId = sourceIdArray[i];
                 NewspaperProperties newspaperProperties = newspaperPropertiesMapper.selectNewspaperPropertiesBySourceIdAndDelFlag(sourceId, "0");
                 if (newspaperProperties == null) {
                     stringBuffer.append("报纸种基础文献记录标识号：【" + sourceId + "】，不存在不可还原！");
@@ -2944,11 +2944,11 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
         // parallel by index i, so element i of each one describes the same item. The length of
         // sourceIds drives the loop, so identifiers, knowledgeTypes and rids must each hold at
         // least as many entries. rids gets no emptiness check of its own above.
-        for (int i = 0; i < sourceIds2.length; i++) {
-            String sourceId = sourceIds2[i];
-            String identifier = identifiers2[i];
-            String knowledgeType = knowledgeTypes2[i];
-            String rid = rids2[i];
+        for (int i = 0; i < sourceIdArray.length; i++) {
+            String sourceId = sourceIdArray[i];
+            String identifier = identifierArray[i];
+            String knowledgeType = knowledgeTypeArray[i];
+            String rid = ridArray[i];
             // The properties record is looked up only among live ("0") rows, and its counters are
             // rewritten for each item in turn.
             NewspaperProperties newspaperProperties = newspaperPropertiesMapper.selectNewspaperPropertiesBySourceIdAndDelFlag(sourceId, "0");
