@@ -73,7 +73,7 @@ public interface IKnowledgeService
      /**
       * Returns nothing. Results are passed back only through the given modelMap.
       */
-     void editKnowledge(String identifier,String objectSubstance,ModelMap modelMap);
+     void editKnowledge(String rid,String type,ModelMap modelMap);
 
      void addOrUpdateEvent(JSONObject requestJson);
 
@@ -84,8 +84,9 @@ public interface IKnowledgeService
      void addOrUpdateProduct(JSONObject requestJson);
 
      /**
-      * Changes the delete flag for the given ids, source and identifier, and records updateBy and
-      * updateTime. Failures can come back in the AjaxResult or as a thrown exception.
+      * Changes the delete flag for the items given by sourceIds, identifiers, knowledgeTypes and
+      * rids, and records updateBy and updateTime. Failures can come back in the AjaxResult or as a
+      * thrown exception.
       */
-     AjaxResult updateBatchKnowledgeDelFlag(String ids, String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, String objectSubstance, Date updateTime) throws Exception;
+     AjaxResult updateBatchKnowledgeDelFlag(String sourceIds, String identifiers, String knowledgeTypes, String rids, String delFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
 }

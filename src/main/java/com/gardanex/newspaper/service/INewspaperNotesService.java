@@ -63,7 +63,7 @@ public interface INewspaperNotesService
      * @param sourceId
      * @return
      */
-    public int updateBatchNewspaperNotesDelFlagBySourceIdAndDelFlag(String sourceId,String delFlag,String oldDelFlag,String workCode,Date updateTime);
+    public int updateBatchNewspaperNotesDelFlagBySourceIdAndDelFlag(String sourceId,String delFlag,String oldDelFlag,String updateBy,Date updateTime);
 
     /**
      * 根据来源id和识别码更新报纸识别码
@@ -71,11 +71,11 @@ public interface INewspaperNotesService
      * @param identifier
      * @param delFlag
      * @param oldDelFlag
-     * @param workCode
+     * @param updateBy
      * @param updateTime
      * @return
      */
-    public int updateBatchNewspaperNotesDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,String identifier,String delFlag,String oldDelFlag,String workCode,Date updateTime);
+    public int updateBatchNewspaperNotesDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,String identifier,String delFlag,String oldDelFlag,String updateBy,Date updateTime);
 
     /**
      * 根据报纸来源id物理删除

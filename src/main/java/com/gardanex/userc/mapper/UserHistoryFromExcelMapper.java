@@ -62,7 +62,7 @@ public interface UserHistoryFromExcelMapper
      * Takes a single String rather than the entity, so the lookup is driven by that one value
      * alone.
      */
-    UserHistoryFromExcel selectUserHistoryFromExcelNoUse(String ofPdaProblem);
+    UserHistoryFromExcel selectUserHistoryFromExcelNoUse(String type);
 
     /**
      * Update variant that takes the entity as its filter. The affected row count is returned so

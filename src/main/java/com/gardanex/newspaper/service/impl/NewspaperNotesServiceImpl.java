@@ -53,13 +53,13 @@ public class NewspaperNotesServiceImpl implements INewspaperNotesService {
     }
 
     @Override
-    public int updateBatchNewspaperNotesDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String workCode, Date updateTime) {
-        return newspaperNotesMapper.updateBatchNewspaperNotesDelFlagBySourceIdAndDelFlag(sourceId, delFlag, oldDelFlag, workCode, updateTime);
+    public int updateBatchNewspaperNotesDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+        return newspaperNotesMapper.updateBatchNewspaperNotesDelFlagBySourceIdAndDelFlag(sourceId, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
     @Override
-    public int updateBatchNewspaperNotesDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String workCode, Date updateTime) {
-        return newspaperNotesMapper.updateBatchNewspaperNotesDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, workCode, updateTime);
+    public int updateBatchNewspaperNotesDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+        return newspaperNotesMapper.updateBatchNewspaperNotesDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
     @Override
