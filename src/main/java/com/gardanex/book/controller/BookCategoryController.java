@@ -108,8 +108,7 @@ public class BookCategoryController extends BaseController
     @ResponseBody
     public List<ZtreeCategory> treeData2(@PathVariable(value = "categoryType") String categoryType)
     {
-        List<ZtreeCategory> ztrees = bookCategoryService.selectBookCategoryTreeByCategoryType(categoryType);
-        return ztrees;
+        return bookCategoryService.selectBookCategoryTreeByCategoryType(categoryType);
     }
 
     /**
@@ -145,8 +144,7 @@ public class BookCategoryController extends BaseController
     {
         // A given excludeId is passed to the service so that node can be left out, for example
         // when choosing a new parent while editing.
-        List<ZtreeCategory> ztrees = bookCategoryService.selectBookCategoryTree(excludeId);
-        return ztrees;
+        return bookCategoryService.selectBookCategoryTree(excludeId);
     }
 
 

@@ -1034,8 +1034,7 @@ public class BookPropertiesController extends BaseController {
     public List<BookProperties> selectBookPropertiesList() {
         BookProperties bookProperties = new BookProperties();
         bookProperties.setDelFlag("0");
-        List<BookProperties> list = bookPropertiesService.selectAdminBookPropertiesList(bookProperties);
-        return list;
+        return bookPropertiesService.selectAdminBookPropertiesList(bookProperties);
     }
 
     /**

@@ -720,8 +720,7 @@ public class BookTempController extends BaseController {
         BookTemp bookTemp = new BookTemp();
         bookTemp.setSourceId(sourceId);
         List<BookTemp> list = bookTempService.selectAdminBookTempList(bookTemp);
-        JSONArray jsonArray =JSONArray.parseArray(JSON.toJSONString(list));
-        return jsonArray;
+        return JSONArray.parseArray(JSON.toJSONString(list));
     }
 
     /**

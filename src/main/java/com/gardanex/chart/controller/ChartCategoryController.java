@@ -86,8 +86,7 @@ public class ChartCategoryController extends BaseController
 	@ResponseBody
 	public List<ZtreeCategory> treeData2(@PathVariable("categoryType") String categoryType)
 	{
-		List<ZtreeCategory> ztrees = chartCategoryService.selectChartCategoryTreeByCategoryType(categoryType);
-		return ztrees;
+		return chartCategoryService.selectChartCategoryTreeByCategoryType(categoryType);
 	}
 	
 	/**

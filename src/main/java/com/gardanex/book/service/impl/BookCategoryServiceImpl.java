@@ -376,8 +376,7 @@ public class BookCategoryServiceImpl implements IBookCategoryService {
     @Override
     public List<ZtreeCategory> selectBookCategoryTree(String excludeId) {
         List<BookCategory> bookCategoryList = bookCategoryMapper.selectBookCategoryList(new BookCategory());
-        List<ZtreeCategory> ztrees = initZtree(bookCategoryList, excludeId);
-        return ztrees;
+        return initZtree(bookCategoryList, excludeId);
     }
 
     /**

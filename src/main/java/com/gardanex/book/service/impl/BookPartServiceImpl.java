@@ -162,8 +162,7 @@ public class BookPartServiceImpl implements IBookPartService
 	 */
 	@Override
 	public List<BookPart> selectBookPartTreeListAndIsExistBefore(BookPart bookPart) {
-		List<BookPart> bookPartList = bookPartMapper.selectBookPartTreeDataList(bookPart);
-		return bookPartList;
+		return bookPartMapper.selectBookPartTreeDataList(bookPart);
 	}
 	@Override
 	public int updateBatchBookPartDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag,

@@ -154,8 +154,7 @@ public class SysCategoryServiceImpl implements ISysCategoryService {
         SysCategory sysCategory = new SysCategory();
         sysCategory.setGroupId(groupId);
         List<SysCategory> sysCategoryList = sysCategoryMapper.selectSysCategoryList(sysCategory);
-        List<ZtreeCategory> ztrees = initZtree(sysCategoryList, excludeId);
-        return ztrees;
+        return initZtree(sysCategoryList, excludeId);
     }
 
     /**

@@ -158,8 +158,7 @@ public class SysCategoryController extends BaseController {
 	@ResponseBody
 	public List<ZtreeCategory> treeData(@PathVariable(value = "groupId", required = false) Long groupId,
 			@PathVariable(value = "excludeId", required = false) String excludeId) {
-		List<ZtreeCategory> ztrees = sysCategoryService.selectsysCategoryTree(groupId, excludeId);
-		return ztrees;
+		return sysCategoryService.selectsysCategoryTree(groupId, excludeId);
 
 	}
 
