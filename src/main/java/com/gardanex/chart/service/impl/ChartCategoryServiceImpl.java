@@ -182,7 +182,7 @@ public class ChartCategoryServiceImpl implements IChartCategoryService {
         // 根节点parentRid设置为"-"
         categoryList.stream().map(obj -> {
             // Roots get the sentinel "-" because groupingBy throws on a null key; every row
-            // therefore needs a non-null parentRid before line 180.
+            // therefore needs a non-null parentRid before the groupingBy below.
             if (StringUtils.isEmpty(obj.getParentRid())) {
                 obj.setParentRid("-");
             }
@@ -393,7 +393,7 @@ public class ChartCategoryServiceImpl implements IChartCategoryService {
 
         });
         System.out.println(DateUtils.getTime());
-        // Roots are those marked "-" above; rows whose parent was filtered out at line 302 are not
+        // Roots are those marked "-" above; rows whose parent was filtered out at the top are not
         // returned.
         List<ChartCategory> collect = categoryList.stream().filter(obj -> obj.getParentRid().equals("-")).collect(Collectors.toList());
         // 集合排序
