@@ -4,17 +4,17 @@ import java.util.Date;
 
 public interface IChartCommonService {
     
-    public void batchRemoveOrRevertChartRecord(String bookId, String ondeIds, String updateBy);
+    public void batchRemoveOrRevertChartRecord(String sourceId, String identifier, String delFlag);
     
     public void deleteChartRecordBySourceIdAndIdentifier(String sourceId, String identifier);
     
-    public boolean updateBatchChartDelFlagBySourceIdsAndDelFlag(String newDelFlag, String oldDelFlag, String sourceIds, String updateBy, Date date)
+    public boolean updateBatchChartDelFlagBySourceIdsAndDelFlag(String sourceIds, String delFlag, String oldDelFlag, String updateBy, Date updateTime)
             throws Exception;
     
-    public boolean updateChartSourceNameBySourceId(String sourceId, String sourceName, String updateBy) throws Exception;
+    public boolean updateChartSourceNameBySourceId(String sourceName, String sourceId, String sourceType) throws Exception;
     
-    public boolean updateBatchChartDelFlagBySourceIdsAndIdentifiersAndDelFlag(String newDelFlag, String oldDelFlag, String sourceId, String updateBy,
-            String sourceName, Date date) throws Exception;
+    public boolean updateBatchChartDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds, String identifiers, String delFlag, String oldDelFlag,
+            String updateBy, Date updateTime) throws Exception;
     
     public boolean deleteBatchChartBySourceIds(String sourceIds) throws Exception;
     

@@ -60,15 +60,15 @@ public class DbUtil
         builder.redirectOutput(new File(sqlPathName));
         Process exec = builder.start();
         //返回状态码 为0的话 说明备份成功
-        int re2Name = exec.waitFor();
-        if (re2Name == 0)
+        int exitStatus = exec.waitFor();
+        if (exitStatus == 0)
         {
             System.out.println("\u6570\u636e\u5e93\u5907\u4efd\u6210\u529f,\u5907\u4efd\u8def\u5f84\u4e3a\uff1a" + sqlPathName);
         }
         else
         {
             FileUtil.del(sqlPathName);
-            throw new Exception("mysqldump exited with status " + re2Name);
+            throw new Exception("mysqldump exited with status " + exitStatus);
         }
         return sqlName;
     }
