@@ -76,7 +76,7 @@ public interface IBookCategoryService {
      * @return
      * @throws Exception
      */
-    public List<BookCategory> getBookCategoryTreeList(BookCategory bookCategory, String categoryType) throws Exception;
+    public List<BookCategory> getBookCategoryTreeList(BookCategory bookCategory, String advancedRetrievalParams) throws Exception;
 
     /**
      * 查询Book Category树形结构信息(同级)
@@ -105,10 +105,10 @@ public interface IBookCategoryService {
     /**
      * 构建前端所需要下拉树结构
      * 
-     * @param categoryType Category分类的Type
+     * @param excludeId
      * @return
      */
-    List<ZtreeCategory> selectBookCategoryTree(String categoryType);
+    List<ZtreeCategory> selectBookCategoryTree(String excludeId);
 
     /**
      * 构建前端所需要下拉树结构
@@ -121,55 +121,55 @@ public interface IBookCategoryService {
     /**
      * 获取图书目录树形结构
      * 
-     * @param bookSourceId 图书的sourceId
-     * @param identifier 图书的identifier
-     * @param roleId 用户的角色ID
+     * @param classification
+     * @param publishYear
+     * @param title
      * @return
      */
-    public List<BookCategory> getBookContentCategoryTreeList(String bookSourceId, String identifier, String roleId);
+    public List<BookCategory> getBookContentCategoryTreeList(String classification, String publishYear, String title);
 
     /**
      * 获取图书目录树形结构
      * 
      * @param bookCategory 图书的Category信息
-     * @param pageInfo 分页信息
+     * @param easyUITableDataInfo
      * @return
      */
-    List<BookCategory> getBookContentCategoryTreeList(BookCategory bookCategory, EasyUITableDataInfo pageInfo);
+    List<BookCategory> getBookContentCategoryTreeList(BookCategory bookCategory, EasyUITableDataInfo easyUITableDataInfo);
 
     /**
      * 全文搜索图书内容
      * 
-     * @param searchKeyword 需要搜索的全文
-     * @param bookSourceId 图书的sourceId
-     * @param identifier 图书的identifier
-     * @param userId 用户ID
-     * @param roleId 用户的角色ID
+     * @param secondaryClassificationCode
+     * @param languageType
+     * @param type
+     * @param title
+     * @param titleSimple
      * @return
      */
-    public List<Map> selectFullText(String searchKeyword, String bookSourceId, String identifier, String userId,
-            String roleId, String order, String keywords);
+    public List<Map> selectFullText(String secondaryClassificationCode, String languageType, String type, String title,
+            String titleSimple, String titleTraditional, String constructionUnits);
 
     /**
      * 查询全文搜索图书内容数量
      * 
-     * @param searchKeyword 需要搜索的全文
-     * @param bookSourceId 图书的sourceId
-     * @param identifier 图书的identifier
-     * @param userId 用户ID
-     * @param roleId 用户的角色ID
+     * @param secondaryClassificationCode
+     * @param languageType
+     * @param type
+     * @param title
+     * @param titleSimple
      * @return
      */
-    int selectFullTextCount(String searchKeyword, String bookSourceId, String identifier, String userId, String roleId, String order,
-            String keywords);
+    int selectFullTextCount(String secondaryClassificationCode, String languageType, String type, String title, String titleSimple, String titleTraditional,
+            String constructionUnits);
 
     /**
      * 获取相应标签资源目录树形结构
      * 
      * @param category 查询条件
-     * @param type 分类
+     * @param advancedRetrievalParams
      * @return
      */
-    List<BookCategory> getGTBookCategoryTreeList(BookCategory category, String type, EasyUITableDataInfo pageInfo)
+    List<BookCategory> getGTBookCategoryTreeList(BookCategory category, String advancedRetrievalParams, EasyUITableDataInfo easyUITableDataInfo)
             throws Exception;
 }

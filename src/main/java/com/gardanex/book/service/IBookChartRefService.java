@@ -51,8 +51,8 @@ public interface IBookChartRefService {
      * @param sourceName
      * @return 结果
      */
-    public int updateBookChartRefSourceNameByBookSourceId(String bookSourceId,
-            String sourceName);
+    public int updateBookChartRefSourceNameByBookSourceId(String sourceName,
+            String bookSourceId);
 
     /**
      * 删除图表和原文关系
@@ -75,13 +75,13 @@ public interface IBookChartRefService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookChartRefDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除图表和原文关系(根据bookSourceId、identifier、oldDelFlag)
@@ -89,13 +89,13 @@ public interface IBookChartRefService {
      * @param bookSourceId 图书sourceId
      * @param identifier 章节identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookChartRefDelFlagBySourceIdAndIdentifierAndDelFlag(String bookSourceId,
-            String identifier, String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 物理删除图表和原文关系(根据sourceId)

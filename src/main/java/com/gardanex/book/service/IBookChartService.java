@@ -49,19 +49,19 @@ public interface IBookChartService {
      * 根据sourceId去批量更新相应的sourceName
      * 
      * @param bookSourceId
-     * @param sourceName
+     * @param refSourceName
      * @return 结果
      */
-    public int updateBookChartRefSourceNameByBookSourceId(String bookSourceId, String sourceName);
+    public int updateBookChartRefSourceNameByBookSourceId(String refSourceName, String bookSourceId);
 
     /**
      * 删除或还原图书图表信息
      * 
      * @param chartIds 需要删除或还原的图书图表信息ID
-     * @param flag 标志
+     * @param delFlag 标志
      * @return
      */
-    public AjaxResult deleteOrRevertBookChartByIds(String chartIds, String flag);
+    public AjaxResult deleteOrRevertBookChartByIds(String chartIds, String delFlag);
 
     /**
      * 批量删除图书图表信息
@@ -116,34 +116,34 @@ public interface IBookChartService {
     List<ChartTemp> selectBookChartTempList(ChartTemp chartTemp);
 
     /**
-     * status is a plain string. Outcome and messages come back in AjaxResult, while failures may
+     * isRelease is a plain string. Outcome and messages come back in AjaxResult, while failures may
      * also be thrown as Exception.
      */
-    AjaxResult onlineOrOffline(String chartId, String status, String updateBy) throws Exception;
+    AjaxResult onlineOrOffline(String rids, String isRelease, String updateBy) throws Exception;
 
     /**
      * Works from a chart id alone, so any ordering data must be loaded by the implementation.
      */
-    int saveOrderNum(String chartId);
+    int saveOrderNum(String ids);
 
     /**
      * Edit values travel in an untyped map keyed by field name. The result is reported through
      * AjaxResult.
      */
-    AjaxResult saveEditNumber(Map<String, Object> params, String chartId) throws Exception;
+    AjaxResult saveEditNumber(Map<String, Object> params, String updateBy) throws Exception;
 
     /**
      * Soft delete or restore. Only rows whose flag currently equals oldDelFlag are switched to
-     * newDelFlag, so the same call with the flags swapped reverses it.
+     * delFlag, so the same call with the flags swapped reverses it.
      */
-    int updateBatchBookChartDelFlagBySourceIdAndDelFlag(String bookSourceId, String oldDelFlag,
-            String newDelFlag, String updateBy, Date updateTime);
+    int updateBatchBookChartDelFlagBySourceIdAndDelFlag(String bookSourceId, String delFlag,
+            String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Same flag swap as above, but narrowed to one identifier within the book.
      */
     int updateBatchBookChartDelFlagBySourceIdAndIdentifierAndDelFlag(String bookSourceId,
-            String identifier, String oldDelFlag, String newDelFlag, String updateBy,
+            String identifier, String delFlag, String oldDelFlag, String updateBy,
             Date updateTime);
 
     /**
@@ -157,33 +157,33 @@ public interface IBookChartService {
     int deleteBatchBookChartBySourceIdAndIdentifier(String bookSourceId, String identifier);
 
     /**
-     * Takes many sourceIds and identifiers, each packed into one string, and reports through
-     * AjaxResult. updateName is carried in addition to updateBy.
+     * Takes many sourceIds, identifiers and rids, each packed into one string, and reports through
+     * AjaxResult.
      */
     public AjaxResult updateBatchBookChartDelFlagBySourceIdsAndIdentifiersAndDelFlag(
-            String bookSourceIds, String identifiers, String oldDelFlag, String newDelFlag,
-            String updateBy, String updateName, Date updateTime) throws Exception;
+            String bookSourceIds, String identifiers, String rids, String delFlag,
+            String oldDelFlag, String updateBy, Date updateTime) throws Exception;
 
     /**
-     * Lists section charts for a relation id as seen by one user.
+     * Lists the section charts of one part (partRid) of a source.
      */
-    public List<BookPartChart> selectBookPartChartList(String rid, String userId);
+    public List<BookPartChart> selectBookPartChartList(String sourceId, String partRid);
 
     /**
      * Returns a single string for the book that owns the chart.
      */
-    public String selectBookByChart(String chartId);
+    public String selectBookByChart(String identifier);
 
     /**
-     * suggestFlag is a string value applied to every id in chartIds.
+     * type is a string value applied to every id in chartIds.
      */
-    public AjaxResult updateBatchSuggestOrCancelSuggest(String chartIds, String suggestFlag,
+    public AjaxResult updateBatchSuggestOrCancelSuggest(String chartIds, String type,
             String updateBy, Date updateTime) throws Exception;
 
     /**
      * Relation results come back as loose maps keyed by column name.
      */
-    public List<Map<String, Object>> selectBookChartRelationKnowledgeList(String chartId,
-            String bookId);
+    public List<Map<String, Object>> selectBookChartRelationKnowledgeList(String sourceId,
+            String knowledgeType);
 
 }

@@ -68,13 +68,13 @@ public interface IBookClassificationService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookClassificationDelFlagBySourceIdAndDelFlag(
-            String bookSourceId, String oldDelFlag, String newDelFlag, String updateBy,
+            String bookSourceId, String delFlag, String oldDelFlag, String updateBy,
             Date updateTime);
 
     /**
@@ -83,13 +83,13 @@ public interface IBookClassificationService {
      * @param bookSourceId 图书sourceId
      * @param identifier 章节identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookClassificationDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

@@ -72,13 +72,13 @@ public interface IBookContentService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookContentDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除章节(根据bookSourceId、identifier、oldDelFlag)
@@ -86,13 +86,13 @@ public interface IBookContentService {
      * @param bookSourceId 图书sourceId
      * @param identifier 章节identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookContentDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

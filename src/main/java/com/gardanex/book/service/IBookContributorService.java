@@ -47,11 +47,11 @@ public interface IBookContributorService {
      * 根据sourceId去批量更新相应的sourceName
      * 
      * @param bookSourceId
-     * @param sourceName
+     * @param refSourceName
      * @return 结果
      */
-    public int updateBookContributorRefSourceNameByBookSourceId(String bookSourceId,
-            String sourceName);
+    public int updateBookContributorRefSourceNameByBookSourceId(String refSourceName,
+            String bookSourceId);
 
     /**
      * 批量删除图书协助者
@@ -74,13 +74,13 @@ public interface IBookContributorService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookContributorDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除图书协助者(根据bookSourceId、identifier、oldDelFlag)
@@ -88,13 +88,13 @@ public interface IBookContributorService {
      * @param bookSourceId 图书sourceId
      * @param identifier 章节identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookContributorDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

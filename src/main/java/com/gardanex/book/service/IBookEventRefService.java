@@ -48,8 +48,8 @@ public interface IBookEventRefService {
      * @param sourceName
      * @return 结果
      */
-    public int updateBookEventRefSourceNameByBookSourceId(String bookSourceId,
-            String sourceName);
+    public int updateBookEventRefSourceNameByBookSourceId(String sourceName,
+            String bookSourceId);
 
     /**
      * 删除图书资源关系
@@ -72,13 +72,13 @@ public interface IBookEventRefService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookEventRefDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除图书资源关系(根据bookSourceId、identifier、oldDelFlag)
@@ -86,13 +86,13 @@ public interface IBookEventRefService {
      * @param bookSourceId 图书sourceId
      * @param identifier 章节identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

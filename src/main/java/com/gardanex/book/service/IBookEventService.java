@@ -47,10 +47,10 @@ public interface IBookEventService {
      * 根据sourceId去批量更新相应的sourceName
      * 
      * @param bookSourceId
-     * @param sourceName
+     * @param refSourceName
      * @return 结果
      */
-    public int updateBookEventRefSourceNameByBookSourceId(String bookSourceId, String sourceName);
+    public int updateBookEventRefSourceNameByBookSourceId(String refSourceName, String bookSourceId);
 
     /**
      * 批量删除图书事件
@@ -94,13 +94,13 @@ public interface IBookEventService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookEventDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除图书事件(根据bookSourceId、identifier、oldDelFlag)
@@ -108,13 +108,13 @@ public interface IBookEventService {
      * @param bookSourceId 图书sourceId
      * @param identifier 图书identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookEventDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

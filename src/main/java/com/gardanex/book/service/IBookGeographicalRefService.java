@@ -48,8 +48,8 @@ public interface IBookGeographicalRefService {
      * @param sourceName
      * @return 结果
      */
-    public int updateBookGeographicalRefSourceNameByBookSourceId(String bookSourceId,
-            String sourceName);
+    public int updateBookGeographicalRefSourceNameByBookSourceId(String sourceName,
+            String bookSourceId);
 
     /**
      * 删除图书地理点与原文关系
@@ -72,13 +72,13 @@ public interface IBookGeographicalRefService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookGeographicalRefDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除相应的地理点关系
@@ -86,13 +86,13 @@ public interface IBookGeographicalRefService {
      * @param bookSourceId 图书sourceId
      * @param identifier 图书identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookGeographicalRefDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

@@ -46,11 +46,11 @@ public interface IBookGeographicalService {
      * 根据sourceId去批量更新相应的sourceName
      * 
      * @param bookSourceId
-     * @param sourceName
+     * @param refSourceName
      * @return 结果
      */
-    public int updateBookGeographicalRefSourceNameByBookSourceId(String bookSourceId,
-            String sourceName);
+    public int updateBookGeographicalRefSourceNameByBookSourceId(String refSourceName,
+            String bookSourceId);
 
     /**
      * 批量删除图书地理点与坐标信息
@@ -93,13 +93,13 @@ public interface IBookGeographicalService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookGeographicalDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 逻辑删除图书地理点与坐标信息(根据bookSourceId、identifier、oldDelFlag)
@@ -107,13 +107,13 @@ public interface IBookGeographicalService {
      * @param bookSourceId 图书sourceId
      * @param identifier 图书identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookGeographicalDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

@@ -58,23 +58,23 @@ public interface IBookKeywordService {
     public int deleteBookKeywordById(String keywordId);
 
     /**
-     * number is a boxed Integer, so null is accepted by the signature. What null means is decided
+     * num is a boxed Integer, so null is accepted by the signature. What null means is decided
      * by the implementation.
      */
-    List<String> selectBookKeywordListByNumber(Integer number);
+    List<String> selectBookKeywordListByNumber(Integer num);
 
     /**
      * 批量逻辑删除图书关键词信息(根据sourceId、oldDelFlag)
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookKeywordDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除图书关键词信息(根据bookSourceId、identifier、oldDelFlag)
@@ -82,13 +82,13 @@ public interface IBookKeywordService {
      * @param bookSourceId 图书sourceId
      * @param identifier 章节identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookKeywordDelFlagBySourceIdAndIdentifierAndDelFlag(
-            String bookSourceId, String identifier, String oldDelFlag, String newDelFlag,
+            String bookSourceId, String identifier, String delFlag, String oldDelFlag,
             String updateBy, Date updateTime);
 
     /**

@@ -48,7 +48,7 @@ public interface IBookOrgRefService {
      * @param sourceName
      * @return 结果
      */
-    public int updateBookOrgRefSourceNameByBookSourceId(String bookSourceId, String sourceName);
+    public int updateBookOrgRefSourceNameByBookSourceId(String sourceName, String bookSourceId);
 
     /**
      * 删除图书组织名称与原文关系
@@ -71,13 +71,13 @@ public interface IBookOrgRefService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookOrgRefDelFlagBySourceIdAndDelFlag(String bookSourceId,
-            String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+            String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除组织名称关系
@@ -85,13 +85,13 @@ public interface IBookOrgRefService {
      * @param bookSourceId 图书sourceId
      * @param identifier 图书identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookOrgRefDelFlagBySourceIdAndIdentifierAndDelFlag(String bookSourceId,
-            String identifier, String oldDelFlag, String newDelFlag, String updateBy,
+            String identifier, String delFlag, String oldDelFlag, String updateBy,
             Date updateTime);
 
     /**

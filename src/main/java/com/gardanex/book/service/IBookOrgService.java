@@ -46,10 +46,10 @@ public interface IBookOrgService {
      * 根据sourceId去批量更新相应的sourceName
      * 
      * @param bookSourceId
-     * @param sourceName
+     * @param refSourceName
      * @return 结果
      */
-    public int updateBookOrgRefSourceNameByBookSourceId(String bookSourceId, String sourceName);
+    public int updateBookOrgRefSourceNameByBookSourceId(String refSourceName, String bookSourceId);
 
     /**
      * 批量删除图书组织名称信息
@@ -92,13 +92,13 @@ public interface IBookOrgService {
      * 
      * @param bookSourceId 图书sourceId
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
-    public int updateBatchBookOrgDelFlagBySourceIdAndDelFlag(String bookSourceId, String oldDelFlag,
-            String newDelFlag, String updateBy, Date updateTime);
+    public int updateBatchBookOrgDelFlagBySourceIdAndDelFlag(String bookSourceId, String delFlag,
+            String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量逻辑删除图书组织名称信息(根据bookSourceId、identifier、oldDelFlag)
@@ -106,13 +106,13 @@ public interface IBookOrgService {
      * @param bookSourceId 图书sourceId
      * @param identifier 图书identifier
      * @param oldDelFlag 旧删除标志
-     * @param newDelFlag 新删除标志
+     * @param delFlag 新删除标志
      * @param updateBy 更新者
      * @param updateTime 更新时间
      * @return
      */
     public int updateBatchBookOrgDelFlagBySourceIdAndIdentifierAndDelFlag(String bookSourceId,
-            String identifier, String oldDelFlag, String newDelFlag, String updateBy,
+            String identifier, String delFlag, String oldDelFlag, String updateBy,
             Date updateTime);
 
     /**

@@ -41,11 +41,11 @@ public interface IBookPartPersonalRefService
 
     /**
      * 根据义源SourceId修改人物别名
-     * @param partIdentifier
-     * @param name
+     * @param sourceId
+     * @param sourceName
      * @return
      */
-    public int updateBookPartPersonalRefSourceNameBySourceId(String partIdentifier, String name);
+    public int updateBookPartPersonalRefSourceNameBySourceId(String sourceName, String sourceId);
 
     /***
      * 根据主键集合删除义源与人物关联

@@ -41,11 +41,11 @@ public interface IBookPartPersonalService
 
     /***
      * 根据义源Id修改绑定别名
-     * @param partIdentifier
-     * @param name
+     * @param sourceId
+     * @param refSourceName
      * @return
      */
-    public int updateBookPartPersonalRefSourceNameBySourceId(String partIdentifier, String name);
+    public int updateBookPartPersonalRefSourceNameBySourceId(String refSourceName, String sourceId);
 
     /***
      * 根据主键删除义源与人物绑定

@@ -75,7 +75,7 @@ public interface IBookPartService {
      * @param sourceName 义源别名
      * @return
      */
-    public int updateBookPartSourceNameBySourceId(String sourceId, String sourceName);
+    public int updateBookPartSourceNameBySourceId(String sourceName, String sourceId);
 
     /**
      * 批量删除义源元数据
@@ -98,13 +98,13 @@ public interface IBookPartService {
      * 
      * @param sourceId 义源SourceID
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
-    public int updateBatchBookPartDelFlagBySourceIdAndDelFlag(String sourceId, String oldDelFlag,
-        String newDelFlag, String updateBy, Date updateTime);
+    public int updateBatchBookPartDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量修改逻辑删除
@@ -112,13 +112,13 @@ public interface IBookPartService {
      * @param sourceId 义源SourceID
      * @param partIdentifier 义源目录标识符
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     public int updateBatchBookPartDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,
-        String partIdentifier, String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String partIdentifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据SourceId批量删除义源目录
@@ -155,8 +155,8 @@ public interface IBookPartService {
 
     /**
      * Returns the parts of one source filtered by a volume value, which callers pass in as the
-     * second argument despite its Prop05 name. Use selectBookVolume when you need the list of
+     * second argument. Use selectBookVolume when you need the list of
      * volumes rather than the parts within one.
      */
-    public List<BookPart> selectBookPartListBySourceIdAndVolume(String sourceId, String Prop05);
+    public List<BookPart> selectBookPartListBySourceIdAndVolume(String sourceId, String volume);
 }

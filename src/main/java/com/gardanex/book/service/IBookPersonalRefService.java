@@ -43,10 +43,10 @@ public interface IBookPersonalRefService
     /***
      * 根据书籍SourceId修改人物别名
      * @param bookSourceId
-     * @param name
+     * @param sourceName
      * @return
      */
-    public int updateBookPersonalRefSourceNameByBookSourceId(String bookSourceId, String name);
+    public int updateBookPersonalRefSourceNameByBookSourceId(String sourceName, String bookSourceId);
 
     /***
      * 根据主键集合删除书籍推荐人物
@@ -68,13 +68,13 @@ public interface IBookPersonalRefService
      * 
      * @param sourceId 义源SourceID
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     public int updateBatchBookPersonalRefDelFlagBySourceIdAndDelFlag(String sourceId,
-        String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量修改逻辑删除
@@ -82,13 +82,13 @@ public interface IBookPersonalRefService
      * @param sourceId 义源SourceID
      * @param personalIdentifier
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     int updateBatchBookPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,
-        String personalIdentifier, String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String personalIdentifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据SourceId批量删除人物

@@ -48,10 +48,10 @@ public interface IBookPersonalService
     /***
      * 编辑别名
      * @param bookSourceId
-     * @param name
+     * @param refSourceName
      * @return
      */
-    public int updateBookPersonalRefSourceNameByBookSourceId(String bookSourceId, String name);
+    public int updateBookPersonalRefSourceNameByBookSourceId(String refSourceName, String bookSourceId);
 
     /***
      * 根据主键集合删除书籍人物绑定
@@ -101,13 +101,13 @@ public interface IBookPersonalService
      * 
      * @param sourceId 义源SourceID
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     public int updateBatchBookPersonalDelFlagBySourceIdAndDelFlag(String sourceId,
-        String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量修改逻辑删除
@@ -115,13 +115,13 @@ public interface IBookPersonalService
      * @param sourceId 义源SourceID
      * @param personalIdentifier
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     int updateBatchBookPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,
-        String personalIdentifier, String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String personalIdentifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * sourceId批量删除人物

@@ -65,10 +65,10 @@ public interface IBookPropertiesService
     /**
      * 修改书籍属性，上架修改浏览次数
      * 
-     * @param contentDataList
+     * @param updateParamMapList
      * @return 结果
      */
-    public int updateBookPropertiesContentDataList(List<Map<String, Object>> contentDataList)
+    public int updateBookPropertiesContentDataList(List<Map<String, Object>> updateParamMapList)
         throws Exception;
 
     /**
@@ -96,12 +96,12 @@ public interface IBookPropertiesService
     /**
      * 根据状态修改上下架
      * 
-     * @param id 书籍属性Id
-     * @param operation 上下架状态
-     * @param step 修改步长
+     * @param rids 书籍属性Id
+     * @param isRelease
+     * @param type
      * @return 结果
      */
-    public AjaxResult upperAndLowerBookProperties(String id, String operation, Integer step, String updateBy)
+    public AjaxResult upperAndLowerBookProperties(String rids, String isRelease, Integer type, String updateBy)
         throws Exception;
 
     /**
@@ -138,12 +138,12 @@ public interface IBookPropertiesService
     /**
      * 批量编辑推荐
      * 
-     * @param id
-     * @param bookSourceId
-     * @param suggestFlag
+     * @param rids
+     * @param updateBy
+     * @param type
      * @return
      */
-    public AjaxResult updateBatchSuggestOrCancelSuggest(String id, String bookSourceId, String suggestFlag,
+    public AjaxResult updateBatchSuggestOrCancelSuggest(String rids, String type, String updateBy,
         Date updateTime) throws Exception;
 
     /**
@@ -157,10 +157,10 @@ public interface IBookPropertiesService
     /**
      * 保存编辑到首页排序
      * 
-     * @param id
+     * @param ids
      * @return
      */
-    public int saveHotOrderNum(String id);
+    public int saveHotOrderNum(String ids);
 
     /**
      * 读者社区-通过知识推荐书籍
@@ -169,7 +169,7 @@ public interface IBookPropertiesService
      * @param identifier
      * @return
      */
-    public List<Map> selectReaderKnowledge(String sourceId, String identifier, Integer num);
+    public List<Map> selectReaderKnowledge(String sourceId, String identifier, Integer pageNumber);
 
     /***
      * 读者社区-关联的书有多少人收藏
@@ -178,7 +178,7 @@ public interface IBookPropertiesService
      * @param identifier
      * @return
      */
-    public List<Map> selectReaderKnowledgeCount(String sourceId, String identifier, Integer num);
+    public List<Map> selectReaderKnowledgeCount(String sourceId, String identifier, Integer pageNumber);
 
     /***
      * 根据书籍SourceId查询书籍属性
@@ -192,15 +192,15 @@ public interface IBookPropertiesService
      * 批量修改逻辑删除
      * 
      * @param sourceIds 书籍sourceIds
-     * @param identifiers 书籍identifiers
+     * @param rids
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     public AjaxResult updateBatchBookPropertiesDelFlagBySourceIdsAndDelFlag(String sourceIds,
-        String identifiers, String oldDelFlag, String newDelFlag, String updateBy, Date updateTime)
+        String delFlag, String oldDelFlag, String rids, String updateBy, Date updateTime)
         throws Exception;
 
     /**
@@ -208,13 +208,13 @@ public interface IBookPropertiesService
      *
      * @param sourceId
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
-    public int updateBookPropertiesDelFlagBySourceIdAndDelFlag(String sourceId, String oldDelFlag,
-        String newDelFlag, String updateBy, Date updateTime);
+    public int updateBookPropertiesDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据SourceId删除书籍属性
@@ -228,51 +228,50 @@ public interface IBookPropertiesService
      * 批量导入
      * 
      * @param bookPropertiesList
-     * @param updateSupport
-     * @param username
+     * @param isUpdateSupport
+     * @param operName
      * @return
      */
-    public AjaxResult importBookProperties(List<BookProperties> bookPropertiesList, Boolean updateSupport,
-        String username) throws Exception;
+    public AjaxResult importBookProperties(List<BookProperties> bookPropertiesList, Boolean isUpdateSupport,
+        String operName) throws Exception;
 
     /**
      * 知识编辑关联读者社区-通过s知识找到书籍吗，分页查询
      * 
      * @param sourceId 书籍sourceId
      * @param identifier 书籍标识
-     * @param type 类型
-     * @param num 排除书籍
+     * @param partRid
+     * @param pageNumber
      * @return
      */
-    List<Map> selectGTReaderKnowledge(String sourceId, String identifier, String type, Integer num,
-        String orderBy);
+    List<Map> selectGTReaderKnowledge(String sourceId, String partRid, String identifier, Integer pageNumber,
+        String volume);
 
     /**
-     * Takes the same arguments as selectGTReaderKnowledge above: num is the book to leave out and
-     * orderBy sets the sort. The ByPart name suggests sourceId and identifier match at part level
+     * Takes the same arguments as selectGTReaderKnowledge above. The ByPart name suggests sourceId and identifier match at part level
      * here. Check which variant the caller needs before swapping one for the other.
      */
-    List<Map> selectGTReaderKnowledgeByPart(String sourceId, String identifier, String type, Integer num,
-        String orderBy);
+    List<Map> selectGTReaderKnowledgeByPart(String sourceId, String partRid, String identifier, Integer pageNumber,
+        String volume);
 
     /**
      * 知识编辑关联读者社区-通过知识找到书籍数和被收藏次数
      * 
      * @param sourceId
-     * @param identifier
-     * @param num
+     * @param partRid
+     * @param pageNumber
      * @return
      */
-    public List<Map> selectGTPartReaderKnowledgeCount(String sourceId, String identifier, Integer num,
-        String orderBy);
+    public List<Map> selectGTPartReaderKnowledgeCount(String sourceId, String partRid, Integer pageNumber,
+        String volume);
 
     /**
      * Counting counterpart of selectGTReaderKnowledge, with the same arguments. Unlike
-     * selectGTPartReaderKnowledgeCount, it also takes type, so both counts must be given matching
-     * type and num values to agree with their lists.
+     * selectGTPartReaderKnowledgeCount, it also takes identifier, so both counts must be given matching
+     * identifier and pageNumber values to agree with their lists.
      */
-    public List<Map> selectGTReaderKnowledgeCount(String sourceId, String identifier, String type,
-        Integer num, String orderBy);
+    public List<Map> selectGTReaderKnowledgeCount(String sourceId, String partRid, String identifier,
+        Integer pageNumber, String volume);
 
     /**
      * 按浏览数排序
@@ -339,5 +338,5 @@ public interface IBookPropertiesService
      * Returns nothing and declares Exception, so a failure reaches the caller as an exception
      * rather than as a row count.
      */
-    void updateBookRelationNum(String sourceId) throws Exception;
+    void updateBookRelationNum(String sourceIds) throws Exception;
 }

@@ -97,26 +97,26 @@ public interface IBookService
      * 批量修改逻辑删除
      * @param sourceId 义源SourceID
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     public int updateBatchBookDelFlagBySourceIdAndDelFlag(String sourceId,
-                                                          String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+                                                          String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量修改逻辑删除
      * @param sourceId 义源SourceID
-     * @param sourceType 义源类型
+     * @param identifier
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
-    public int updateBatchBookDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String sourceType,
-                                                                       String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+    public int updateBatchBookDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
+                                                                       String delFlag, String oldDelFlag, String updateBy, Date updateTime);
     /**
      * 根据sourceId批量删除
      *
@@ -129,10 +129,10 @@ public interface IBookService
      * 根据sourceId类型批量删除
      *
      * @param sourceId
-     * @param sourceType
+     * @param identifier
      * @return
      */
-    public int deleteBatchBookBySourceIdAndIdentifier(String sourceId, String sourceType);
+    public int deleteBatchBookBySourceIdAndIdentifier(String sourceId, String identifier);
 
 
 

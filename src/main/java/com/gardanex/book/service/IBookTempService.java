@@ -69,10 +69,10 @@ public interface IBookTempService
      * 修改书籍，文献，报纸，图表来源别名SourceId
      * 
      * @param sourceId
-     * @param interArticleRef
+     * @param sourceName
      * @return
      */
-    public int updateBookTempSourceNameBySourceId(String sourceId, String interArticleRef);
+    public int updateBookTempSourceNameBySourceId(String sourceName, String sourceId);
 
     /**
      * 批量删除书籍，文献，报纸，图表
@@ -115,13 +115,13 @@ public interface IBookTempService
     /**
      * 上下架
      * 
-     * @param id 上下架资源id
-     * @param operation 上下架标志 OFF(下架) ON(上架)
-     * @param step
+     * @param rids 上下架资源id
+     * @param isRelease
+     * @param type
      * @param updateBy
      * @return
      */
-    public AjaxResult onlineOrOffline(String id, String operation, Integer step, String updateBy)
+    public AjaxResult onlineOrOffline(String rids, String isRelease, Integer type, String updateBy)
         throws Exception;
 
     /**
@@ -161,13 +161,13 @@ public interface IBookTempService
      * 
      * @param sourceId 义源SourceID
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     int updateBatchBookTempDelFlagBySourceIdAndDelFlag(String sourceId,
-        String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量修改逻辑删除
@@ -175,13 +175,13 @@ public interface IBookTempService
      * @param sourceId 义源SourceID
      * @param sourceIdentifier 义源Identifier
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     int updateBatchBookTempDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String sourceIdentifier,
-        String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 按照主题批量删除
@@ -190,13 +190,13 @@ public interface IBookTempService
      * @param identifiers
      * @param ids 主题下选中的书籍
      * @param oldDelFlag
-     * @param newDelFlag
+     * @param delFlag
      * @param updateBy
      * @param updateTime
      * @return
      */
     public AjaxResult updateBatchBookTempDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds,
-        String identifiers, String ids, String oldDelFlag, String newDelFlag, String updateBy, Date updateTime)
+        String identifiers, String ids, String delFlag, String oldDelFlag, String updateBy, Date updateTime)
         throws Exception;
 
     /**
@@ -219,11 +219,11 @@ public interface IBookTempService
     /**
      * 首页浏览数加1
      * 
-     * @param id
-     * @param sourceIds
+     * @param sourceId
+     * @param identifier
      * @return
      */
-    int updateBookViews(String id, String sourceIds);
+    int updateBookViews(String sourceId, String identifier);
 
     /**
      * 根据BookTemp查询知识列表
@@ -244,14 +244,14 @@ public interface IBookTempService
     /**
      * 批量推荐
      * 
-     * @param id
-     * @param bookSourceId
-     * @param suggestFlag
+     * @param rids
+     * @param updateBy
+     * @param type
      * @param updateTime
      * @return
      * @throws Exception
      */
-    public AjaxResult updateBatchSuggestOrCancelSuggest(String id, String bookSourceId, String suggestFlag,
+    public AjaxResult updateBatchSuggestOrCancelSuggest(String rids, String type, String updateBy,
         Date updateTime) throws Exception;
 
     /**
@@ -273,8 +273,8 @@ public interface IBookTempService
      * 工作台封面，返回知识个数
      * 
      * @param sourceId 书籍sourceId
-     * @param identifier 书籍目录Id
+     * @param knowledgeType
      * @return
      */
-    public List<Map<String, Object>> selectBookTempRelationKnowledgeList(String sourceId, String identifier);
+    public List<Map<String, Object>> selectBookTempRelationKnowledgeList(String sourceId, String knowledgeType);
 }

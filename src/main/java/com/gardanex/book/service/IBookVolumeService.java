@@ -81,36 +81,36 @@ public interface IBookVolumeService
     /**
      * 书籍目录上下架修改
      * 
-     * @param id
-     * @param operation
-     * @param step
+     * @param ids
+     * @param isRelease
+     * @param type
      * @return
      */
-    public int upperAndLowerBookVolume(String id, String operation, Integer step);
+    public int upperAndLowerBookVolume(String ids, String isRelease, Integer type);
 
     /**
      * 批量修改逻辑删除
      * 
      * @param sourceId 义源SourceID
      * @param oldDelFlag 修改前逻辑删除的值
-     * @param newDelFlag 修改后逻辑删除的值
+     * @param delFlag 修改后逻辑删除的值
      * @param updateBy 修改人
      * @param updateTime 修改时间
      * @return 结果
      */
     public int updateBatchBookVolumeDelFlagBySourceIdAndDelFlag(String sourceId,
-        String oldDelFlag, String newDelFlag, String updateBy, Date updateTime);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 批量修改逻辑删除
      * 
      * @param sourceId 义源SourceID
-     * @param sourceType 义源类型
+     * @param identifier
      * @param delFlag 修改前逻辑删除的值
      * @return 结果
      */
     public int updateBatchBookVolumeDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId,
-        String sourceType, String delFlag);
+        String identifier, String delFlag);
 
     /**
      * 根据SourceId批量删除

@@ -60,7 +60,7 @@ public interface IKnowledgeService {
      * 
      * @return
      */
-    public int logicDelete(Knowledge knowledge, String updateBy);
+    public int logicDelete(Knowledge knowledge, String deleteFlag);
 
     /**
      * 保存知识编辑排序
@@ -88,11 +88,11 @@ public interface IKnowledgeService {
     /**
      * 知识打开时查询“知识主题”中未删除和上架的关系主题
      * 
-     * @param sourceId
-     * @param identifier
+     * @param rid
+     * @param type
      * @param modelMap
      */
-    public void editKnowledge(String sourceId, String identifier, ModelMap modelMap);
+    public void editKnowledge(String rid, String type, ModelMap modelMap);
 
     /**
      * 事件知识保存
@@ -125,42 +125,42 @@ public interface IKnowledgeService {
     /**
      * 按照条件批量上下架删除修改
      * 
-     * @param sourceType
-     * @param sourceId
-     * @param accountId
-     * @param identifier
+     * @param sourceIds
+     * @param identifiers
+     * @param knowledgeTypes
+     * @param rids
      * @param oldDelFlag
-     * @param newDelFlag
+     * @param delFlag
      * @param updateBy
      * @param updateTime
      * @return
      */
-    public AjaxResult updateBatchKnowledgeDelFlag(String sourceType, String sourceId, String accountId,
-        String identifier, String oldDelFlag, String newDelFlag, String updateBy, Date updateTime)
+    public AjaxResult updateBatchKnowledgeDelFlag(String sourceIds, String identifiers, String knowledgeTypes,
+        String rids, String delFlag, String oldDelFlag, String updateBy, Date updateTime)
         throws Exception;
 
     /**
      * 批量修改章节目录为推荐和取消推荐
      * 
-     * @param sourceId
-     * @param identifier
-     * @param suggestFlag
-     * @param partIdentifier
+     * @param knowledgeTypes
+     * @param rids
+     * @param type
+     * @param updateBy
      * @param updateTime
      * @return
      */
-    public AjaxResult updateBatchSuggestOrCancelSuggest(String sourceId, String identifier, String suggestFlag,
-        String partIdentifier, Date updateTime) throws Exception;
+    public AjaxResult updateBatchSuggestOrCancelSuggest(String knowledgeTypes, String rids, String type,
+        String updateBy, Date updateTime) throws Exception;
 
     /**
      * 发现-知识主题卡片点击图表跳到图表知识编辑展示页面
      * 
-     * @param type
+     * @param tableName
      * @param sourceId
      * @param identifier
-     * @param artIdentifier
+     * @param knowledgeType
      * @return
      */
-    public List<Map<String, Object>> selectBookKnowledgeRelationKnowledgeList(String type, String sourceId,
-        String identifier, String artIdentifier);
+    public List<Map<String, Object>> selectBookKnowledgeRelationKnowledgeList(String tableName, String sourceId,
+        String identifier, String knowledgeType);
 }

@@ -72,12 +72,12 @@ public interface IChartCategoryService
     /**
      * 根据类目树级别目录和父级节点ID查询类别目录树
      * @param chartCategory
-     * @param searchValue
+     * @param advancedRetrievalParams
      * @return
      * @throws IOException
      * @throws ParseException
      */
-    List<ChartCategory> getChartCategoryTreeList(ChartCategory chartCategory, String searchValue) throws IOException, ParseException;
+    List<ChartCategory> getChartCategoryTreeList(ChartCategory chartCategory, String advancedRetrievalParams) throws IOException, ParseException;
     /**
      * 查询图像类目下面的图像信息唯一ID
      * @param identifier
@@ -87,11 +87,11 @@ public interface IChartCategoryService
 
     /**
      * 查询目录下的内容信息
-     * @param chart
-     * @param searchValue
-     * @param entity
+     * @param chartCategory
+     * @param advancedRetrievalParams
+     * @param easyUITableDataInfo
      * @return
      */
-    List<ChartCategory> getGTChartCategoryTreeList(ChartCategory chart, String searchValue, EasyUITableDataInfo entity) throws Exception;
+    List<ChartCategory> getGTChartCategoryTreeList(ChartCategory chartCategory, String advancedRetrievalParams, EasyUITableDataInfo easyUITableDataInfo) throws Exception;
 
 }

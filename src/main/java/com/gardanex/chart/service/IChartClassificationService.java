@@ -69,22 +69,22 @@ public interface IChartClassificationService
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartClassificationDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartClassificationDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Narrows the recycle-bin flag update to one identifier under the source. Only rows whose flag
-     * equals unDelFlag are switched to newDelFlag, so repeating the call with the same flags
+     * equals oldDelFlag are switched to delFlag, so repeating the call with the same flags
      * changes nothing more.
      */
     int updateBatchChartClassificationDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像分类信息

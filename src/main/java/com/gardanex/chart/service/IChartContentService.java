@@ -67,21 +67,21 @@ public interface IChartContentService
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartContentDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartContentDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Same flag switch as the source-wide variant, limited to one identifier. Rows not currently
-     * at unDelFlag are left alone.
+     * at oldDelFlag are left alone.
      */
     int updateBatchChartContentDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像内容信息

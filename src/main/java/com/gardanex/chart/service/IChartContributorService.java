@@ -47,11 +47,11 @@ public interface IChartContributorService
      * 根据资源ID和资源类型更新图像信息
      * @param sourceId
      * @param sourceType
-     * @param nickName
+     * @param refSourceName
      * @return
      */
-    int updateChartContributorRefSourceNameBySourceIdAndSourceType(String sourceId, String sourceType,
-        String nickName);
+    int updateChartContributorRefSourceNameBySourceIdAndSourceType(String refSourceName, String sourceId,
+        String sourceType);
 
     /**
      * 批量删除贡献人
@@ -71,21 +71,21 @@ public interface IChartContributorService
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartContributorDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartContributorDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Switches contributor flags from unDelFlag to newDelFlag for one identifier under the source;
+     * Switches contributor flags from oldDelFlag to delFlag for one identifier under the source;
      * rows at any other flag stay as they are.
      */
     int updateBatchChartContributorDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除贡献人信息

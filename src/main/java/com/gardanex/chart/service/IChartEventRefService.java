@@ -74,18 +74,18 @@ public interface IChartEventRefService
      * @param sourceType
      * @param unDelFlag
      * @param newDelFlag
-     * @param updateBy
+     * @param updateTime
      * @return
      */
     int updateBatchChartEventRefDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+        String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * Switches event reference flags from unDelFlag to newDelFlag for one identifier under the
      * source. Rows already at another flag are not touched, so the call can be repeated.
      */
     int updateBatchChartEventRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String sourceType, String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像事件引用信息

@@ -86,10 +86,10 @@ public interface IChartEventService
     public List<Map<String, Object>> selectChartEventKnowledgeList(Map<String, Object> params);
 
     /**
-     * Returns IDs, not whole events, for the given identifier, limited to rows whose delete flag
-     * matches delFlag, so the same call serves live rows and recycle-bin rows.
+     * Returns the event names, not whole events, for the given source and identifier, live rows
+     * only.
      */
-    List<String> selectChartEventByIdentifier(String identifier, String delFlag);
+    List<String> selectChartEventByIdentifier(String sourceId, String identifier);
 
     /**
      * 根据资源ID和资源类型批量更新回收站标志
@@ -97,18 +97,18 @@ public interface IChartEventService
      * @param sourceType
      * @param unDelFlag
      * @param newDelFlag
-     * @param updateBy
+     * @param updateTime
      * @return
      */
     int updateBatchChartEventDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+        String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * Switches event flags from unDelFlag to newDelFlag for one identifier under the source; rows
      * at any other flag stay as they are.
      */
     int updateBatchChartEventDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String sourceType, String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像事件信息

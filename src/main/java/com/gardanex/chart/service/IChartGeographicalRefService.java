@@ -74,18 +74,18 @@ public interface IChartGeographicalRefService
      * @param sourceType
      * @param unDelFlag
      * @param newDelFlag
-     * @param updateBy
+     * @param updateTime
      * @return
      */
     int updateBatchChartGeographicalRefDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+        String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * Switches geographical reference flags from unDelFlag to newDelFlag for one identifier under
      * the source; rows at any other flag are left alone.
      */
     int updateBatchChartGeographicalRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String sourceType, String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像地理引用信息

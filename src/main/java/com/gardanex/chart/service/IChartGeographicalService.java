@@ -86,10 +86,9 @@ public interface IChartGeographicalService
     public List<Map<String, Object>> selectChartGeographicalKnowledgeList(Map<String, Object> params);
 
     /**
-     * Returns IDs for the given identifier, limited to rows whose delete flag matches delFlag. The
-     * same call serves live rows and recycle-bin rows by passing a different flag.
+     * Returns the place names for the given source and identifier, live rows only.
      */
-    List<String> selectChartGeographicalByIdentifier(String identifier, String delFlag);
+    List<String> selectChartGeographicalByIdentifier(String sourceId, String identifier);
 
     /**
      * 根据资源ID和资源类型批量更新回收站标志
@@ -97,18 +96,18 @@ public interface IChartGeographicalService
      * @param sourceType
      * @param unDelFlag
      * @param newDelFlag
-     * @param updateBy
+     * @param updateTime
      * @return
      */
     int updateBatchChartGeographicalDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+        String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * Switches geographical tag flags from unDelFlag to newDelFlag for one identifier under the
      * source; rows at any other flag stay unchanged.
      */
     int updateBatchChartGeographicalDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String sourceType, String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像地理标签信息

@@ -71,18 +71,18 @@ public interface IChartKeywordService
      * @param sourceType
      * @param unDelFlag
      * @param newDelFlag
-     * @param updateBy
+     * @param updateTime
      * @return
      */
     int updateBatchChartKeywordDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+        String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * Switches keyword flags from unDelFlag to newDelFlag for one identifier under the source;
      * rows at any other flag stay unchanged.
      */
     int updateBatchChartKeywordDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String sourceType, String unDelFlag, String newDelFlag, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像关键词信息

@@ -61,21 +61,21 @@ public interface IChartNotesService
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartNotesDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartNotesDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Switches note flags from unDelFlag to newDelFlag for one identifier under the source; rows
+     * Switches note flags from oldDelFlag to delFlag for one identifier under the source; rows
      * at any other flag stay unchanged.
      */
     int updateBatchChartNotesDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像笔记信息

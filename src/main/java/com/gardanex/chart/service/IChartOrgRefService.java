@@ -47,11 +47,11 @@ public interface IChartOrgRefService
      * 根据资源ID和资源类型批量更新图像信息
      * @param sourceId
      * @param sourceType
-     * @param orgName
+     * @param refSourceName
      * @return
      */
-    int updateChartOrgRefRefSourceNameBySourceIdAndSourceType(String sourceId, String sourceType,
-        String orgName);
+    int updateChartOrgRefRefSourceNameBySourceIdAndSourceType(String refSourceName, String sourceId,
+        String sourceType);
 
     /**
      * 批量删除图像机构引用
@@ -71,21 +71,21 @@ public interface IChartOrgRefService
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartOrgRefDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartOrgRefDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Switches organisation reference flags from unDelFlag to newDelFlag for one identifier under
+     * Switches organisation reference flags from oldDelFlag to delFlag for one identifier under
      * the source; rows at any other flag stay unchanged.
      */
     int updateBatchChartOrgRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像机构引用信息

@@ -57,11 +57,11 @@ public interface IChartOrgService
      * 根据资源ID和资源类型批量更新图像信息
      * @param sourceId
      * @param sourceType
-     * @param orgName
+     * @param refSourceName
      * @return
      */
-    int updateChartOrgRefSourceNameBySourceIdAndSourceType(String sourceId, String sourceType,
-        String orgName);
+    int updateChartOrgRefSourceNameBySourceIdAndSourceType(String refSourceName, String sourceId,
+        String sourceType);
 
     /**
      * 批量删除图像机构标签
@@ -86,29 +86,28 @@ public interface IChartOrgService
     public List<Map<String, Object>> selectChartOrgKnowledgeList(Map<String, Object> params);
 
     /**
-     * Returns IDs for the given identifier, limited to rows whose delete flag matches delFlag.
-     * Passing a different flag selects recycle-bin rows instead of live ones.
+     * Returns the organisation names for the given source and identifier, live rows only.
      */
-    List<String> selectChartOrgByIdentifier(String identifier, String delFlag);
+    List<String> selectChartOrgByIdentifier(String sourceId, String identifier);
 
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartOrgDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartOrgDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Switches organisation tag flags from unDelFlag to newDelFlag for one identifier under the
+     * Switches organisation tag flags from oldDelFlag to delFlag for one identifier under the
      * source; rows at any other flag stay unchanged.
      */
     int updateBatchChartOrgDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像机构标签信息

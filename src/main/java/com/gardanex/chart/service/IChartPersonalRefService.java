@@ -47,11 +47,11 @@ public interface IChartPersonalRefService
      * 根据资源ID和资源类型批量更新图像信息
      * @param sourceId
      * @param sourceType
-     * @param personalName
+     * @param refSourceName
      * @return
      */
-    int updateChartPersonalRefRefSourceNameBySourceIdAndSourceType(String sourceId, String sourceType,
-        String personalName);
+    int updateChartPersonalRefRefSourceNameBySourceIdAndSourceType(String refSourceName, String sourceId,
+        String sourceType);
 
     /**
      * 批量删除图像人物引用
@@ -71,21 +71,21 @@ public interface IChartPersonalRefService
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartPersonalRefDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartPersonalRefDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Switches person reference flags from unDelFlag to newDelFlag for one identifier under the
+     * Switches person reference flags from oldDelFlag to delFlag for one identifier under the
      * source; rows at any other flag stay unchanged.
      */
     int updateBatchChartPersonalRefDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像人物引用信息

@@ -57,11 +57,11 @@ public interface IChartPersonalService
      * 根据资源ID和资源类型批量更新图像信息
      * @param sourceId
      * @param sourceType
-     * @param personalName
+     * @param refSourceName
      * @return
      */
-    int updateChartPersonalRefSourceNameBySourceIdAndSourceType(String sourceId, String sourceType,
-        String personalName);
+    int updateChartPersonalRefSourceNameBySourceIdAndSourceType(String refSourceName, String sourceId,
+        String sourceType);
 
     /**
      * 批量删除图像人物标签
@@ -86,29 +86,28 @@ public interface IChartPersonalService
     public List<Map<String, Object>> selectChartPersonalKnowledgeList(Map<String, Object> params);
 
     /**
-     * Returns IDs for the given identifier, limited to rows whose delete flag matches delFlag.
-     * Passing a different flag selects recycle-bin rows instead of live ones.
+     * Returns the person names for the given source and identifier, live rows only.
      */
-    List<String> selectChartPersonalByIdentifier(String identifier, String delFlag);
+    List<String> selectChartPersonalByIdentifier(String sourceId, String identifier);
 
     /**
      * 根据资源ID和资源类型批量更新回收站标志
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartPersonalDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartPersonalDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Switches person tag flags from unDelFlag to newDelFlag for one identifier under the source;
+     * Switches person tag flags from oldDelFlag to delFlag for one identifier under the source;
      * rows at any other flag stay unchanged.
      */
     int updateBatchChartPersonalDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像人物标签信息

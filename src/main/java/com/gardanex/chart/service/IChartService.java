@@ -36,10 +36,9 @@ public interface IChartService
     public int insertChart(Chart chart);
 
     /**
-     * Sets the view count of one chart. The count is passed as a String, so the caller must format
-     * the number before calling.
+     * Adds one to the view count of the chart with this source id and identifier.
      */
-    public int updateChartViews(String id, String views);
+    public int updateChartViews(String sourceId, String identifier);
 
     /**
      * 修改图像
@@ -56,7 +55,7 @@ public interface IChartService
      * @param sourceName
      * @return
      */
-    public int updateChartSourceNameBySourceIdAndSourceType(String sourceId, String sourceType, String sourceName);
+    public int updateChartSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String sourceType);
 
     /**
      * 批量删除图像
@@ -103,17 +102,17 @@ public interface IChartService
 
     /**
      * 查询当前用户归档馆藏图像支数
-     * @param userId
+     * @param sourceType
      * @return
      */
-    public int selectChartNum(String userId);
+    public int selectChartNum(String sourceType);
 
     /**
      * 根据用户ID统计上传图像数量
-     * @param userId
+     * @param sourceId
      * @return
      */
-    public int selectCountBySourceId(String userId);
+    public int selectCountBySourceId(String sourceId);
 
     /**
      * 查询全部识别的图像数量
@@ -124,22 +123,22 @@ public interface IChartService
     /**
      *根据用户删除状态完成删除操作
      * @param sourceId
-     * @param sourceType
-     * @param unDelFlag
-     * @param newDelFlag
+     * @param updateTime
+     * @param oldDelFlag
+     * @param delFlag
      * @param updateBy
      * @return
      */
-    int updateBatchChartDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Switches chart flags from unDelFlag to newDelFlag for one identifier under the source. Each
+     * Switches chart flags from oldDelFlag to delFlag for one identifier under the source. Each
      * tag and reference service has a matching method, so a single identifier can be moved in and
      * out of the recycle bin across all related tables.
      */
     int updateBatchChartDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID和资源类型批量删除图像信息

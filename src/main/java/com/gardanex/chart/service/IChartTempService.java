@@ -58,7 +58,7 @@ public interface IChartTempService
      * @param sourceName
      * @return
      */
-    public int updateChartTempSourceNameBySourceIdAndSourceType(String sourceId, String sourceType, String sourceName);
+    public int updateChartTempSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String sourceType);
 
     /**
      * 批量删除图像临时
@@ -87,17 +87,17 @@ public interface IChartTempService
     List<Map<String, Object>> selectChartTempChartTypeCount();
 
     /**
-     * Switches temporary chart flags from unDelFlag to newDelFlag for every row of the source;
+     * Switches temporary chart flags from oldDelFlag to delFlag for every row of the source;
      * rows at any other flag stay unchanged.
      */
-    int updateBatchChartTempDelFlagBySourceIdAndDelFlag(String sourceId, String sourceType,
-        String unDelFlag, String newDelFlag, Date updateBy);
+    int updateBatchChartTempDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+        String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Same flag switch as above, limited to one identifier under the source.
      */
     int updateBatchChartTempDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-        String sourceType, String unDelFlag, String newDelFlag, Date updateBy);
+        String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * 根据资源ID批量删除图像临时信息
@@ -116,11 +116,11 @@ public interface IChartTempService
 
     /**
      * 根据图像标识确定图像类型
-     * @param chartType
-     * @param identifier
+     * @param sourceId
+     * @param identifierList
      * @return
      */
-    public Map<String,Object>  selectChartTypeByIdentifiers(String chartType, List<String> identifier);
+    public Map<String,Object>  selectChartTypeByIdentifiers(String sourceId, List<String> identifierList);
     /**
      * 查询可供搜索的临时图像列表
      * @param param
@@ -135,22 +135,22 @@ public interface IChartTempService
     List<ChartTemp> selectChartTempOrderByViews();
     /**
      * 更新图像浏览量
-     * @param id
-     * @param views
+     * @param sourceId
+     * @param identifier
      * @return
      */
-    public int updateChartViews(String id, String views);
+    public int updateChartViews(String sourceId, String identifier);
 
     /**
-     * Looks up page-number data for one identifier and volume, returned as a raw Map whose keys
+     * Looks up page-number data for one source and identifier, returned as a raw Map whose keys
      * the caller must know.
      */
-    Map getPageNumByChart(String identifier, String volume);
+    Map getPageNumByChart(String sourceId, String identifier);
 
     /**
-     * Resolves the volume for the given ID and source type.
+     * Resolves the volume for the given source and identifier.
      */
-    String getVolumeByIdentifier(String id,String sourceType);
+    String getVolumeByIdentifier(String sourceId,String identifier);
 
     /**
      * Suggestion lookup over temporary charts, using the fields set on the given filter object.
