@@ -44,6 +44,7 @@ import com.gardanex.chart.mapper.ChartOrgRefMapper;
 import com.gardanex.chart.mapper.ChartPersonalMapper;
 import com.gardanex.chart.mapper.ChartPersonalRefMapper;
 import com.gardanex.chart.mapper.ChartTempMapper;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.utils.StringToByteUtil;
 import com.gardanex.common.utils.StringUtils;
@@ -1565,7 +1566,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             bookProperties.setSourceId(sourceId);
             String sourceName = bookPropertiesService.selectBookPropertiesList(bookProperties).get(0).getTitle();
             personal.setSourceName(sourceName);
-            personal.setSourceType("100");
+            personal.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         }
 
         personal.setGender(gender);
@@ -1618,7 +1619,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 personalBiography.setRid(IdUtils.simpleUUID());
                 personalBiography.setIdentifier(personal.getIdentifier());
                 personalBiography.setSourceId(sourceId);
-                personalBiography.setSourceType("100");
+                personalBiography.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 personalBiography.setBiography(biographyStr);
                 personalBiography.setOrderNum(1);
                 personalBiographyService.insertPersonalBiography(personalBiography);
@@ -1691,7 +1692,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 personalKinship.setRid(IdUtils.simpleUUID());
                 personalKinship.setIdentifier(personal.getIdentifier());
                 personalKinship.setSourceId(sourceId);
-                personalKinship.setSourceType("100");
+                personalKinship.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 personalKinship.setKinship(kinshipStr);
                 personalKinship.setKinshipPerson(kinshipPerson);
                 personalKinshipService.insertPersonalKinship(personalKinship);
@@ -1722,7 +1723,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 personalNonKinship.setRid(IdUtils.simpleUUID());
                 personalNonKinship.setIdentifier(personal.getIdentifier());
                 personalNonKinship.setSourceId(sourceId);
-                personalNonKinship.setSourceType("100");
+                personalNonKinship.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 personalNonKinship.setNonKinship(nonKinshipStr);
                 personalNonKinship.setNonKinshipPerson(nonKinshipPerson);
                 personalNonKinshipService.insertPersonalNonKinship(personalNonKinship);
@@ -1751,7 +1752,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 personalNationality.setRid(IdUtils.simpleUUID());
                 personalNationality.setIdentifier(personal.getIdentifier());
                 personalNationality.setSourceId(sourceId);
-                personalNationality.setSourceType("100");
+                personalNationality.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 personalNationality.setNationality(nationalityStr);
                 personalNationalityService.insertPersonalNationality(personalNationality);
             }
@@ -1779,7 +1780,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 nativePlacess.setRid(IdUtils.simpleUUID());
                 nativePlacess.setIdentifier(personal.getIdentifier());
                 nativePlacess.setSourceId(sourceId);
-                nativePlacess.setSourceType("100");
+                nativePlacess.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 nativePlacess.setNativePlace(nativePlaceStr);
                 personalNativePlaceService.insertPersonalNativePlace(nativePlacess);
             }
@@ -1807,7 +1808,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 personalNotes.setRid(IdUtils.simpleUUID());
                 personalNotes.setIdentifier(personal.getIdentifier());
                 personalNotes.setSourceId(sourceId);
-                personalNotes.setSourceType("100");
+                personalNotes.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 personalNotes.setNotes(notesStr);
                 personalNotesService.insertPersonalNotes(personalNotes);
             }
@@ -1867,7 +1868,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             List<BookProperties> bookPropertiesList = bookPropertiesService.selectBookPropertiesList(bookProperties);
             String sourceName = bookPropertiesList.get(0).getTitle();
             event.setSourceName(sourceName);
-            event.setSourceType("100");
+            event.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         }
         event.setChiEventName(chiEventName);
         event.setChiEventNameIndex(chiEventNameIndex);
@@ -1915,7 +1916,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 eventAbbreviate.setRid(IdUtils.simpleUUID());
                 eventAbbreviate.setIdentifier(event.getIdentifier());
                 eventAbbreviate.setSourceId(sourceId);
-                eventAbbreviate.setSourceType("100");
+                eventAbbreviate.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 eventAbbreviate.setAbbreviatedEventName(abbreviatedEventName);
                 eventAbbreviateService.insertEventAbbreviate(eventAbbreviate);
             }
@@ -1944,7 +1945,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 eventAchievement.setRid(IdUtils.simpleUUID());
                 eventAchievement.setIdentifier(event.getIdentifier());
                 eventAchievement.setSourceId(sourceId);
-                eventAchievement.setSourceType("100");
+                eventAchievement.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 eventAchievement.setAchievement(achievementName);
                 eventAchievementService.insertEventAchievement(eventAchievement);
             }
@@ -1973,7 +1974,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 eventDes.setRid(IdUtils.simpleUUID());
                 eventDes.setIdentifier(event.getIdentifier());
                 eventDes.setSourceId(sourceId);
-                eventDes.setSourceType("100");
+                eventDes.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 eventDes.setDescription(description);
                 eventDesService.insertEventDes(eventDes);
             }
@@ -2004,7 +2005,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 eventPersonal.setRid(IdUtils.simpleUUID());
                 eventPersonal.setIdentifier(event.getIdentifier());
                 eventPersonal.setSourceId(sourceId);
-                eventPersonal.setSourceType("100");
+                eventPersonal.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 eventPersonal.setPersonalName(personalName);
                 eventPersonal.setPersonalDescription(personalDes);
                 eventPersonalService.insertEventPersonal(eventPersonal);
@@ -2034,7 +2035,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 eventPlace.setRid(IdUtils.simpleUUID());
                 eventPlace.setIdentifier(event.getIdentifier());
                 eventPlace.setSourceId(sourceId);
-                eventPlace.setSourceType("100");
+                eventPlace.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
                 eventPlace.setPlace(placeStr);
                 eventPlaceService.insertEventPlace(eventPlace);
             }
@@ -2085,7 +2086,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
             bookProperties.setSourceId ( sourceId );
             String sourceName =  bookPropertiesService.selectBookPropertiesList ( bookProperties ).get ( 0 ).getTitle ();
             geographical.setSourceName ( sourceName );
-            geographical.setSourceType ( "100" );
+            geographical.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
         }
 
         geographical.setGeographicalName ( geographicalName );
@@ -2136,7 +2137,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalAbbreviate.setRid ( IdUtils.simpleUUID () );
                 geographicalAbbreviate.setIdentifier ( geographical.getIdentifier () );
                 geographicalAbbreviate.setSourceId ( sourceId );
-                geographicalAbbreviate.setSourceType ( "100" );
+                geographicalAbbreviate.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
                 geographicalAbbreviate.setAbbreviatedGeographicalName ( abbreviatedGeographicalName );
                 geographicalAbbreviateService.insertGeographicalAbbreviate ( geographicalAbbreviate );
             }
@@ -2165,7 +2166,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalAzimuth.setRid ( IdUtils.simpleUUID () );
                 geographicalAzimuth.setIdentifier ( geographical.getIdentifier () );
                 geographicalAzimuth.setSourceId ( sourceId );
-                geographicalAzimuth.setSourceType ( "100" );
+                geographicalAzimuth.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
                 geographicalAzimuth.setAzimuth ( azimuthStr );
                 geographicalAzimuthService.insertGeographicalAzimuth ( geographicalAzimuth );
             }
@@ -2195,7 +2196,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalCoordinate.setRid ( IdUtils.simpleUUID () );
                 geographicalCoordinate.setIdentifier ( geographical.getIdentifier () );
                 geographicalCoordinate.setSourceId ( sourceId );
-                geographicalCoordinate.setSourceType ( "100" );
+                geographicalCoordinate.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
                 geographicalCoordinate.setCoordinate ( coordinateStr );
                 geographicalCoordinateService.insertGeographicalCoordinate ( geographicalCoordinate );
             }
@@ -2227,7 +2228,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalEvolution.setRid ( IdUtils.simpleUUID () );
                 geographicalEvolution.setIdentifier ( geographical.getIdentifier () );
                 geographicalEvolution.setSourceId ( sourceId );
-                geographicalEvolution.setSourceType ( "100" );
+                geographicalEvolution.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
                 geographicalEvolution.setEvolutionTimeRole ( "C.E." );
             }
             geographicalEvolution.setEvolutionTime ( evolutionTime );
@@ -2264,7 +2265,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalJurisdiction.setRid ( IdUtils.simpleUUID () );
                 geographicalJurisdiction.setIdentifier ( geographical.getIdentifier () );
                 geographicalJurisdiction.setSourceId ( sourceId );
-                geographicalJurisdiction.setSourceType ( "100" );
+                geographicalJurisdiction.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
                 geographicalJurisdiction.setJurisdiction ( jurisdictionStr );
                 geographicalJurisdictionService.insertGeographicalJurisdiction ( geographicalJurisdiction );
             }
@@ -2292,7 +2293,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalSubjection.setRid ( IdUtils.simpleUUID () );
                 geographicalSubjection.setIdentifier ( geographical.getIdentifier () );
                 geographicalSubjection.setSourceId ( sourceId );
-                geographicalSubjection.setSourceType ( "100" );
+                geographicalSubjection.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
                 geographicalSubjection.setUnderJurisdiction ( underJurisdictionStr );
                 geographicalSubjectionService.insertGeographicalSubjection ( geographicalSubjection );
             }
@@ -2322,7 +2323,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalVariantName.setRid ( IdUtils.simpleUUID () );
                 geographicalVariantName.setIdentifier ( geographical.getIdentifier () );
                 geographicalVariantName.setSourceId ( sourceId );
-                geographicalVariantName.setSourceType ( "100" );
+                geographicalVariantName.setSourceType ( ResourceTypeConstants.RESOURCE_BOOK );
                 geographicalVariantName.setVariantGeographicalName ( geographicalNameStr );
                 geographicalVariantName.setVariantGeographicalNameType(geographicalType);
                 geographicalVariantNameService.insertGeographicalVariantName ( geographicalVariantName );
@@ -2375,7 +2376,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 			bookProperties.setSourceId(sourceId);
 			String sourceName = bookPropertiesService.selectBookPropertiesList(bookProperties).get(0).getTitle();
 			organization.setSourceName(sourceName);
-			organization.setSourceType("100");
+			organization.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 		}
 		
 		organization.setChiOrganizationName(chiOrganizationName);
@@ -2425,7 +2426,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				orgAbbreviate.setRid(IdUtils.simpleUUID());
 				orgAbbreviate.setIdentifier(organization.getIdentifier());
 				orgAbbreviate.setSourceId(sourceId);
-				orgAbbreviate.setSourceType("100");
+				orgAbbreviate.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				orgAbbreviate.setAbbreviatedOrganizationName(abbreviatedGeographicalName);
 				orgAbbreviateService.insertOrgAbbreviate(orgAbbreviate);
 			}
@@ -2453,7 +2454,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				orgAchievement.setRid(IdUtils.simpleUUID());
 				orgAchievement.setIdentifier(organization.getIdentifier());
 				orgAchievement.setSourceId(sourceId);
-				orgAchievement.setSourceType("100");
+				orgAchievement.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				orgAchievement.setAchievement(achievement);
 				orgAchievementService.insertOrgAchievement(orgAchievement);
 			}
@@ -2481,7 +2482,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				orgAddr.setRid(IdUtils.simpleUUID());
 				orgAddr.setIdentifier(organization.getIdentifier());
 				orgAddr.setSourceId(sourceId);
-				orgAddr.setSourceType("100");
+				orgAddr.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				orgAddr.setAddress(address);
 				orgAddrService.insertOrgAddr(orgAddr);
 			}
@@ -2508,7 +2509,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				orgDes.setRid(IdUtils.simpleUUID());
 				orgDes.setIdentifier(organization.getIdentifier());
 				orgDes.setSourceId(sourceId);
-				orgDes.setSourceType("100");
+				orgDes.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				orgDes.setDescription(description);
 				orgDesService.insertOrgDes(orgDes);
 			}
@@ -2535,7 +2536,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				orgEvent.setRid(IdUtils.simpleUUID());
 				orgEvent.setIdentifier(organization.getIdentifier());
 				orgEvent.setSourceId(sourceId);
-				orgEvent.setSourceType("100");
+				orgEvent.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				orgEvent.setEventName(eventName);
 				orgEventService.insertOrgEvent(orgEvent);
 			}
@@ -2562,7 +2563,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				orgPrev.setRid(IdUtils.simpleUUID());
 				orgPrev.setIdentifier(organization.getIdentifier());
 				orgPrev.setSourceId(sourceId);
-				orgPrev.setSourceType("100");
+				orgPrev.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				orgPrev.setPreviousOrganization(previousOrganization);
 				orgPrevService.insertOrgPrev(orgPrev);
 			}
@@ -2589,7 +2590,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				orgNext.setRid(IdUtils.simpleUUID());
 				orgNext.setIdentifier(organization.getIdentifier());
 				orgNext.setSourceId(sourceId);
-				orgNext.setSourceType("100");
+				orgNext.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				orgNext.setNextOrganization(nextOrganization);
 				orgNextService.insertOrgNext(orgNext);
 			}
@@ -2618,7 +2619,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				personal.setRid(IdUtils.simpleUUID());
 				personal.setIdentifier(organization.getIdentifier());
 				personal.setSourceId(sourceId);
-				personal.setSourceType("100");
+				personal.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				personal.setPersonalName(personalName);
 				personal.setPersonalDescription(personalDescription);
 				orgPersonalService.insertOrgPersonal(personal);
@@ -2662,7 +2663,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 			bookProperties.setSourceId(sourceId);
 			String sourceName = bookPropertiesService.selectBookPropertiesList(bookProperties).get(0).getTitle();
 			product.setSourceName(sourceName);
-			product.setSourceType("100");
+			product.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 		}
 		product.setProductName(productName);
 		product.setProductNameIndex(productNameIndex);
@@ -2699,7 +2700,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				productDes.setRid(IdUtils.simpleUUID());
 				productDes.setIdentifier(product.getIdentifier());
 				productDes.setSourceId(sourceId);
-				productDes.setSourceType("100");
+				productDes.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				productDes.setDescription(description);
 				productDesService.insertProductDes(productDes);
 			}
@@ -2727,7 +2728,7 @@ public class BookKnowledgeServiceImpl implements IKnowledgeService {
 				productYield.setRid(IdUtils.simpleUUID());
 				productYield.setIdentifier(product.getIdentifier());
 				productYield.setSourceId(sourceId);
-				productYield.setSourceType("100");
+				productYield.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 				productYield.setYield(yield);
 				productYieldService.insertProductYield(productYield);
 			}

@@ -63,6 +63,7 @@ import com.gardanex.chart.mapper.ChartParallelTitleMapper;
 import com.gardanex.chart.mapper.ChartPersonalMapper;
 import com.gardanex.chart.mapper.ChartPersonalRefMapper;
 import com.gardanex.chart.mapper.ChartTempMapper;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.utils.DateUtils;
@@ -1577,21 +1578,21 @@ public class BookPropertiesServiceImpl implements IBookPropertiesService {
 						
 						bookTempMapper.updateBookTempSourceNameBySourceId(title,sourceId);//更新图书临时表
 						
-						chartCommonService.updateChartSourceNameBySourceId(title, sourceId, "100");
+						chartCommonService.updateChartSourceNameBySourceId(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
 						
-						knowledgeProductCommonService.updateProductSourceNameBySourceIdAndSourceType(title, sourceId, "100");
+						knowledgeProductCommonService.updateProductSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
 						
-			        	knowledgePersonalCommonService.updatePersonalSourceNameBySourceIdAndSourceType(title, sourceId, "100");
+			        	knowledgePersonalCommonService.updatePersonalSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
 			    
-			        	knowledgeEventCommonService.updateEventSourceNameBySourceIdAndSourceType(title, sourceId, "100");
+			        	knowledgeEventCommonService.updateEventSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
 		
-			        	knowledgeOrgCommonService.updateOrgSourceNameBySourceIdAndSourceType(title, sourceId, "100");
+			        	knowledgeOrgCommonService.updateOrgSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
 		
-			        	knowledgeGeographicalCommonService.updateGeographicalSourceNameBySourceIdAndSourceType(title, sourceId, "100");
+			        	knowledgeGeographicalCommonService.updateGeographicalSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
 		
 		
-		        	  	knowledgeWorkCommonService.updateWorkSourceNameBySourceIdAndSourceType(title, sourceId, "100");
-			        	knowledgeObjectCommonService.updateObjectSourceNameBySourceIdAndSourceType(title, sourceId, "100");
+		        	  	knowledgeWorkCommonService.updateWorkSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
+			        	knowledgeObjectCommonService.updateObjectSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_BOOK);
 
 						//批量新增索引  (修改了图书名字，要重新创建 图书名字 的索引)
 						

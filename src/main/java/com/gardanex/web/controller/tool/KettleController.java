@@ -13,6 +13,7 @@ import com.gardanex.api.manager.factory.AnalyzingXmlAsyncFactory;
 import com.gardanex.book.domain.BookProperties;
 import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IBookTempService;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.FtpFile;
@@ -451,7 +452,7 @@ public class KettleController extends BaseController {
         for(String sourceId : sourceIdList){
             Boolean flag = true;
             if(sourceId.contains("jh")){
-                flag = selectTempCountBySourceId(sourceId,"100");
+                flag = selectTempCountBySourceId(sourceId,ResourceTypeConstants.RESOURCE_BOOK);
             }else{
                 String sourceType = sourceId.substring(4,7);
                 flag = selectTempCountBySourceId(sourceId,sourceType);
@@ -465,11 +466,11 @@ public class KettleController extends BaseController {
 
     public Boolean selectTempCountBySourceId(String sourceId,String sourceType){
         Integer count = 0;
-        if("100".equals(sourceType)){
+        if(ResourceTypeConstants.RESOURCE_BOOK.equals(sourceType)){
             count = bookTempService.selectBookTempCountBySourceId(sourceId);
-        }else if("120".equals(sourceType)){
+        }else if(ResourceTypeConstants.RESOURCE_NEWSPAPER.equals(sourceType)){
             count = newspaperTempService.selectNewspaperTempCountBySourceIdAndDelFlag(sourceId,"0");
-        }else if("130".equals(sourceType)){
+        }else if(ResourceTypeConstants.RESOURCE_LITERATURE.equals(sourceType)){
             count = literatureTempService.selectLiteratureTempCountBySourceIdAndDelFlag(sourceId,"0");
         }
         return count > 0 ? true : false;
@@ -493,11 +494,11 @@ public class KettleController extends BaseController {
                     int index = directory.lastIndexOf("metadata/");
                     String metadataSourceId = directory.substring(index + 9,index + 27);
                     String sourceType = metadataSourceId.substring(4,7);
-                    if("100".equals(sourceType)){
+                    if(ResourceTypeConstants.RESOURCE_BOOK.equals(sourceType)){
                         list.add(handleBookPropertiesFlag(metadataSourceId,directory));
-                    }else if("120".equals(sourceType)){
+                    }else if(ResourceTypeConstants.RESOURCE_NEWSPAPER.equals(sourceType)){
                         list.add(handleNewspaperPropertiesFlag(metadataSourceId,directory));
-                    }else if("130".equals(sourceType)){
+                    }else if(ResourceTypeConstants.RESOURCE_LITERATURE.equals(sourceType)){
                         list.add(handleLiteraturePropertiesFlag(metadataSourceId,directory));
                     }
                     list.add(handleAnalyzingXmlData(metadataSourceId,directory));
@@ -659,8 +660,8 @@ public class KettleController extends BaseController {
             }
             //如果传入的是其他文件路径
         }else if (path.contains("metadata/") && sourceId.length() == 18
-                && !sourceId.substring(4,7).equals("120")
-                && !sourceId.substring(4,7).equals("130")){
+                && !sourceId.substring(4,7).equals(ResourceTypeConstants.RESOURCE_NEWSPAPER)
+                && !sourceId.substring(4,7).equals(ResourceTypeConstants.RESOURCE_LITERATURE)){
             sourceId = path.substring(path.lastIndexOf("metadata/") + 9, path.lastIndexOf("metadata/") + 27);
             FtpFile ftpFile = new FtpFile();
             ftpFile.setSourceId(sourceId);
@@ -672,7 +673,7 @@ public class KettleController extends BaseController {
             }else {
                 ftpFile.setIsImport(0);
             }
-        }else if (sourceId.length() == 18 && (sourceId.substring(4, 7).equals("120") || sourceId.substring(4, 7).equals("130"))){
+        }else if (sourceId.length() == 18 && (sourceId.substring(4, 7).equals(ResourceTypeConstants.RESOURCE_NEWSPAPER) || sourceId.substring(4, 7).equals(ResourceTypeConstants.RESOURCE_LITERATURE))){
             FtpFile ftpFile = new FtpFile();
             ftpFile.setSourceId(sourceId);
             ftpFile.setFtpFilePath(path);
@@ -746,8 +747,8 @@ public class KettleController extends BaseController {
             }
         //如果传入的是其他文件路径
         }else if (path.contains("metadata/") && sourceId.length() == 18
-                && !sourceId.substring(4,7).equals("120")
-                && !sourceId.substring(4,7).equals("130")){
+                && !sourceId.substring(4,7).equals(ResourceTypeConstants.RESOURCE_NEWSPAPER)
+                && !sourceId.substring(4,7).equals(ResourceTypeConstants.RESOURCE_LITERATURE)){
             sourceId = path.substring(path.lastIndexOf("metadata/") + 9, path.lastIndexOf("metadata/") + 27);
             FtpFile ftpFile = new FtpFile();
             ftpFile.setSourceId(sourceId);
@@ -759,7 +760,7 @@ public class KettleController extends BaseController {
             }else {
                 ftpFile.setIsImport(0);
             }
-        }else if (sourceId.length() == 18 && (sourceId.substring(4, 7).equals("120") || sourceId.substring(4, 7).equals("130"))){
+        }else if (sourceId.length() == 18 && (sourceId.substring(4, 7).equals(ResourceTypeConstants.RESOURCE_NEWSPAPER) || sourceId.substring(4, 7).equals(ResourceTypeConstants.RESOURCE_LITERATURE))){
             FtpFile ftpFile = new FtpFile();
             ftpFile.setSourceId(sourceId);
             ftpFile.setFtpFilePath(path);
@@ -908,7 +909,7 @@ public class KettleController extends BaseController {
             List<String> pzPathList = ftpService.getXmlByPath(path, "200", "PZ");
             for(int i = 0; i < 2; i++){
                 if(wcPathList != null && wcPathList.size() > 0){
-                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(productLogicService::deleteNewspaperProductBySourceId);
+                    sourceIdList.stream().filter(id -> id.startsWith(ResourceTypeConstants.RESOURCE_NEWSPAPER, 4)).forEach(productLogicService::deleteNewspaperProductBySourceId);
                     for (String ftpPath : wcPathList) {
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -919,7 +920,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(dmPathList != null && dmPathList.size() > 0){
-                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(geographicalLogicService::deleteNewspaperGeographicalBySourceId);
+                    sourceIdList.stream().filter(id -> id.startsWith(ResourceTypeConstants.RESOURCE_NEWSPAPER, 4)).forEach(geographicalLogicService::deleteNewspaperGeographicalBySourceId);
                     for(String ftpPath : dmPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -930,7 +931,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(sjPathList != null && sjPathList.size() > 0){
-                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(eventLogicService::deleteNewspaperEventBySourceId);
+                    sourceIdList.stream().filter(id -> id.startsWith(ResourceTypeConstants.RESOURCE_NEWSPAPER, 4)).forEach(eventLogicService::deleteNewspaperEventBySourceId);
                     for(String ftpPath : sjPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -941,7 +942,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(jgPathList != null && jgPathList.size() > 0){
-                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(orgLogicService::deleteNewspaperOrgBySourceId);
+                    sourceIdList.stream().filter(id -> id.startsWith(ResourceTypeConstants.RESOURCE_NEWSPAPER, 4)).forEach(orgLogicService::deleteNewspaperOrgBySourceId);
                     for(String ftpPath : jgPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -952,7 +953,7 @@ public class KettleController extends BaseController {
                     }
                 }
                 if(rwPathList != null && rwPathList.size() > 0){
-                    sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(personalLogicService::deleteNewspaperPersonalBySourceId);
+                    sourceIdList.stream().filter(id -> id.startsWith(ResourceTypeConstants.RESOURCE_NEWSPAPER, 4)).forEach(personalLogicService::deleteNewspaperPersonalBySourceId);
                     for(String ftpPath : rwPathList){
                         //同步路径
                         String localPath = getLocalPath(ftpPath);
@@ -964,7 +965,7 @@ public class KettleController extends BaseController {
                 }
             }
             if(tbPathList != null && tbPathList.size() > 0) {
-                sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(tbLogicService::deleteNewspaperChartBySourceId);
+                sourceIdList.stream().filter(id -> id.startsWith(ResourceTypeConstants.RESOURCE_NEWSPAPER, 4)).forEach(tbLogicService::deleteNewspaperChartBySourceId);
                 for (String ftpPath : tbPathList) {
                     //同步路径
                     String localPath = getLocalPath(ftpPath);
@@ -975,7 +976,7 @@ public class KettleController extends BaseController {
                 }
             }
             if(pzPathList != null && pzPathList.size() > 0){
-                sourceIdList.stream().filter(id -> id.startsWith("120", 4)).forEach(pzLogicService::deleteNewspaperChapterBySourceId);
+                sourceIdList.stream().filter(id -> id.startsWith(ResourceTypeConstants.RESOURCE_NEWSPAPER, 4)).forEach(pzLogicService::deleteNewspaperChapterBySourceId);
                 for(String ftpPath : pzPathList){
                     //同步路径
                     String localPath = getLocalPath(ftpPath);
