@@ -329,7 +329,7 @@ public class CmsLiteratureApiController extends BaseController {
             List<CMSSearceHigherFieldKeywordDTO2> fieldKeywordList = LuceneUtil2.getHigherFieldStrByListReturnList(advancedRetrievalParamsList, tableName);
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             //设置idf评分
             CMSIdfSimilarity idfSimilarity = new CMSIdfSimilarity();
@@ -572,7 +572,7 @@ public class CmsLiteratureApiController extends BaseController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
             searcherManager.maybeRefresh();
             // 获取IndexSearcher
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             //设置idf评分
             CMSIdfSimilarity idfSimilarity = new CMSIdfSimilarity();
@@ -626,7 +626,7 @@ public class CmsLiteratureApiController extends BaseController {
             Query higherQuery = LuceneUtil2.getMoreConditionQuery(advancedRetrievalParamsList, new String());
             searcherManager.maybeRefresh();
             // 获取IndexSearcher
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             // 高亮
             QueryScorer scorer = new QueryScorer(higherQuery);
@@ -688,7 +688,7 @@ public class CmsLiteratureApiController extends BaseController {
         Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParams, tableName);
         searcherManager.maybeRefresh();
         // 获取IndexSearcher
-        IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+        IndexSearcher indexSearcher = searcherManager.acquire();
         try {
         //设置idf评分
         CMSIdfSimilarity idfSimilarity = new CMSIdfSimilarity();
@@ -1039,7 +1039,7 @@ public class CmsLiteratureApiController extends BaseController {
             //searcherManager.maybeRefresh()：刷新IndexSearcher，使其能够看到IndexWriter最新提交的数据
             searcherManager.maybeRefresh();
             //获取IndexSearcher
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
                 return  LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, cmsGroupFilterEntityDTO.getGroupFieldList());
             } finally {

@@ -965,7 +965,7 @@ public class LuceneUtil {
         TopGroups<BytesRef> result = groupingSearch.search(indexSearcher, higherQuery, 0, 1000);
         for (GroupDocs<BytesRef> groupDocs : result.groups) {
             if (groupDocs != null && groupDocs.groupValue != null) {
-                LuceneGroupCountDTO tmp = new LuceneGroupCountDTO(groupField, ((BytesRef) groupDocs.groupValue).utf8ToString(), groupDocs.totalHits.value);
+                LuceneGroupCountDTO tmp = new LuceneGroupCountDTO(groupField, groupDocs.groupValue.utf8ToString(), groupDocs.totalHits.value);
                 returnList.add(tmp);
             }
         }
@@ -993,7 +993,7 @@ public class LuceneUtil {
                         }
                     }
                 }
-                LuceneGroupCountWithinInfoDTO tmp = new LuceneGroupCountWithinInfoDTO(groupField, ((BytesRef) groupDocs.groupValue).utf8ToString(), groupDocs.totalHits.value, withinInfoList);
+                LuceneGroupCountWithinInfoDTO tmp = new LuceneGroupCountWithinInfoDTO(groupField, groupDocs.groupValue.utf8ToString(), groupDocs.totalHits.value, withinInfoList);
                 returnList.add(tmp);
             }
         }
@@ -1027,7 +1027,7 @@ public class LuceneUtil {
                 if (distinctFlag) {
                     withinInfoList = ListUtil.distinctList(withinInfoList);
                 }
-                LuceneGroupCountWithinInfoDTO tmp = new LuceneGroupCountWithinInfoDTO(groupField, ((BytesRef) groupDocs.groupValue).utf8ToString(), groupDocs.totalHits.value, withinInfoList);
+                LuceneGroupCountWithinInfoDTO tmp = new LuceneGroupCountWithinInfoDTO(groupField, groupDocs.groupValue.utf8ToString(), groupDocs.totalHits.value, withinInfoList);
                 returnList.add(tmp);
             }
         }
@@ -1270,7 +1270,7 @@ public class LuceneUtil {
 
     @Deprecated
     public static String getSearchFieldByOldTableName(String oldTableName) {
-        String searchFieldWithTableName = (String) LuceneDocumentConstants.tableNameWithSearchFieldMap.get(oldTableName);
+        String searchFieldWithTableName = LuceneDocumentConstants.tableNameWithSearchFieldMap.get(oldTableName);
         if (StringUtils.isNotEmpty(searchFieldWithTableName)) {
             searchFieldWithTableName = searchFieldWithTableName.replaceAll(oldTableName + "-", "");
             return searchFieldWithTableName;
@@ -1313,7 +1313,7 @@ public class LuceneUtil {
                                     String keyword = advancedRetrievalParams.getKeyword();
                                     String name = excelAnnotation.name();
                                     if (name.contains("分类") && CategoryConstants.categoryMap.containsKey(keyword)) {
-                                        keyword = (String) CategoryConstants.categoryMap.get(keyword);
+                                        keyword = CategoryConstants.categoryMap.get(keyword);
                                     }
                                     // Conditions with match "multin" are shown with the label 其他
                                     // instead of their keyword.
@@ -1361,7 +1361,7 @@ public class LuceneUtil {
                     //先分析每个部分的类型 再获取关联关系
                     String leftType = leftIden.substring(4, 7);
                     String rightType = rightIden.substring(4, 7);
-                    String relationStr = (String) ResourceTypeConstants.locationPathFriendlyMap.get(leftType + "," + rightType);
+                    String relationStr = ResourceTypeConstants.locationPathFriendlyMap.get(leftType + "," + rightType);
                     // When the configured value for a type pair is not the pair itself, it is a
                     // fixed description and is added as-is. Otherwise the relation is looked up
                     // through the service for that type.

@@ -809,7 +809,7 @@ public class LuceneUtil2 {
         String[] split = param.split("");
         for (String s : split) {
             // 1、轉异体汉字
-            String simpleToVariant = (String) InitCharacter.simpleToVariantMap.get(s);
+            String simpleToVariant = InitCharacter.simpleToVariantMap.get(s);
             if (StringUtils.isNotBlank(simpleToVariant)) {
                 // A map value can list several variants, separated by commas. Each gives a
                 // separate candidate.
@@ -818,7 +818,7 @@ public class LuceneUtil2 {
                 }
             }
             // 2、异体转简体
-            String variantToSimple = (String) InitCharacter.variantToSimpleMap.get(s);
+            String variantToSimple = InitCharacter.variantToSimpleMap.get(s);
             if (StringUtils.isNotBlank(variantToSimple)){
                 for (String s1 : variantToSimple.split(",")) {
                     result.add(param.replaceAll(s,s1));
