@@ -562,7 +562,7 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
                 if ("0".equals(literatureProperties.getIsRelease())) {
                     //上架
                     int groundingType = literatureProperties.getGroundingType();
-                    String rid = (String) literatureProperties.getIds().get(i);
+                    String rid = literatureProperties.getIds().get(i);
                     LiteratureProperties obj = literaturePropertiesMapper.selectLiteraturePropertiesById(rid);
                     //上架-基础文献记录
                     obj.setIsRelease("0");
@@ -666,7 +666,7 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
                     }
                 } else {
                     //下架
-                    String rid = (String) literatureProperties.getIds().get(i);
+                    String rid = literatureProperties.getIds().get(i);
                     LiteratureProperties obj = literaturePropertiesMapper.selectLiteraturePropertiesById(rid);
 
                     //下架-基础文献记录
