@@ -994,8 +994,7 @@ public class CmsLiteratureApiController extends BaseController {
             cmsNavigationDTO.setChildren(childrenClassificationList);
             children.add(cmsNavigationDTO);
         }
-        List<CmsNavigationDTO> result = children.stream().filter(a -> a.getParentId().equals("0") && a.getChildren().size() > 0).collect(Collectors.toList());
-        return result;
+        return children.stream().filter(a -> a.getParentId().equals("0") && a.getChildren().size() > 0).collect(Collectors.toList());
     }
 
     /**

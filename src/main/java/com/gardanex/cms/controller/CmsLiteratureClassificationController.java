@@ -43,8 +43,7 @@ public class CmsLiteratureClassificationController extends BaseController {
     @PostMapping("/list")
     @ResponseBody
     public List<CmsLiteratureClassification> list(CmsLiteratureClassification cmsLiteratureClassification) {
-        List<CmsLiteratureClassification> list = cmsLiteratureClassificationService.selectCmsLiteratureClassificationTreeList(cmsLiteratureClassification);
-        return list;
+        return cmsLiteratureClassificationService.selectCmsLiteratureClassificationTreeList(cmsLiteratureClassification);
     }
 
     @PostMapping("/treeData")
@@ -168,7 +167,6 @@ public class CmsLiteratureClassificationController extends BaseController {
     @GetMapping("/classificationTreeData")
     @ResponseBody
     public List<ClassificationTree> classificationTreeData() {
-        List<ClassificationTree> ztrees = cmsLiteratureClassificationService.classificationTreeData();
-        return ztrees;
+        return cmsLiteratureClassificationService.classificationTreeData();
     }
 }

@@ -103,8 +103,7 @@ public class CmsLiteratureContentController extends BaseController{
 	@PostMapping("/selectContentListByVolumeId")
 	@ResponseBody
 	public List<CmsLiteratureContent> selectContentListByVolumeId(CmsLiteratureContent cmsLiteratureContent){
-		List<CmsLiteratureContent> list = cmsLiteratureContentService.selectCmsLiteratureContentList(cmsLiteratureContent);
-		return list;
+		return cmsLiteratureContentService.selectCmsLiteratureContentList(cmsLiteratureContent);
 	}
 
 	/**

@@ -266,8 +266,7 @@ public class CmsLiteratureContentImgController extends BaseController
 		buffer.append("/");
 		CmsLiteratureVolume volume = cmsLiteratureVolumeService.selectCmsLiteratureVolumeById(contentImg.getVolumeId());
 		buffer.append(volume.getVolumeCode());
-		String uploadUrl=buffer.toString();
-		return uploadUrl;
+		return buffer.toString();
     }
     
     /**

@@ -74,8 +74,7 @@ public class CmsLiteratureVolumeController extends BaseController
 	{
 		// No paging and no permission check here, so the full matching list comes back in one
 		// response.
-		List<CmsLiteratureVolume> list = cmsLiteratureVolumeService.selectCmsLiteratureVolumeList(cmsLiteratureVolume);
-		return list;
+		return cmsLiteratureVolumeService.selectCmsLiteratureVolumeList(cmsLiteratureVolume);
 	}
 	
 	/**

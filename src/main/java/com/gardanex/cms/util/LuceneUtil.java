@@ -690,8 +690,7 @@ public class LuceneUtil {
             Map<String, Object> documentToMap = documentToMap(doc, tableName, null, null);
             pageList.add(documentToMap);
         }
-        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, new Long(((TopDocs) o).totalHits.value).intValue());
-        return easyUITableDataInfo;
+        return new EasyUITableDataInfo(pageList, new Long(((TopDocs) o).totalHits.value).intValue());
     }
 
     public static EasyUITableDataInfo geneTableDataWithHighlight(Query higherQuery, IndexSearcher indexSearcher,
@@ -711,8 +710,7 @@ public class LuceneUtil {
             Map<String, Object> documentToMap = documentToMap(doc, tableName, highlighterField, highlighter);
             pageList.add(documentToMap);
         }
-        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, new Long(((TopDocs) o).totalHits.value).intValue());
-        return easyUITableDataInfo;
+        return new EasyUITableDataInfo(pageList, new Long(((TopDocs) o).totalHits.value).intValue());
     }
 
     public static EasyUITableDataInfo geneTableDataWithHighlight2(Query higherQuery, IndexSearcher indexSearcher,
@@ -733,8 +731,7 @@ public class LuceneUtil {
             Map<String, Object> documentToMap = documentToMap3(doc, tableName, fieldKeywordDTO2s, highlighter);
             pageList.add(documentToMap);
         }
-        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, new Long(((TopDocs) o).totalHits.value).intValue());
-        return easyUITableDataInfo;
+        return new EasyUITableDataInfo(pageList, new Long(((TopDocs) o).totalHits.value).intValue());
     }
 
     public static List<Map<String, Object>> geneDataWithHighlight(Query higherQuery, IndexSearcher indexSearcher,
@@ -1331,8 +1328,7 @@ public class LuceneUtil {
         }
         // Removes the comma left by a trailing free keyword.
         if (returnBuilder != null && returnBuilder.length() > 0 && returnBuilder.toString().endsWith(",")) {
-            String substring = returnBuilder.toString().substring(0, returnBuilder.length() - 1);
-            return substring;
+            return returnBuilder.toString().substring(0, returnBuilder.length() - 1);
         }
         return returnBuilder.toString();
     }

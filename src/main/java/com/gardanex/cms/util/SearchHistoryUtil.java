@@ -284,8 +284,7 @@ public class SearchHistoryUtil {
     private static String getUsercIdFromToken(HttpServletRequest request) {
         String token = request.getHeader("token");
         if (StringUtils.isNotEmpty(token)) {
-            String usercId = JWTUtil.getUsercId(token);
-            return usercId;
+            return JWTUtil.getUsercId(token);
         }
         return null;
     }

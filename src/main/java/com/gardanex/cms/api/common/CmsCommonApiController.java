@@ -67,8 +67,7 @@ public class CmsCommonApiController {
             response.setCharacterEncoding("UTF-8");
             response.setContentType("application/pdf");
             InputStream inputStream = ftpService.ftpDownload(fileName.substring(0, fileName.lastIndexOf("/")), fileName.substring(fileName.lastIndexOf("/") + 1));
-            byte[] b = IOUtils.toByteArray(inputStream);
-            return b;
+            return IOUtils.toByteArray(inputStream);
         } catch (Exception e) {
             log.error("FTP-PDF预览失败fileName:{}", fileName, e);
         }

@@ -249,8 +249,7 @@ public class CmsArchivesContentImgController extends BaseController
     	buffer.append("/");
     	CmsLiteratureVolume volume = cmsLiteratureVolumeService.selectCmsLiteratureVolumeById(contentImg.getVolumeId());
     	buffer.append(volume.getVolumeCode());
-		String uploadUrl = buffer.toString();
-    	return uploadUrl;
+    	return buffer.toString();
     }
     
 

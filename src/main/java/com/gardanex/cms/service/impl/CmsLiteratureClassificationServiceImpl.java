@@ -81,8 +81,7 @@ public class CmsLiteratureClassificationServiceImpl implements ICmsLiteratureCla
         });
         // Only nodes with parent "0" are returned; a node whose parent id matches no row is left
         // out of the tree.
-        List<CmsLiteratureClassification> resultList = classificationList.stream().filter(classification -> "0".equals(classification.getParentId())).collect(Collectors.toList());
-        return resultList;
+        return classificationList.stream().filter(classification -> "0".equals(classification.getParentId())).collect(Collectors.toList());
     }
 
     /**
@@ -104,8 +103,7 @@ public class CmsLiteratureClassificationServiceImpl implements ICmsLiteratureCla
             classification.setChildren(parentIdChildrenMap.get(classification.getId()));
         });
         // Roots are the DTOs whose parent id is "0" after normalisation.
-        List<CmsLiteratureClassificationTreeDTO> resultList = classificationTreeList.stream().filter(classification -> "0".equals(classification.getParentId())).collect(Collectors.toList());
-        return resultList;
+        return classificationTreeList.stream().filter(classification -> "0".equals(classification.getParentId())).collect(Collectors.toList());
     }
 
     /**

@@ -23,8 +23,7 @@ public class ToolsServiceImpl implements ToolsService {
 		// GROUP BY gives one row per distinct type, and converting to gbk makes Chinese text sort
 		// by its gbk byte order.
 		String sql="select person_type from tools_person GROUP BY person_type order BY convert(person_type using gbk) asc";
-		List<Map<String, Object>> list=toolsMapper.selectList(sql);
-		return list;
+		return toolsMapper.selectList(sql);
 	}
 	@Override
 	public List<Map<String, Object>> getPersonsByCondition(String name, String type, String period,int search_type) {
@@ -75,8 +74,7 @@ public class ToolsServiceImpl implements ToolsService {
 		bf.append(" GROUP BY period order BY convert(period using gbk) asc ");
 		
 		String sql = "select period from tools_person"+bf.toString();
-		List<Map<String, Object>> list=toolsMapper.selectList(sql);
-		return list;
+		return toolsMapper.selectList(sql);
 	}
 	
 	@Override
@@ -99,14 +97,12 @@ public class ToolsServiceImpl implements ToolsService {
 		bf.append(" order BY convert(name using gbk) asc ");
 		
 		String sql = "select * from tools_place"+bf.toString();
-		List<Map<String, Object>> list=toolsMapper.selectList(sql);
-		return list;
+		return toolsMapper.selectList(sql);
 	}
 	@Override
 	public List<Map<String, Object>> getallRadicalmess() {
 		String sql = "select * from tools_radicalmess";
-		List<Map<String, Object>> list=toolsMapper.selectList(sql);
-		return list;
+		return toolsMapper.selectList(sql);
 	}
 	@Override
 	public List<Map<String, Object>> getStroke() {
@@ -167,8 +163,7 @@ public class ToolsServiceImpl implements ToolsService {
 		}
 		// No ORDER BY is added, so row order is left to the database.
 		String sql = "select * from tools_officials"+bf.toString();
-		List<Map<String, Object>> list=toolsMapper.selectList(sql);
-		return list;
+		return toolsMapper.selectList(sql);
 	}
 
 	//转义拼接进SQL字符串的值中的反斜杠和单引号，防止注入
