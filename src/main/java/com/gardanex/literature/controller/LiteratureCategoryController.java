@@ -93,8 +93,7 @@ public class LiteratureCategoryController extends BaseController{
 	@ResponseBody
 	public List<ZtreeCategory> treeData(@PathVariable(value = "excludeId", required = false) String excludeId) {
 		// excludeId may be null when the short path is used.
-		List<ZtreeCategory> ztrees = literatureCategoryService.selectLiteratureCategoryTree(excludeId);
-		return ztrees;
+		return literatureCategoryService.selectLiteratureCategoryTree(excludeId);
 	}
 
 	

@@ -589,8 +589,7 @@ public class LiteraturePropertiesController extends BaseController {
     public List<LiteratureProperties> selectBookPropertiesList() {
         LiteratureProperties literatureProperties = new LiteratureProperties();
         literatureProperties.setDelFlag("0");
-        List<LiteratureProperties> list = literaturePropertiesService.selectAdminLiteraturePropertiesList(literatureProperties);
-        return list;
+        return literaturePropertiesService.selectAdminLiteraturePropertiesList(literatureProperties);
     }
 
     /**

@@ -596,8 +596,7 @@ public class LiteratureTempController extends BaseController {
         LiteratureTemp literatureTemp = new LiteratureTemp();
         literatureTemp.setSourceId(sourceId);
         List<LiteratureTemp> list = literatureTempService.selectAdminLiteratureTempList(literatureTemp);
-        JSONArray jsonArray = JSONArray.parseArray(JSON.toJSONString(list));
-        return jsonArray;
+        return JSONArray.parseArray(JSON.toJSONString(list));
     }
 
 }

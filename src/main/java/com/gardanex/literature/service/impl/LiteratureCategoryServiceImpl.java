@@ -367,8 +367,7 @@ public class LiteratureCategoryServiceImpl implements ILiteratureCategoryService
     @Override
     public List<ZtreeCategory> selectLiteratureCategoryTree(String excludeId) {
         List<LiteratureCategory> literatureCategoryList = literatureCategoryMapper.selectLiteratureCategoryList(new LiteratureCategory());
-        List<ZtreeCategory> ztrees = initZtree(literatureCategoryList, excludeId);
-        return ztrees;
+        return initZtree(literatureCategoryList, excludeId);
     }
 
     /**
