@@ -3,8 +3,8 @@ package com.gardanex.cms.tools.controller;
 import com.gardanex.cms.tools.service.ToolsService;
 import com.gardanex.cms.tools.utils.CItem;
 import com.gardanex.cms.tools.utils.CharInfo;
-import com.gardanex.cms.tools.utils.Data1;
-import com.gardanex.cms.tools.utils.Data2;
+import com.gardanex.cms.tools.utils.EraNames;
+import com.gardanex.cms.tools.utils.EraTable;
 import com.gardanex.cms.tools.utils.DataConverter;
 import com.gardanex.cms.tools.utils.DateInfo;
 import com.gardanex.cms.tools.utils.DictionaryUtils;
@@ -40,7 +40,7 @@ public class ToolsAct extends BaseController{
     
     /**
      * All calendar tables and directories are filled once, when the controller is constructed,
-     * from Data2.Lines.
+     * from EraTable.Lines.
      */
     public ToolsAct() {
     	LoadTxt();
@@ -170,7 +170,7 @@ public class ToolsAct extends BaseController{
 		String guohao = request.getParameter("country");
 		List<String> diliList = new ArrayList<String>();     // 地理集合
 		try {
-    		for (String line : Data1.Lines){
+    		for (String line : EraNames.Lines){
             	// Places are kept in first-seen order without duplicates. An unknown country gives
             	// an empty list.
             	String[] strs = line.split("\t", -1);
@@ -195,7 +195,7 @@ public class ToolsAct extends BaseController{
 		String dili = request.getParameter("dili");
 		List<String> nianhaoList = new ArrayList<String>();  // 年号集合
 		try {
-            for (String line : Data1.Lines) {
+            for (String line : EraNames.Lines) {
             	String[] strs = line.split("\t", -1);
             	if (guohao.equals(strs[0]) && dili.equals(strs[1])){
             		if (!nianhaoList.contains(strs[2])){
@@ -548,9 +548,9 @@ public class ToolsAct extends BaseController{
 	    
 	 // 通过王朝名称获取王朝索引
 	    private short GetDynastyLineIdx(String item) {
-	        for (int i = 0; i < Data1.Lines.length; i++)
+	        for (int i = 0; i < EraNames.Lines.length; i++)
 	        {
-	        	String line = Data1.Lines[i].replaceAll("\t", "");
+	        	String line = EraNames.Lines[i].replaceAll("\t", "");
 	        	if(line.equals(item)){
 	        		 return Short.parseShort(String.valueOf(i));
 	        	}
@@ -592,12 +592,12 @@ public class ToolsAct extends BaseController{
 	    	}
 	    }
 	    /**
-	     * Collects the distinct first, second and third columns of Data1.Lines in first-seen
+	     * Collects the distinct first, second and third columns of EraNames.Lines in first-seen
 	     * order. The lists are filled in place.
 	     */
 	    private void getselectList(List<String> countryList, List<String> diliList,List<String> nianhaoList)
 	    {
-	    	for (String line : Data1.Lines)
+	    	for (String line : EraNames.Lines)
             {
             	// The -1 limit keeps trailing empty columns, so a line with an empty era still
             	// yields three fields.
@@ -622,7 +622,7 @@ public class ToolsAct extends BaseController{
         {
 	    	String result = "";
             // 中历
-            String dynasty = Data1.Lines[di.YinliDate.NianhaoIndex].toString().replaceAll("\t", "");
+            String dynasty = EraNames.Lines[di.YinliDate.NianhaoIndex].toString().replaceAll("\t", "");
             String year = (di.YinliDate.Year == 1) ? "元" : String.valueOf(di.YinliDate.Year);
             String month = (di.YinliDate.Runyue ? "閏" : "") + String.valueOf(di.YinliDate.Month);
             String day = String.valueOf(di.YinliDate.Day);
@@ -658,7 +658,7 @@ public class ToolsAct extends BaseController{
 	    
 	    public void LoadTxt()
         {
-            String[] lines = Data2.Lines;
+            String[] lines = EraTable.Lines;
             for (String line : lines){
                 ProcessEngine(line);
             }
@@ -669,7 +669,7 @@ public class ToolsAct extends BaseController{
             // A line that starts with one of the four ★ section markers only switches the target
             // tables and directory; it adds no entry. Every following data line goes into that
             // section until the next marker, so the marker must come before its data lines in
-            // Data2.Lines.
+            // EraTable.Lines.
             if (0 == line.indexOf(("★中历")))
             {
                 m_dic1 = DicZ1;

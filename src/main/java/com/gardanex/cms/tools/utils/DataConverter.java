@@ -303,8 +303,8 @@ public class DataConverter {
 	public void readDynasty() {
 		List<String> dynastyList = new ArrayList<String>();
 		// Removes duplicates while keeping first-seen order, so an index stays stable as long as
-		// Data1.Lines does.
-		for (String line : Data1.Lines) {
+		// EraNames.Lines does.
+		for (String line : EraNames.Lines) {
 			if (!dynastyList.contains(line)) {
 				dynastyList.add(line);
 			}

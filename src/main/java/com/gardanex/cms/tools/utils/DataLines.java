@@ -9,7 +9,7 @@ import org.springframework.core.io.ClassPathResource;
 import org.springframework.util.StreamUtils;
 
 /**
- * 读取 Data1、Data2 的数据文件(UTF-8, 每行一条, 空行略去)
+ * 读取 EraNames、EraTable 的数据文件(UTF-8, 每行一条, 空行略去)
  */
 class DataLines
 {
