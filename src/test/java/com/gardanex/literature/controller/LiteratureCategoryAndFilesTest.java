@@ -25,8 +25,8 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 
 /**
- * Job 7, the category tree (admin pages, tree data, name check, and the facet counts the API reads from the
- * index), and job 3, page images on FTP (upload, view, replace).
+ * The category tree (admin pages, tree data, name check, and the facet counts the API reads from the
+ * index), and page images on FTP (upload, view, replace).
  */
 class LiteratureCategoryAndFilesTest extends WebTestSupport
 {

@@ -20,7 +20,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 5, the charts of a literature record (/literature/literatureChart): list, uniqueness check, online only
+ * The charts of a literature record (/literature/literatureChart): list, uniqueness check, online only
  * under a published record, offline, recycle bin and restore.
  */
 class LiteratureChartTest extends WebTestSupport

@@ -21,7 +21,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 6, the knowledge points of a literature record (/literature/literatureKnowledge) through the merged
+ * The knowledge points of a literature record (/literature/literatureKnowledge) through
  * LiteratureKnowledgeServiceImpl: add with numbered identifiers and the link to the chapter, list, online and
  * offline only under a published record, recycle bin and restore.
  */

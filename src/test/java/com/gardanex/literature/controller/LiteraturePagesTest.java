@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 10 and the views of jobs 1-6: every literature page opens after the admin login, the template-driven
+ * Every literature page opens after the admin login, the template-driven
  * screens (from the resource pools of the records, chapters and volumes) and the edit pages of a rid with no row
  * among them.
  */

@@ -31,7 +31,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 
 /**
- * Job 1, the literature records (/literature/literatureProperties): add with its uniqueness check, the
+ * The literature records (/literature/literatureProperties): add with its uniqueness check, the
  * template-driven list, edit, publish and withdraw with the index, recommend, order, census, recycle bin with
  * the cascade to the sub-records, restore, delete for good, Excel export and import.
  */

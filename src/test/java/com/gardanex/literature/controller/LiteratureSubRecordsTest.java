@@ -16,7 +16,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
- * The 27 literature sub-record pages (job 9, the page text of job 8 among them): page, add, list by key, edit,
+ * The 27 literature sub-record pages (the page text among them): page, add, list by key, edit,
  * the edit page, remove, through the real login.
  */
 class LiteratureSubRecordsTest extends WebTestSupport

@@ -23,7 +23,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 4, the chapters of a record (/literature/literatureTemp): add with the uniqueness check, list, online only
+ * The chapters of a record (/literature/literatureTemp): add with the uniqueness check, list, online only
  * under a published record (and into the index), offline, suggest, recycle bin, restore, delete.
  */
 class LiteratureTempTest extends WebTestSupport

@@ -15,7 +15,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 10, the template-driven literature screens on the seeded templates of the chapters and records: add through
+ * The template-driven literature screens on the seeded templates of the chapters and records: add through
  * the template, the template list, detail, edit through the template.
  */
 class LiteratureTemplateScreensTest extends WebTestSupport

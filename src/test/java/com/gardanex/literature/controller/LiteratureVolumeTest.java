@@ -25,7 +25,7 @@ import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 2, the volumes of a record (/literature/literatureVolume) and the page reader (/read, /readOne).
+ * The volumes of a record (/literature/literatureVolume) and the page reader (/read, /readOne).
  */
 class LiteratureVolumeTest extends WebTestSupport
 {

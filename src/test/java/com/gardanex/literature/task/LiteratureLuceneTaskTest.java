@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 11, literatureLuceneTask run through the admin task endpoint: the published chapters are found in the
+ * literatureLuceneTask run through the admin task endpoint: the published chapters are found in the
  * index once each, an unpublished one is not, a removed one is gone after the next run.
  */
 class LiteratureLuceneTaskTest extends WebTestSupport

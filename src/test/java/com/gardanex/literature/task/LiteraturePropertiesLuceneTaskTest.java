@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 11, literaturePropertiesLuceneTask run through the admin task endpoint: the published records are found in the
+ * literaturePropertiesLuceneTask run through the admin task endpoint: the published records are found in the
  * index once each, an an unpublished one is not, a removed one is gone after the next run.
  */
 class LiteraturePropertiesLuceneTaskTest extends WebTestSupport
