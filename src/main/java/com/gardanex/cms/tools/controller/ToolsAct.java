@@ -337,24 +337,24 @@ public class ToolsAct extends BaseController{
 	    	String nianhao = request.getParameter("nianhao");
 	    	String year = request.getParameter("year");
 	    	// zrcyType picks which calendar's key table resolves the key. The values 0 to 3 follow
-	    	// DataType2, not DataType1.
+	    	// EraCalendarType, not CalendarType.
 	    	String key = country+dili+nianhao+year;
-	    	if (zrcyType.equals(String.valueOf(DataType2.中历.value())))
+	    	if (zrcyType.equals(String.valueOf(EraCalendarType.中历.value())))
             {
                 m_dic1 = DicZ1;
                 m_dic2 = DicZ2;
             }
-            else if (zrcyType.equals(String.valueOf(DataType2.朝历.value())))
+            else if (zrcyType.equals(String.valueOf(EraCalendarType.朝历.value())))
             {
                 m_dic1 = DicC1;
                 m_dic2 = DicC2;
             }
-            else if (zrcyType.equals(String.valueOf(DataType2.日历.value())))
+            else if (zrcyType.equals(String.valueOf(EraCalendarType.日历.value())))
             {
                 m_dic1 = DicR1;
                 m_dic2 = DicR2;
             }
-            else if (zrcyType.equals(String.valueOf(DataType2.越历.value())))
+            else if (zrcyType.equals(String.valueOf(EraCalendarType.越历.value())))
             {
                 m_dic1 = DicY1;
                 m_dic2 = DicY2;
@@ -402,18 +402,18 @@ public class ToolsAct extends BaseController{
 	    	String path = this.getClass().getClassLoader().getResource("calendar").getPath();
         	DataConverter dc = new DataConverter(path);
         	List<DateInfo> listDI = null;
-    	    // rltype follows DataType1: 0 is the Chinese lunar date, 1 is the Western date, 2 is
+    	    // rltype follows CalendarType: 0 is the Chinese lunar date, 1 is the Western date, 2 is
     	    // the Hijri date. For any other value listDI stays null and all three fields come back
     	    // empty.
-    	    if (type.equals(String.valueOf(DataType1.中历.value()))){
+    	    if (type.equals(String.valueOf(CalendarType.中历.value()))){
     	    	// Year, month and day must fit in a byte here. For example, a year of "200" fails
     	    	// to parse, while the Western and Hijri years are read as short.
     	    	YinliDate date = new YinliDate(GetDynastyLineIdx(country + dili + nianhao),Byte.parseByte(year),Boolean.parseBoolean(leap),Byte.parseByte(month),Byte.parseByte(day));
     	    	listDI = dc.getDateInfoByYinli(date);
-    	    }else if (type.equals(String.valueOf(DataType1.西历.value()))){
+    	    }else if (type.equals(String.valueOf(CalendarType.西历.value()))){
     	    	YangliDate date = new YangliDate(Short.parseShort(year),Byte.parseByte(month),Byte.parseByte(day));
     	    	listDI = dc.getDateInfoByYangli(date);
-    	    }else if (type.equals(String.valueOf(DataType1.回历.value()))){
+    	    }else if (type.equals(String.valueOf(CalendarType.回历.value()))){
     	    	HuiliDate date = new HuiliDate(Short.parseShort(year),Byte.parseByte(month),Byte.parseByte(day));
     	    	listDI = dc.getDateInfoByHuili(date);
     	    }
@@ -532,16 +532,16 @@ public class ToolsAct extends BaseController{
 	    
 	    //设置Item
 	    private void SetItem(String type){
-	    	if (type.equals(String.valueOf(DataType2.中历.value()))){
+	    	if (type.equals(String.valueOf(EraCalendarType.中历.value()))){
                 m_item = ItemZ;
             }
-            else if (type.equals(String.valueOf(DataType2.朝历.value()))){
+            else if (type.equals(String.valueOf(EraCalendarType.朝历.value()))){
                 m_item = ItemC;
             }
-            else if (type.equals(String.valueOf(DataType2.日历.value()))){
+            else if (type.equals(String.valueOf(EraCalendarType.日历.value()))){
                 m_item = ItemR;
             }
-            else if (type.equals(String.valueOf(DataType2.越历.value()))){
+            else if (type.equals(String.valueOf(EraCalendarType.越历.value()))){
                 m_item = ItemY;
             }
 	    }
@@ -561,13 +561,13 @@ public class ToolsAct extends BaseController{
 	    /**
 	     * Numeric codes for rltype, compared as strings against request parameters.
 	     */
-	    public enum DataType1{
+	    public enum CalendarType{
 	    	中历(0),
 	    	西历(1),
 	    	回历(2);
 	    	
 	    	private int _value;
-	    	private DataType1(int value){
+	    	private CalendarType(int value){
 	    		_value = value;
 	    	}
 	    	public int value(){
@@ -577,14 +577,14 @@ public class ToolsAct extends BaseController{
 	    /**
 	     * Numeric codes for zrcyType. The order differs from the ★ section order in the data file.
 	     */
-	    public enum DataType2{
+	    public enum EraCalendarType{
 	    	中历(0),
 	    	日历(1),
 	    	朝历(2),
 	    	越历(3);
 	    	
 	    	private int _value;
-	    	private DataType2(int value){
+	    	private EraCalendarType(int value){
 	    		_value = value;
 	    	}
 	    	public int value(){
@@ -674,28 +674,28 @@ public class ToolsAct extends BaseController{
             {
                 m_dic1 = DicZ1;
                 m_dic2 = DicZ2;
-                ItemZ.Name = String.valueOf(DataType2.中历);
+                ItemZ.Name = String.valueOf(EraCalendarType.中历);
                 m_item = ItemZ;
             }
             else if (0 == line.indexOf(("★朝历")))
             {
                 m_dic1 = DicC1;
                 m_dic2 = DicC2;
-                ItemC.Name = String.valueOf(DataType2.朝历);
+                ItemC.Name = String.valueOf(EraCalendarType.朝历);
                 m_item = ItemC;
             }
             else if (0 == line.indexOf(("★日历")))
             {
                 m_dic1 = DicR1;
                 m_dic2 = DicR2;
-                ItemR.Name = String.valueOf(DataType2.日历);
+                ItemR.Name = String.valueOf(EraCalendarType.日历);
                 m_item = ItemR;
             }
             else if (0 == line.indexOf(("★越历")))
             {
                 m_dic1 = DicY1;
                 m_dic2 = DicY2;
-                ItemY.Name = String.valueOf(DataType2.越历);
+                ItemY.Name = String.valueOf(EraCalendarType.越历);
                 m_item = ItemY;
             }
             else
