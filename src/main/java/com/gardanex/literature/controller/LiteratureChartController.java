@@ -4,6 +4,7 @@ import com.github.pagehelper.PageInfo;
 import com.gardanex.chart.domain.ChartTemp;
 import com.gardanex.chart.service.IChartTempService;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
@@ -136,7 +137,7 @@ public class LiteratureChartController extends BaseController {
                 Convert.toInt(queryParamMap.get("rows")),
                 queryParamMap);
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         // Code 0 is sent along with the rows and total so the EasyUI grid can read the page.
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
@@ -349,7 +350,7 @@ public class LiteratureChartController extends BaseController {
             // Picks the whole recycle bin of source type "130", so clean2 is not limited to one
             // source id the way the per-source views are.
             chartTemp.setDelFlag("1");
-            chartTemp.setSourceType("130");
+            chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
             // 根据古籍图表临时记录对象查询古籍图表临时记录集合
             List<ChartTemp> list = chartTempService.selectChartTempList(chartTemp);
             // Stay null until the first record so the joined lists get no leading comma; with
@@ -564,7 +565,7 @@ public class LiteratureChartController extends BaseController {
         // The flag and source type are set after the trim and overwrite anything the client sent,
         // so this list can only show live records of type "130".
         chartTemp.setDelFlag("0");
-        chartTemp.setSourceType("130");
+        chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         List<ChartTemp> list = literatureChartService.selectLiteratureChartTempList(chartTemp);
         return getEasyUIDataTable(list);
     }
@@ -690,7 +691,7 @@ public class LiteratureChartController extends BaseController {
         // Same as list, but forced to flag "1" so only recycle bin records of type "130" are
         // returned.
         chartTemp.setDelFlag("1");
-        chartTemp.setSourceType("130");
+        chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         List<ChartTemp> list = literatureChartService.selectLiteratureChartTempList(chartTemp);
         return getEasyUIDataTable(list);
     }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.pagehelper.PageInfo;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
@@ -328,7 +329,7 @@ public class LiteratureKnowledgeController extends BaseController {
         if (StringUtils.isEmpty(tableName)
             || tptResourcePoolService.selectTptResourcePoolByTableName(tableName) == null) {
             EasyUITableDataInfo emptyData = new EasyUITableDataInfo();
-            emptyData.setCode(0);
+            emptyData.setCode(AjaxResult.Type.SUCCESS.value());
             emptyData.setRows(Collections.emptyList());
             emptyData.setTotal(0L);
             return emptyData;
@@ -341,7 +342,7 @@ public class LiteratureKnowledgeController extends BaseController {
             Convert.toInt(queryParamMap.get("rows")), queryParamMap);
 
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
         return rspData;
@@ -359,7 +360,7 @@ public class LiteratureKnowledgeController extends BaseController {
         // Export is limited to live records ("0") of source type "130", matching the main list
         // query, and is not paged.
         knowledge.setDelFlag("0");
-        knowledge.setSourceType("130");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         List<Knowledge> list = literatureKnowledgeService.selectKnowledgeList(knowledge);
         ExcelUtil<Knowledge> util = new ExcelUtil<Knowledge>(Knowledge.class);
         return util.exportExcel(list, "知识点导出数据");
@@ -714,7 +715,7 @@ public class LiteratureKnowledgeController extends BaseController {
             // Only records already in the recycle bin (delFlag "1") of source type "130" are
             // collected for clearing.
             knowledge.setDelFlag("1");
-            knowledge.setSourceType("130");
+            knowledge.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
             List<Knowledge> list = literatureKnowledgeService.selectKnowledgeList(knowledge);
 
             StringBuffer sourceIds = new StringBuffer();
@@ -947,7 +948,7 @@ public class LiteratureKnowledgeController extends BaseController {
         // lists use "0", and the recycle-bin lists use "1".
         easyUIStartPage();
         knowledge.setDelFlag("0");
-        knowledge.setSourceType("130");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         List<Knowledge> list = literatureKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -963,7 +964,7 @@ public class LiteratureKnowledgeController extends BaseController {
         easyUIStartPage();
         // Recycle-bin view, limited to records with delFlag "1".
         knowledge.setDelFlag("1");
-        knowledge.setSourceType("130");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         List<Knowledge> list = literatureKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -978,7 +979,7 @@ public class LiteratureKnowledgeController extends BaseController {
         ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("1");
-        knowledge.setSourceType("130");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         List<Knowledge> list = literatureKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -993,7 +994,7 @@ public class LiteratureKnowledgeController extends BaseController {
         ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("0");
-        knowledge.setSourceType("130");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         List<Knowledge> list = literatureKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }

@@ -3,6 +3,7 @@ package com.gardanex.literature.controller;
 import com.github.pagehelper.PageInfo;
 import com.gardanex.chart.service.IChartService;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.FtpFile;
@@ -148,7 +149,7 @@ public class LiteraturePropertiesController extends BaseController {
         // 只查询资源池中已登记的动态表
         if (StringUtils.isEmpty(tableName) || tptResourcePoolService.selectTptResourcePoolByTableName(tableName) == null) {
             EasyUITableDataInfo emptyData = new EasyUITableDataInfo();
-            emptyData.setCode(0);
+            emptyData.setCode(AjaxResult.Type.SUCCESS.value());
             emptyData.setRows(new ArrayList<Map<String, Object>>());
             emptyData.setTotal(0L);
             return emptyData;
@@ -162,7 +163,7 @@ public class LiteraturePropertiesController extends BaseController {
         );
         // 封装返回的数据
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList()); // 获取到数据列表
         rspData.setTotal(list.getTotal()); // 查询的数据条数
         return rspData;
@@ -782,7 +783,7 @@ public class LiteraturePropertiesController extends BaseController {
     @PostMapping("/getFtpFileList")
     @ResponseBody
     public List<FtpFile> getFtpFileList(FtpFile ftpFile) {
-        return ftpService.getFileListByPath(ftpFile, "130");
+        return ftpService.getFileListByPath(ftpFile, ResourceTypeConstants.RESOURCE_LITERATURE);
     }
 
     /**

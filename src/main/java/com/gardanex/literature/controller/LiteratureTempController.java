@@ -116,7 +116,7 @@ public class LiteratureTempController extends BaseController {
 
         String tableName = Convert.toStr(queryParamMap.get("tableName"));
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         if (StringUtils.isEmpty(tableName) || tptResourcePoolService.selectTptResourcePoolByTableName(tableName) == null) {
             rspData.setRows(Collections.emptyList());
             rspData.setTotal(0L);

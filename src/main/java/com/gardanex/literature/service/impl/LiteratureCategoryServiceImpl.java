@@ -1,6 +1,7 @@
 package com.gardanex.literature.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AdvancedRetrievalParams;
 import com.gardanex.common.core.domain.ZtreeCategory;
 import com.gardanex.common.core.text.Convert;
@@ -129,7 +130,7 @@ public class LiteratureCategoryServiceImpl implements ILiteratureCategoryService
         // Source type "130" or "200" selects a table name that is added as an extra must/term
         // condition; any other source type adds no table condition.
         Map<String, String> otherParamMap = new HashMap<>();
-        if(StringUtils.isNotEmpty(literatureCategory.getSourceType()) && "130".equals(literatureCategory.getSourceType())){
+        if(StringUtils.isNotEmpty(literatureCategory.getSourceType()) && ResourceTypeConstants.RESOURCE_LITERATURE.equals(literatureCategory.getSourceType())){
             otherParamMap.put("tableName","gjk_literature_properties");
         }else if(StringUtils.isNotEmpty(literatureCategory.getSourceType()) && "200".equals(literatureCategory.getSourceType())){
             otherParamMap.put("tableName","gjk_literature_temp");

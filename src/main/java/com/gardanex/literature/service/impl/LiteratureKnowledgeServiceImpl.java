@@ -17,6 +17,7 @@ import com.gardanex.chart.mapper.ChartOrgRefMapper;
 import com.gardanex.chart.mapper.ChartPersonalMapper;
 import com.gardanex.chart.mapper.ChartPersonalRefMapper;
 import com.gardanex.chart.mapper.ChartTempMapper;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.common.utils.bean.BeanUtils;
@@ -1317,7 +1318,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
 
             String sourceName=literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties).get(0).getTitle();
             personal.setSourceName(sourceName);
-            personal.setSourceType("130");
+            personal.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
 
         }
         personal.setGender(gender);
@@ -1365,7 +1366,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalBiography.setRid(IdUtils.simpleUUID());
                 personalBiography.setIdentifier(personal.getIdentifier());
                 personalBiography.setSourceId(sourceId);
-                personalBiography.setSourceType("130");
+                personalBiography.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 personalBiography.setBiography(biographyStr);
                 personalBiography.setOrderNum(1);
                 personalBiographyService.insertPersonalBiography(personalBiography);
@@ -1440,7 +1441,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalKinship.setRid(IdUtils.simpleUUID());
                 personalKinship.setIdentifier(personal.getIdentifier());
                 personalKinship.setSourceId(sourceId);
-                personalKinship.setSourceType("130");
+                personalKinship.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 personalKinship.setKinship(kinshipStr);
                 personalKinship.setKinshipPerson(kinshipPerson);
                 personalKinshipService.insertPersonalKinship(personalKinship);
@@ -1473,7 +1474,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalNonKinship.setRid(IdUtils.simpleUUID());
                 personalNonKinship.setIdentifier(personal.getIdentifier());
                 personalNonKinship.setSourceId(sourceId);
-                personalNonKinship.setSourceType("130");
+                personalNonKinship.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 personalNonKinship.setNonKinship(nonKinshipStr);
                 personalNonKinship.setNonKinshipPerson(nonKinshipPerson);
                 personalNonKinshipService.insertPersonalNonKinship(personalNonKinship);
@@ -1503,7 +1504,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalNationality.setRid(IdUtils.simpleUUID());
                 personalNationality.setIdentifier(personal.getIdentifier());
                 personalNationality.setSourceId(sourceId);
-                personalNationality.setSourceType("130");
+                personalNationality.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 personalNationality.setNationality(nationalityStr);
                 personalNationalityService.insertPersonalNationality(personalNationality);
             }
@@ -1533,7 +1534,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 nativePlacess.setRid(IdUtils.simpleUUID());
                 nativePlacess.setIdentifier(personal.getIdentifier());
                 nativePlacess.setSourceId(sourceId);
-                nativePlacess.setSourceType("130");
+                nativePlacess.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 nativePlacess.setNativePlace(nativePlaceStr);
                 personalNativePlaceService.insertPersonalNativePlace(nativePlacess);
             }
@@ -1562,7 +1563,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 personalNotes.setRid(IdUtils.simpleUUID());
                 personalNotes.setIdentifier(personal.getIdentifier());
                 personalNotes.setSourceId(sourceId);
-                personalNotes.setSourceType("130");
+                personalNotes.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 personalNotes.setNotes(notesStr);
                 personalNotesService.insertPersonalNotes(personalNotes);
             }
@@ -1615,7 +1616,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties).get(0).getTitle();
             event.setSourceName(sourceName);
-            event.setSourceType("130");
+            event.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         }
         event.setChiEventName(chiEventName);
         event.setChiEventNameIndex(chiEventNameIndex);
@@ -1661,7 +1662,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventAbbreviate.setRid(IdUtils.simpleUUID());
                 eventAbbreviate.setIdentifier(event.getIdentifier());
                 eventAbbreviate.setSourceId(sourceId);
-                eventAbbreviate.setSourceType("130");
+                eventAbbreviate.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 eventAbbreviate.setAbbreviatedEventName(abbreviatedEventName);
                 eventAbbreviateService.insertEventAbbreviate(eventAbbreviate);
             }
@@ -1689,7 +1690,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventAchievement.setRid(IdUtils.simpleUUID());
                 eventAchievement.setIdentifier(event.getIdentifier());
                 eventAchievement.setSourceId(sourceId);
-                eventAchievement.setSourceType("130");
+                eventAchievement.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 eventAchievement.setAchievement(achievementName);
                 eventAchievementService.insertEventAchievement(eventAchievement);
             }
@@ -1717,7 +1718,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventDes.setRid(IdUtils.simpleUUID());
                 eventDes.setIdentifier(event.getIdentifier());
                 eventDes.setSourceId(sourceId);
-                eventDes.setSourceType("130");
+                eventDes.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 eventDes.setDescription(description);
                 eventDesService.insertEventDes(eventDes);
             }
@@ -1747,7 +1748,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventPersonal.setRid(IdUtils.simpleUUID());
                 eventPersonal.setIdentifier(event.getIdentifier());
                 eventPersonal.setSourceId(sourceId);
-                eventPersonal.setSourceType("130");
+                eventPersonal.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 eventPersonal.setPersonalName(personalName);
                 eventPersonal.setPersonalDescription(personalDes);
                 eventPersonalService.insertEventPersonal(eventPersonal);
@@ -1776,7 +1777,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 eventPlace.setRid(IdUtils.simpleUUID());
                 eventPlace.setIdentifier(event.getIdentifier());
                 eventPlace.setSourceId(sourceId);
-                eventPlace.setSourceType("130");
+                eventPlace.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 eventPlace.setPlace(placeStr);
                 eventPlaceService.insertEventPlace(eventPlace);
             }
@@ -1832,7 +1833,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties).get(0).getTitle();
             geographical.setSourceName(sourceName);
-            geographical.setSourceType("130");
+            geographical.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         }
         geographical.setGeographicalName(geographicalName);
         geographical.setGeographicalNameIndex(geographicalNameIndex);
@@ -1879,7 +1880,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalAbbreviate.setRid(IdUtils.simpleUUID());
                 geographicalAbbreviate.setIdentifier(geographical.getIdentifier());
                 geographicalAbbreviate.setSourceId(sourceId);
-                geographicalAbbreviate.setSourceType("130");
+                geographicalAbbreviate.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 geographicalAbbreviate.setAbbreviatedGeographicalName(abbreviatedGeographicalName);
                 geographicalAbbreviateService.insertGeographicalAbbreviate(geographicalAbbreviate);
             }
@@ -1907,7 +1908,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalAzimuth.setRid(IdUtils.simpleUUID());
                 geographicalAzimuth.setIdentifier(geographical.getIdentifier());
                 geographicalAzimuth.setSourceId(sourceId);
-                geographicalAzimuth.setSourceType("130");
+                geographicalAzimuth.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 geographicalAzimuth.setAzimuth(azimuthStr);
                 geographicalAzimuthService.insertGeographicalAzimuth(geographicalAzimuth);
             }
@@ -1935,7 +1936,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalCoordinate.setRid(IdUtils.simpleUUID());
                 geographicalCoordinate.setIdentifier(geographical.getIdentifier());
                 geographicalCoordinate.setSourceId(sourceId);
-                geographicalCoordinate.setSourceType("130");
+                geographicalCoordinate.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 geographicalCoordinate.setCoordinate(coordinateStr);
                 geographicalCoordinateService.insertGeographicalCoordinate(geographicalCoordinate);
             }
@@ -1965,7 +1966,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalEvolution.setRid(IdUtils.simpleUUID());
                 geographicalEvolution.setIdentifier(geographical.getIdentifier());
                 geographicalEvolution.setSourceId(sourceId);
-                geographicalEvolution.setSourceType("130");
+                geographicalEvolution.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 geographicalEvolution.setEvolutionTimeRole("C.E.");
             }
             geographicalEvolution.setEvolutionTime(evolutionTime);
@@ -2001,7 +2002,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalJurisdiction.setRid(IdUtils.simpleUUID());
                 geographicalJurisdiction.setIdentifier(geographical.getIdentifier());
                 geographicalJurisdiction.setSourceId(sourceId);
-                geographicalJurisdiction.setSourceType("130");
+                geographicalJurisdiction.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 geographicalJurisdiction.setJurisdiction(jurisdictionStr);
                 geographicalJurisdictionService.insertGeographicalJurisdiction(geographicalJurisdiction);
             }
@@ -2029,7 +2030,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalSubjection.setRid(IdUtils.simpleUUID());
                 geographicalSubjection.setIdentifier(geographical.getIdentifier());
                 geographicalSubjection.setSourceId(sourceId);
-                geographicalSubjection.setSourceType("130");
+                geographicalSubjection.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 geographicalSubjection.setUnderJurisdiction(underJurisdictionStr);
                 geographicalSubjectionService.insertGeographicalSubjection(geographicalSubjection);
             }
@@ -2059,7 +2060,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 geographicalVariantName.setRid(IdUtils.simpleUUID());
                 geographicalVariantName.setIdentifier(geographical.getIdentifier());
                 geographicalVariantName.setSourceId(sourceId);
-                geographicalVariantName.setSourceType("130");
+                geographicalVariantName.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 geographicalVariantName.setVariantGeographicalName(geographicalNameStr);
                 geographicalVariantName.setVariantGeographicalNameType(geographicalType);
                 geographicalVariantNameService.insertGeographicalVariantName(geographicalVariantName);
@@ -2110,7 +2111,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = (literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties)).get(0).getTitle();
             organization.setSourceName(sourceName);
-            organization.setSourceType("130");
+            organization.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
 
         }
         organization.setChiOrganizationName(chiOrganizationName);
@@ -2159,7 +2160,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgAbbreviate.setRid(IdUtils.simpleUUID());
                 orgAbbreviate.setIdentifier(organization.getIdentifier());
                 orgAbbreviate.setSourceId(sourceId);
-                orgAbbreviate.setSourceType("130");
+                orgAbbreviate.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgAbbreviate.setAbbreviatedOrganizationName(abbreviatedGeographicalName);
                 orgAbbreviateService.insertOrgAbbreviate(orgAbbreviate);
             }
@@ -2188,7 +2189,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgAchievement.setRid(IdUtils.simpleUUID());
                 orgAchievement.setIdentifier(organization.getIdentifier());
                 orgAchievement.setSourceId(sourceId);
-                orgAchievement.setSourceType("130");
+                orgAchievement.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgAchievement.setAchievement(achievementName);
                 orgAchievementService.insertOrgAchievement(orgAchievement);
             }
@@ -2216,7 +2217,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgAddr.setRid(IdUtils.simpleUUID());
                 orgAddr.setIdentifier(organization.getIdentifier());
                 orgAddr.setSourceId(sourceId);
-                orgAddr.setSourceType("130");
+                orgAddr.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgAddr.setAddress(address);
                 orgAddrService.insertOrgAddr(orgAddr);
             }
@@ -2244,7 +2245,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgDes.setRid(IdUtils.simpleUUID());
                 orgDes.setIdentifier(organization.getIdentifier());
                 orgDes.setSourceId(sourceId);
-                orgDes.setSourceType("130");
+                orgDes.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgDes.setDescription(description);
                 orgDesService.insertOrgDes(orgDes);
             }
@@ -2272,7 +2273,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgEvent.setRid(IdUtils.simpleUUID());
                 orgEvent.setIdentifier(organization.getIdentifier());
                 orgEvent.setSourceId(sourceId);
-                orgEvent.setSourceType("130");
+                orgEvent.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgEvent.setEventName(eventName);
                 orgEventService.insertOrgEvent(orgEvent);
             }
@@ -2300,7 +2301,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgPrev.setRid(IdUtils.simpleUUID());
                 orgPrev.setIdentifier(organization.getIdentifier());
                 orgPrev.setSourceId(sourceId);
-                orgPrev.setSourceType("130");
+                orgPrev.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgPrev.setPreviousOrganization(previousOrganization);
                 orgPrevService.insertOrgPrev(orgPrev);
             }
@@ -2328,7 +2329,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgNext.setRid(IdUtils.simpleUUID());
                 orgNext.setIdentifier(organization.getIdentifier());
                 orgNext.setSourceId(sourceId);
-                orgNext.setSourceType("130");
+                orgNext.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgNext.setNextOrganization(nextOrganization);
                 orgNextService.insertOrgNext(orgNext);
             }
@@ -2358,7 +2359,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 orgPersonal.setRid(IdUtils.simpleUUID());
                 orgPersonal.setIdentifier(organization.getIdentifier());
                 orgPersonal.setSourceId(sourceId);
-                orgPersonal.setSourceType("130");
+                orgPersonal.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 orgPersonal.setPersonalName(personalName);
                 orgPersonal.setPersonalDescription(personalDescription);
                 orgPersonalService.insertOrgPersonal(orgPersonal);
@@ -2405,7 +2406,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
             literatureProperties.setSourceId(sourceId);
             String sourceName = (literaturePropertiesService.selectLiteraturePropertiesList(literatureProperties)).get(0).getTitle();
             product.setSourceName(sourceName);
-            product.setSourceType("130");
+            product.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
         }
 
         product.setProductName(productName);
@@ -2442,7 +2443,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 productDes.setRid(IdUtils.simpleUUID());
                 productDes.setIdentifier(product.getIdentifier());
                 productDes.setSourceId(sourceId);
-                productDes.setSourceType("130");
+                productDes.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 productDes.setDescription(description);
                 productDesService.insertProductDes(productDes);
             }
@@ -2470,7 +2471,7 @@ public class LiteratureKnowledgeServiceImpl implements IKnowledgeService
                 productYield.setRid(IdUtils.simpleUUID());
                 productYield.setIdentifier(product.getIdentifier());
                 productYield.setSourceId(sourceId);
-                productYield.setSourceType("130");
+                productYield.setSourceType(ResourceTypeConstants.RESOURCE_LITERATURE);
                 productYield.setYield(yield);
                 productYieldService.insertProductYield(productYield);
             }

@@ -22,6 +22,7 @@ import com.gardanex.chart.mapper.ChartParallelTitleMapper;
 import com.gardanex.chart.mapper.ChartPersonalMapper;
 import com.gardanex.chart.mapper.ChartPersonalRefMapper;
 import com.gardanex.chart.mapper.ChartTempMapper;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.utils.StringUtils;
@@ -1384,21 +1385,21 @@ public class LiteraturePropertiesServiceImpl implements ILiteraturePropertiesSer
                         //基础文献采集记录名称更新
                         literatureTempMapper.updateLiteratureTempSourceNameBySourceId(title, sourceId);
                         //知识图表记录源标题更新
-                        chartCommonService.updateChartSourceNameBySourceId(title, sourceId, "130");
+                        chartCommonService.updateChartSourceNameBySourceId(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //产品
-                        knowledgeProductCommonService.updateProductSourceNameBySourceIdAndSourceType(title, sourceId, "130");
+                        knowledgeProductCommonService.updateProductSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //人物
-                        knowledgePersonalCommonService.updatePersonalSourceNameBySourceIdAndSourceType(title, sourceId, "130");
+                        knowledgePersonalCommonService.updatePersonalSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //事件
-                        knowledgeEventCommonService.updateEventSourceNameBySourceIdAndSourceType(title, sourceId, "130");
+                        knowledgeEventCommonService.updateEventSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //机构
-                        knowledgeOrgCommonService.updateOrgSourceNameBySourceIdAndSourceType(title, sourceId, "130");
+                        knowledgeOrgCommonService.updateOrgSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //地理
-                        knowledgeGeographicalCommonService.updateGeographicalSourceNameBySourceIdAndSourceType(title, sourceId, "130");
+                        knowledgeGeographicalCommonService.updateGeographicalSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //作品
-                        knowledgeWorkCommonService.updateWorkSourceNameBySourceIdAndSourceType(title, sourceId, "130");
+                        knowledgeWorkCommonService.updateWorkSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //器物
-                        knowledgeObjectCommonService.updateObjectSourceNameBySourceIdAndSourceType(title, sourceId, "130");
+                        knowledgeObjectCommonService.updateObjectSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_LITERATURE);
                         //已上架则同步更新已上架记录的索引
                         if ("0".equals(literatureProperties.getIsRelease())) {
                             //基础文献记录(章、节)
