@@ -754,9 +754,8 @@ public class LuceneUtil {
                                                                        String tableName, String highlighterField,
                                                                        Highlighter highlighter) throws Exception {
         TopDocs topDocs = searchByPage(page, rows, indexSearcher, higherQuery);
-        ScoreDoc[] scores = topDocs.scoreDocs;
         List<Map<String, Object>> pageList = new ArrayList<>();
-        for (ScoreDoc score : scores) {
+        for (ScoreDoc score : topDocs.scoreDocs) {
             Document doc = indexSearcher.doc(score.doc);
             Map<String, Object> documentToMap = documentToMap(doc, tableName, highlighterField, highlighter);
             pageList.add(documentToMap);
@@ -1454,8 +1453,7 @@ public class LuceneUtil {
      */
     public static int getCount(Query query, IndexSearcher indexSearcher) throws Exception {
         TopDocs topDocs = indexSearcher.search(query, Integer.MAX_VALUE);
-        ScoreDoc[] scores = topDocs.scoreDocs;
-        return scores.length;
+        return topDocs.scoreDocs.length;
     }
 
     public static void updateIndex(String tableName, Object obj, IndexWriter indexWriter) throws ParseException, IOException {

@@ -658,8 +658,7 @@ public class ToolsAct extends BaseController{
 	    
 	    public void LoadTxt()
         {
-            String[] lines = EraTable.Lines;
-            for (String line : lines){
+            for (String line : EraTable.Lines){
                 ProcessEngine(line);
             }
         }
