@@ -190,7 +190,7 @@ public class ChartApiController3 extends BaseApiController3 {
             Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList, new String[0]);
 
             this.searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) this.searcherManager.acquire();
+            IndexSearcher indexSearcher = this.searcherManager.acquire();
             EasyUITableDataInfo easyUITableDataInfo;
             try {
                 easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlightNoPageNoSort(higherQuery, indexSearcher, "tbk_chart_temp", "", null);
@@ -423,7 +423,7 @@ public class ChartApiController3 extends BaseApiController3 {
             Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList, new String[]{"title"});
 
             this.searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) this.searcherManager.acquire();
+            IndexSearcher indexSearcher = this.searcherManager.acquire();
             try {
 
             IdfSimilarity idfSimilarity = new IdfSimilarity();

@@ -168,7 +168,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                     // rows leave sourceName blank, so the lookup is tried again on the next event.
                     if (count == 1) {
 
-                        sourceName = (String) jdbcTemplate
+                        sourceName = jdbcTemplate
                                 .queryForObject("SELECT O.TITLE  " +
                                         "      FROM tsk_book_properties O " +
                                         "      WHERE O.del_flag = '0' and O.SOURCE_ID = ? ", String.class, sourceId);
@@ -182,7 +182,7 @@ public class EventLogicServiceImpl implements EventLogicService {
 
                     if (count == 1) {
 
-                        sourceName = (String) jdbcTemplate
+                        sourceName = jdbcTemplate
                                 .queryForObject("SELECT NP.TITLE  "+
                                         "        FROM bzk_newspaper_properties NP " +
                                         "        WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",String.class, sourceId);
@@ -196,7 +196,7 @@ public class EventLogicServiceImpl implements EventLogicService {
 
                     if (count == 1) {
 
-                        sourceName = (String) jdbcTemplate
+                        sourceName = jdbcTemplate
                                 .queryForObject("SELECT NP.TITLE  "+
                                         "      FROM gjk_literature_properties NP "+
                                         "      WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",String.class, sourceId);
@@ -394,7 +394,7 @@ public class EventLogicServiceImpl implements EventLogicService {
 
                                 if (count == 1) {
 
-                                    refSourceName = (String) jdbcTemplate
+                                    refSourceName = jdbcTemplate
                                             .queryForObject("select zp.source_name  " +
                                                     "          from zsk_personal zp " +
                                                     "          where zp.del_flag = '0' and zp.identifier = ? ", String.class, refSourceIdentifier);

@@ -145,19 +145,19 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                 // 遍历element的每一项
                 Element element = elements.get(i);
                 // 获取element中识别码(必须有) identifier="CB17H000101000000000000000006FP"
-                String identifier = (String) element.attributeValue("identifier");
+                String identifier = element.attributeValue("identifier");
                 // 获取element中机构类型(必须有) type="2"
-                String type = (String) element.attributeValue("type");
+                String type = element.attributeValue("type");
                 // 获取element的值(必须有) <chiOrganizationName>北京市教育委员会</chiOrganizationName>
-                String chiOrganizationName = (String) element.elementText("chiOrganizationName");
+                String chiOrganizationName = element.elementText("chiOrganizationName");
                 // 获取element的值(可能为空) <engOrganizationName>civil liberty</engOrganizationName>
-                String engOrganizationName = (String) element.elementText("engOrganizationName");
+                String engOrganizationName = element.elementText("engOrganizationName");
                 // 获取资源识别码，取最后一个sourceIDs中的sourceID
                 Iterator<Element> it = element.elementIterator("sourceIDs");
                 // Each sourceIDs block overwrites the value, so only the sourceID of the last
                 // block counts. A block without a sourceID child sets the value to null.
                 while (it.hasNext()) {
-                    Element e = (Element) it.next();
+                    Element e = it.next();
 
                     String sourceIdentifierEle = e.elementText("sourceID");
                     sourceIdentifierTemp = sourceIdentifierEle;

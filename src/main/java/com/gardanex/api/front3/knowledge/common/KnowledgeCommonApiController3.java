@@ -309,7 +309,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             // maybeRefresh runs before acquire so the searcher sees the latest committed index
             // changes.
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             //自定义相似评分
             IdfSimilarity idfSimilarity = new IdfSimilarity();
@@ -371,7 +371,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             Highlighter highlighter = LuceneUtil.getHighlighter(higherQuery);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             // This lists the fields to highlight, joined with "~~~". It covers every field
             // searched above across all tables.
@@ -476,7 +476,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
                                         @RequestParam(value = "advancedRetrievalParams", required = false) String advancedRetrievalParams) {
         try {
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
                 List<CountBo> countBoList = searchCount1(indexSearcher, tableName, advancedRetrievalParams);
                 return AjaxResult.success(countBoList);
@@ -500,7 +500,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
                 throw new RuntimeException("参数异常");
             }
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
                 List<CountBo> countBoList = searchCount2(indexSearcher, firstTypeDto);
                 return AjaxResult.success(countBoList);
@@ -521,7 +521,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
     public AjaxResult getFirstTypeCountForHomePage(@RequestParam(value = "keyword", required = false) String keyword) {
         try {
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             // The per-table counts are computed before the keyword search below and are returned
             // next to it.
@@ -791,7 +791,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             Sort luceneSort = LuceneUtil.geneSortGt("", "asc");
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             String highlighterField = "personalName~~~variantPersonalName~~~period~~~sourceName~~~biography";
             // The personal field list set above is the default. Tables not named in this switch,
@@ -903,7 +903,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             }
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
                 return LuceneUtil.getCount(higherQuery, indexSearcher);
             } finally {

@@ -282,7 +282,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
             if (com.gardanex.common.utils.StringUtils.isNotEmpty(geographicalEvolutionList)) {
                 for (int i = 0; i < geographicalEvolutionList.size(); i++) {
                     // Each row is passed through noNullStringAttr before it is returned.
-                    GeographicalEvolution obj = (GeographicalEvolution) StringUtils.noNullStringAttr(geographicalEvolutionList.get(i));
+                    GeographicalEvolution obj = StringUtils.noNullStringAttr(geographicalEvolutionList.get(i));
                     geographicalEvolutionList2.add(obj);
                 }
             }
@@ -309,7 +309,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
             List<GeographicalSource> geographicalSourceList = geographicalSourceService.selectGeographicalSourceList(geographicalSource);
             if (com.gardanex.common.utils.StringUtils.isNotEmpty(geographicalSourceList)) {
                 geographicalSourceList.forEach(obj -> {
-                    GeographicalSource organizationSource = (GeographicalSource) StringUtils.noNullStringAttr(obj);
+                    GeographicalSource organizationSource = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(geographicalSourceList);
@@ -409,7 +409,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
             List<Chart> chartPersonList = chartService.selectChartGeographicalList(chart);
             if (com.gardanex.common.utils.StringUtils.isNotEmpty(chartPersonList)) {
                 chartPersonList.forEach(obj -> {
-                    Chart chart1 = (Chart) StringUtils.noNullStringAttr(obj);
+                    Chart chart1 = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(chartPersonList);

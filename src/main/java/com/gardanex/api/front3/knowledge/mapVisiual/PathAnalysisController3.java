@@ -244,7 +244,7 @@ public class PathAnalysisController3 {
             // maybeRefresh picks up index changes committed since the last search, so newly
             // indexed entities show up.
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher)searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");

@@ -201,7 +201,7 @@ public class PersonalSocietyRelationController3 {
         advancedRetrievalParamsList.add(advancedRetrievalParams2);
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
         searcherManager.maybeRefresh();
-        IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+        IndexSearcher indexSearcher = searcherManager.acquire();
         // Results are capped at 1000 relations without sorting or highlighting.
         try {
             return LuceneUtil.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher,1,1000, LuceneTableNameEnum.relation.getNewTableName(),null,null);
@@ -233,7 +233,7 @@ public class PersonalSocietyRelationController3 {
         Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
         // This runs once for every row in the list, adding a refresh and an acquire per row.
         searcherManager.maybeRefresh();
-        IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+        IndexSearcher indexSearcher = searcherManager.acquire();
         try {
             return LuceneUtil.getCount(higherQuery,indexSearcher);
         } finally {

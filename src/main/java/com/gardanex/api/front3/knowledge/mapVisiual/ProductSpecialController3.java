@@ -321,7 +321,7 @@ public class ProductSpecialController3 {
         // Refreshes before acquiring so that index changes committed since the last search show up
         // in the suggestions.
         searcherManager.maybeRefresh();
-        IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+        IndexSearcher indexSearcher = searcherManager.acquire();
         try {
         QueryScorer scorer = new QueryScorer(higherQuery);
         SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");

@@ -168,7 +168,7 @@ public class OrganizationApiController3 extends BaseApiController3 {
             // The refresh runs before acquire, so documents written through indexWriter, such as a
             // view count from viewsPlusOne, can show up in this search.
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // The scoring model is set on the acquired searcher before the query runs, so it
@@ -220,7 +220,7 @@ public class OrganizationApiController3 extends BaseApiController3 {
             // An empty field array is passed here, unlike the list query.
             Query higherQuery = LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList, new String[]{});
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='#E36A39'>", "</font>");
@@ -397,7 +397,7 @@ public class OrganizationApiController3 extends BaseApiController3 {
             // This check covers both a null list and an empty list before iterating.
             if (StringUtils.isNotEmpty(orgSourceList)) {
                 orgSourceList.forEach((obj) -> {
-                    obj = (OrgSource) StringUtils.noNullStringAttr(obj);
+                    obj = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(orgSourceList);
@@ -583,7 +583,7 @@ public class OrganizationApiController3 extends BaseApiController3 {
             // This check covers both a null list and an empty list before iterating.
             if (StringUtils.isNotEmpty(chartPersonList)) {
                 chartPersonList.forEach((obj) -> {
-                    obj = (Chart) StringUtils.noNullStringAttr(obj);
+                    obj = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(chartPersonList);

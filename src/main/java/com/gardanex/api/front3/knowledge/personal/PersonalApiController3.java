@@ -538,7 +538,7 @@ public class PersonalApiController3 extends BaseApiController3 {
             // the list is returned as the call leaves it.
             if (StringUtils.isNotEmpty(personalSourceList)) {
                 personalSourceList.forEach(obj -> {
-                    PersonalSource personalSource1 = (PersonalSource) StringUtils.noNullStringAttr(obj);
+                    PersonalSource personalSource1 = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(personalSourceList);
@@ -792,7 +792,7 @@ public class PersonalApiController3 extends BaseApiController3 {
         // any effect has to come from the call itself.
         if (StringUtils.isNotEmpty(eventPersonalList)) {
             eventPersonalList.forEach(obj -> {
-                EventPersonal personal = (EventPersonal) StringUtils.noNullStringAttr(obj);
+                EventPersonal personal = StringUtils.noNullStringAttr(obj);
             });
         }
         List<String> identifiers = new ArrayList<>();
