@@ -55,8 +55,7 @@ public class AddressUtil
         try {
             // Returns the raw region string from ip2region; an unparseable IP or failed search is
             // logged and yields null rather than an exception.
-            String region = searcher.search(ip);
-            return region;
+            return searcher.search(ip);
 
         } catch (Exception e) {
             logger.info("failed to search({}): {}", ip, e);

@@ -1820,8 +1820,7 @@ public class LuceneUtil {
         }
         if ((returnBuilder != null) && (returnBuilder.length() > 0)
                 && returnBuilder.toString().endsWith(",")) {
-            String substring = returnBuilder.toString().substring(0, returnBuilder.length() - 1);
-            return substring;
+            return returnBuilder.toString().substring(0, returnBuilder.length() - 1);
         }
         return returnBuilder.toString();
     }

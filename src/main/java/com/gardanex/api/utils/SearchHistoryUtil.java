@@ -260,8 +260,7 @@ public class SearchHistoryUtil {
         // A missing or empty token gives null, so the caller leaves the user id unset for
         // anonymous requests.
         if (StringUtils.isNotEmpty(token)) {
-            String usercId = JWTUtil.getUsercId(token);
-            return usercId;
+            return JWTUtil.getUsercId(token);
         }
         return null;
     }

@@ -528,8 +528,7 @@ public class LuceneController3 {
         }
         tmpList.sort(CagetoryTreeUtil.classificationCodeComparator);
         LuceneUtil.refreshCagetoryTreeDTOAttribute(tmpList, classificationGroupCountList);
-        List<CagetoryTreeDTO> cagetoryTreeDTOList = CagetoryTreeUtil.list2Tree(tmpList, false);
-        return cagetoryTreeDTOList;
+        return CagetoryTreeUtil.list2Tree(tmpList, false);
     }
 
 }

@@ -844,8 +844,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
         }
         // Sorting, paging and highlighting are shared by all tables. Only the condition list, the
         // table name and the highlight fields differ per branch.
-        EasyUITableDataInfo easyUITableDataInfo = getEasyUITableDataInfoByLuceneMethod(page, rows, sort, order, advancedRetrievalParamsList, newTableName, highlighterField);
-        return easyUITableDataInfo;
+        return getEasyUITableDataInfoByLuceneMethod(page, rows, sort, order, advancedRetrievalParamsList, newTableName, highlighterField);
     }
 
     /**
@@ -869,8 +868,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
         // Highlight fragments are cut at about 30 characters each. The QueryScorer is built from
         // the same query, so only terms from this search are marked.
         highlighter.setTextFragmenter(new SimpleFragmenter(30));
-        EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, newTableName, highlighterField, highlighter);
-        return easyUITableDataInfo;
+        return LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, page, rows, luceneSort, newTableName, highlighterField, highlighter);
         } finally {
             searcherManager.release(indexSearcher);
         }

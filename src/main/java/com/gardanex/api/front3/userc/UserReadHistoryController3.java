@@ -64,8 +64,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
         if (map.get("url") == null || !map.get("url").startsWith(userPage)) {
             return null;
         }
-        String resultString = UrlConnection.getContent(map.get("url"));
-        return resultString;
+        return UrlConnection.getContent(map.get("url"));
     }
 
     /**

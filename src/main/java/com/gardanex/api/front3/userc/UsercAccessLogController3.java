@@ -599,8 +599,7 @@ public class UsercAccessLogController3 extends BaseController
     }
 
     public String getIpFor(HttpServletRequest httpServletRequest) {
-        String ip= IpUtils.getIpAddr(httpServletRequest);
-        return ip;
+        return IpUtils.getIpAddr(httpServletRequest);
     }
     //判断对象是否预定义里面的
     public boolean getIsHasModelNameAndType(String modelName,String modelType){

@@ -405,8 +405,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
             File file = new File(path);
             FileInputStream fis = new FileInputStream(file);
 
-            List<UserHistoryFromExcel> list1 = util.importExcel(sheetName, fis, 0);
-            return list1;
+            return util.importExcel(sheetName, fis, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
