@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.book.BookApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.home.search.IdfSimilarity;
@@ -203,11 +204,11 @@ public class BookApiController3 extends BaseApiController3 {
             int bookCount = bookService.selectBookNum();
 
             //查询点校专题库条目数
-            int eventCount= eventService.selectEventListCount("100");
-            int geographicaCount= geographicalService.selectGeographicalListCount("100");
-            int personalCount= personalService.selectPersonalListCount("100");
-            int orgCount= orgService.selectOrgListCount("100");
-            int productCount= productService.selectProductListCount("100");
+            int eventCount= eventService.selectEventListCount(ApiConstants.SOURCETYPE_BOOK);
+            int geographicaCount= geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_BOOK);
+            int personalCount= personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_BOOK);
+            int orgCount= orgService.selectOrgListCount(ApiConstants.SOURCETYPE_BOOK);
+            int productCount= productService.selectProductListCount(ApiConstants.SOURCETYPE_BOOK);
 
             int knowledgeCount=eventCount+geographicaCount+personalCount+orgCount+productCount;
             JSONObject jsonObject = new JSONObject();
@@ -1738,9 +1739,9 @@ public class BookApiController3 extends BaseApiController3 {
             }
 
             AdvancedRetrievalParams columnNameParams = null;
-            if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "100".equals(bookCategory.getSourceType())) {
+            if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && ApiConstants.SOURCETYPE_BOOK.equals(bookCategory.getSourceType())) {
                 columnNameParams = new AdvancedRetrievalParams("must", "tableName", "tsk_book_properties", "term");
-            } else if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "200".equals(bookCategory.getSourceType())) {
+            } else if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && ApiConstants.SOURCETYPE_XLD.equals(bookCategory.getSourceType())) {
                 columnNameParams = new AdvancedRetrievalParams("must", "tableName", "tsk_book_temp", "term");
             }
 
@@ -1751,10 +1752,10 @@ public class BookApiController3 extends BaseApiController3 {
             EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo();
             try {
             //获取分页数据
-            if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "100".equals(bookCategory.getSourceType())) {
+            if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && ApiConstants.SOURCETYPE_BOOK.equals(bookCategory.getSourceType())) {
                 easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoPageNoSort(higherQuery, indexSearcher, "tsk_book_properties", "", null);
 
-            } else if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "200".equals(bookCategory.getSourceType())) {
+            } else if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && ApiConstants.SOURCETYPE_XLD.equals(bookCategory.getSourceType())) {
                 easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlightNoPageNoSort(higherQuery, indexSearcher, "tsk_book_temp", "", null);
             }
             } finally {

@@ -3,6 +3,7 @@ package com.gardanex.api.front3.userc;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front3.userc.dto.IpAddressInfo;
 import com.gardanex.api.front3.userc.dto.UsercAccessLogEnterAddUserc;
 import com.gardanex.api.utils.AddressUtil;
@@ -690,7 +691,7 @@ public class UsercAccessLogController3 extends BaseController
         String isOk="否";
         String isRecommend="否";//推荐
         //图书详情
-        if (contentSourceType.equals("100")&&moduleType.equals("图书详情")) {
+        if (contentSourceType.equals(ApiConstants.SOURCETYPE_BOOK)&&moduleType.equals("图书详情")) {
             if (StringUtils.isNotBlank(contentSourceId)&&StringUtils.isNotBlank(contentTitle)){
                 BookProperties res=bookPropertiesService.selectBookPropertiesBySourceId(contentSourceId);
                 if (res !=null){
@@ -705,7 +706,7 @@ public class UsercAccessLogController3 extends BaseController
 
             }
         }
-        if (contentSourceType.equals("200")&&moduleType.equals("图书详情")) {
+        if (contentSourceType.equals(ApiConstants.SOURCETYPE_XLD)&&moduleType.equals("图书详情")) {
             if (StringUtils.isNotBlank(contentSourceId)&&StringUtils.isNotBlank(contentSourceName)&&StringUtils.isNotBlank(contentIdentifier)&&StringUtils.isNotBlank(contentTitle)){
                 //需要contentSourceName来源书籍名称 和 内容名称判断是否一致 一致就对
                 BookProperties resSource=bookPropertiesService.selectBookPropertiesBySourceId(contentSourceId);
@@ -772,7 +773,7 @@ public class UsercAccessLogController3 extends BaseController
                 }
             }
         }
-        if (contentSourceType.equals("300")&&moduleType.equals("人物详情")) {
+        if (contentSourceType.equals(ApiConstants.SOURCETYPE_PERSONAL)&&moduleType.equals("人物详情")) {
             if (StringUtils.isNotBlank(contentSourceId)&&StringUtils.isNotBlank(contentSourceName)&&StringUtils.isNotBlank(contentIdentifier)&&StringUtils.isNotBlank(contentTitle)){
                 //人物 需要contentSourceName来源书籍名称 和 内容名称判断是否一致 一致就对
                 BookProperties resSource=bookPropertiesService.selectBookPropertiesBySourceId(contentSourceId);
@@ -789,7 +790,7 @@ public class UsercAccessLogController3 extends BaseController
                 }
             }
         }
-        if (contentSourceType.equals("310")&&moduleType.equals("机构详情")) {
+        if (contentSourceType.equals(ApiConstants.SOURCETYPE_ORGANIZATION)&&moduleType.equals("机构详情")) {
             if (StringUtils.isNotBlank(contentSourceId)&&StringUtils.isNotBlank(contentSourceName)&&StringUtils.isNotBlank(contentIdentifier)&&StringUtils.isNotBlank(contentTitle)){
                 //机构 需要contentSourceName来源书籍名称 和 内容名称判断是否一致 一致就对
                 BookProperties resSource=bookPropertiesService.selectBookPropertiesBySourceId(contentSourceId);
@@ -806,7 +807,7 @@ public class UsercAccessLogController3 extends BaseController
                 }
             }
         }
-        if (contentSourceType.equals("320")&&moduleType.equals("事件详情")) {
+        if (contentSourceType.equals(ApiConstants.SOURCETYPE_EVENT)&&moduleType.equals("事件详情")) {
             if (StringUtils.isNotBlank(contentSourceId)&&StringUtils.isNotBlank(contentSourceName)&&StringUtils.isNotBlank(contentIdentifier)&&StringUtils.isNotBlank(contentTitle)){
                 //事件 需要contentSourceName来源书籍名称 和 内容名称判断是否一致 一致就对
                 BookProperties resSource=bookPropertiesService.selectBookPropertiesBySourceId(contentSourceId);
@@ -823,7 +824,7 @@ public class UsercAccessLogController3 extends BaseController
                 }
             }
         }
-        if (contentSourceType.equals("330")&&moduleType.equals("地名详情")) {
+        if (contentSourceType.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)&&moduleType.equals("地名详情")) {
             if (StringUtils.isNotBlank(contentSourceId)&&StringUtils.isNotBlank(contentSourceName)&&StringUtils.isNotBlank(contentIdentifier)&&StringUtils.isNotBlank(contentTitle)){
                 //地名 需要contentSourceName来源书籍名称 和 内容名称判断是否一致 一致就对
                 BookProperties resSource=bookPropertiesService.selectBookPropertiesBySourceId(contentSourceId);
@@ -840,7 +841,7 @@ public class UsercAccessLogController3 extends BaseController
                 }
             }
         }
-        if (contentSourceType.equals("340")&&moduleType.equals("物产详情")) {
+        if (contentSourceType.equals(ApiConstants.SOURCETYPE_PRODUCT)&&moduleType.equals("物产详情")) {
             if (StringUtils.isNotBlank(contentSourceId)&&StringUtils.isNotBlank(contentSourceName)&&StringUtils.isNotBlank(contentIdentifier)&&StringUtils.isNotBlank(contentTitle)){
                 //物产 需要contentSourceName来源书籍名称 和 内容名称判断是否一致 一致就对
                 BookProperties resSource=bookPropertiesService.selectBookPropertiesBySourceId(contentSourceId);

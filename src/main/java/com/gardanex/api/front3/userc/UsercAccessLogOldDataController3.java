@@ -2,6 +2,7 @@ package com.gardanex.api.front3.userc;
 
 import com.github.pagehelper.PageHelper;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front3.userc.dto.IpAddressInfo;
 import com.gardanex.api.front3.userc.dto.UsercAccessLogEnterAddFromUserHistory;
 import com.gardanex.api.utils.AddressUtil;
@@ -742,7 +743,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
                 content_title = userHistoryFromExcel.getTitle();
 
                 BookProperties bookProperties = bookPropertiesService.selectBookPropertiesBySourceId(content_source_id);
-                content_source_type ="100";
+                content_source_type =ApiConstants.SOURCETYPE_BOOK;
 
                 if(bookProperties!=null&&"1".equals(bookProperties.getIsHot())){
                     is_recommend="是";
@@ -775,7 +776,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
 
                 content_source_id =userHistoryFromExcel.getSourceId();
                 content_title = userHistoryFromExcel.getTitle();
-                content_source_type = "200";
+                content_source_type = ApiConstants.SOURCETYPE_XLD;
                 content_identifier = userHistoryFromExcel.getExcelId();
 
                 //先查篇章表，存在则补充文献名、卷和推荐信息
@@ -860,7 +861,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
                 content_source_id =userHistoryFromExcel.getSourceId();
                 content_source_name = userHistoryFromExcel.getTitle();
                 content_title = userHistoryFromExcel.getTitle();
-                content_source_type = "300";
+                content_source_type = ApiConstants.SOURCETYPE_PERSONAL;
                 content_identifier = userHistoryFromExcel.getExcelId();
                 PersonalTemp temp = personalTempService.selectPersonalTempBySourceIdAndIdentifier2(content_source_id,content_identifier);
                 if(temp!=null){
@@ -895,7 +896,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
                 content_source_id =userHistoryFromExcel.getSourceId();
                 content_source_name = userHistoryFromExcel.getTitle();
                 content_title = userHistoryFromExcel.getTitle();
-                content_source_type = "310";
+                content_source_type = ApiConstants.SOURCETYPE_ORGANIZATION;
 
 
                 content_identifier = userHistoryFromExcel.getExcelId();
@@ -932,7 +933,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
                 content_source_id =userHistoryFromExcel.getSourceId();
                 content_source_name = userHistoryFromExcel.getTitle();
                 content_title = userHistoryFromExcel.getTitle();
-                content_source_type = "330";
+                content_source_type = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
 
 
                 content_identifier = userHistoryFromExcel.getExcelId();
@@ -970,7 +971,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
                 content_source_id =userHistoryFromExcel.getSourceId();
                 content_source_name = userHistoryFromExcel.getTitle();
                 content_title = userHistoryFromExcel.getTitle();
-                content_source_type = "320";
+                content_source_type = ApiConstants.SOURCETYPE_EVENT;
 
 
                 content_identifier = userHistoryFromExcel.getExcelId();
@@ -1005,7 +1006,7 @@ public class UsercAccessLogOldDataController3 extends BaseController {
                 content_source_id =userHistoryFromExcel.getSourceId();
                 content_source_name = userHistoryFromExcel.getTitle();
                 content_title = userHistoryFromExcel.getTitle();
-                content_source_type = "340";
+                content_source_type = ApiConstants.SOURCETYPE_PRODUCT;
 
 
                 content_identifier = userHistoryFromExcel.getExcelId();

@@ -3,6 +3,7 @@ package com.gardanex.api.front3.visualization;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.visualization.DataVisualizationApiController;
 import com.gardanex.api.front3.common.BaseApiController3;
 import com.gardanex.book.service.IBookPropertiesService;
@@ -264,7 +265,7 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
             Category category = new Category();
             category.setStatus("0");
             category.setCategoryType("ksh_personal_period");
-            category.setSourceType("300");
+            category.setSourceType(ApiConstants.SOURCETYPE_PERSONAL);
             category.setClassificationLevel("1");
             category.setDelFlag("0");
             List<Category> categories = categoryService.selectCategoryList(category);
@@ -296,7 +297,7 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
             category.setStatus("0");
             category.setCategoryType("ksh_personal_period");
             category.setParentRid(parentRid);
-            category.setSourceType("300");
+            category.setSourceType(ApiConstants.SOURCETYPE_PERSONAL);
             category.setClassificationLevel("2");
             category.setDelFlag("0");
             List<Category> categories = categoryService.selectCategoryList(category);

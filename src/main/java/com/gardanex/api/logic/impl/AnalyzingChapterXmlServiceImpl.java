@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.AnalyzingChapterXmlService;
 import com.gardanex.book.domain.BookChart;
 import com.gardanex.book.domain.BookLanguage;
@@ -193,7 +194,7 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                             BookPartChartRef bookPartChartRef = new BookPartChartRef();
                             bookPartChartRef.setRid(IdUtils.simpleUUID());
                             bookPartChartRef.setSourceId(infoXmlDTO.getSourceID());
-                            bookPartChartRef.setSourceType("100");
+                            bookPartChartRef.setSourceType(ApiConstants.SOURCETYPE_BOOK);
                             bookPartChartRef.setTitle(partName);
                             bookPartChartRef.setVolume(volume);
                             bookPartChartRef.setPartRid(partNameRid);

@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.EventLogicService;
 import com.gardanex.book.mapper.BookPropertiesMapper;
 import com.gardanex.common.core.domain.AjaxResult;
@@ -135,7 +136,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                 // Existing rows for the source are cleared only before the first event, so a whole
                 // file replaces what was saved for its source. Newspaper sources (code "120") are
                 // skipped here and must be cleared through deleteNewspaperEventBySourceId instead.
-                if (eventIndex == 0 && !sourceTypeCode.equals("120")) {
+                if (eventIndex == 0 && !sourceTypeCode.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
                     // 删除事件已保存的信息
 
                     eventMapper.deleteBatchEventBySourceId(sourceId);
@@ -157,7 +158,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                     // 来源ID 来源TYPE查询来源信息
                 }
 
-                if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
+                if (sourceType.equals(ApiConstants.SOURCETYPE_BOOK) && StringUtils.isBlank(sourceName)) {
 
                     Integer count = jdbcTemplate
                             .queryForObject("SELECT COUNT(1) " +
@@ -173,7 +174,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                                         "      FROM tsk_book_properties O " +
                                         "      WHERE O.del_flag = '0' and O.SOURCE_ID = ? ", String.class, sourceId);
                     }
-                } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER) && StringUtils.isBlank(sourceName)) {
 
                     Integer count = jdbcTemplate
                             .queryForObject("SELECT COUNT(1) " +
@@ -187,7 +188,7 @@ public class EventLogicServiceImpl implements EventLogicService {
                                         "        FROM bzk_newspaper_properties NP " +
                                         "        WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",String.class, sourceId);
                     }
-                } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE) && StringUtils.isBlank(sourceName)) {
 
                     Integer count = jdbcTemplate
                             .queryForObject("SELECT COUNT(1) "+
@@ -511,26 +512,26 @@ public class EventLogicServiceImpl implements EventLogicService {
         // therefore matters.
         if (sourceId.contains("TB") || sourceSub.equals("210")) {
             sourceType = "210";
-        } else if (sourceId.contains("RW") || sourceSub.equals("300")) {
-            sourceType = "300";
-        } else if (sourceId.contains("JG") || sourceSub.equals("310")) {
-            sourceType = "310";
-        } else if (sourceId.contains("SJ") || sourceSub.equals("320")) {
-            sourceType = "320";
-        } else if (sourceId.contains("DM") || sourceSub.equals("330")) {
-            sourceType = "330";
-        } else if (sourceId.contains("WC") || sourceSub.equals("340")) {
-            sourceType = "340";
-        } else if (sourceSub.equals("100")) {
-            sourceType = "100";
-        } else if (sourceSub.equals("120")) {
-            sourceType = "120";
-        } else if (sourceSub.equals("130")) {
-            sourceType = "130";
+        } else if (sourceId.contains("RW") || sourceSub.equals(ApiConstants.SOURCETYPE_PERSONAL)) {
+            sourceType = ApiConstants.SOURCETYPE_PERSONAL;
+        } else if (sourceId.contains("JG") || sourceSub.equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
+            sourceType = ApiConstants.SOURCETYPE_ORGANIZATION;
+        } else if (sourceId.contains("SJ") || sourceSub.equals(ApiConstants.SOURCETYPE_EVENT)) {
+            sourceType = ApiConstants.SOURCETYPE_EVENT;
+        } else if (sourceId.contains("DM") || sourceSub.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
+            sourceType = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
+        } else if (sourceId.contains("WC") || sourceSub.equals(ApiConstants.SOURCETYPE_PRODUCT)) {
+            sourceType = ApiConstants.SOURCETYPE_PRODUCT;
+        } else if (sourceSub.equals(ApiConstants.SOURCETYPE_BOOK)) {
+            sourceType = ApiConstants.SOURCETYPE_BOOK;
+        } else if (sourceSub.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
+            sourceType = ApiConstants.SOURCETYPE_NEWSPAPER;
+        } else if (sourceSub.equals(ApiConstants.SOURCETYPE_LITERATURE)) {
+            sourceType = ApiConstants.SOURCETYPE_LITERATURE;
         } else {
             // Unrecognised codes fall back to "100", so an unknown source is then treated as a
             // book and its title is looked up in the book table.
-            sourceType = "100";
+            sourceType = ApiConstants.SOURCETYPE_BOOK;
         }
 
         return sourceType;

@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.GeographicalLogicService;
 import com.gardanex.book.mapper.BookPropertiesMapper;
 import com.gardanex.common.core.domain.AjaxResult;
@@ -150,7 +151,7 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
                 // first element it is still "", which also throws.
                 String sourceTypeCode = sourceId.substring(4, 7);
                 //删除原有XML地理位置数据
-                if (i == 0 && !sourceTypeCode.equals("120")) {
+                if (i == 0 && !sourceTypeCode.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
                     geographicalMapper.deleteBatchGeographicalBySourceId(sourceId);
                     geographicalTempMapper.deleteBatchGeographicalTempBySourceId(sourceId);
                     geographicalAzimuthMapper.deleteBatchGeographicalAzimuthBySourceId(sourceId);
@@ -166,7 +167,7 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
                 if (StringUtils.isBlank(sourceType)) {
                     sourceType = getType(sourceId);
                 }
-                if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
+                if (sourceType.equals(ApiConstants.SOURCETYPE_BOOK) && StringUtils.isBlank(sourceName)) {
                     //获取来源名称
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1) " +
                             "        FROM tsk_book_properties O" +
@@ -179,7 +180,7 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
                                 "         FROM tsk_book_properties O " +
                                 "         WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ", String.class, sourceId);
                     }
-                } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER) && StringUtils.isBlank(sourceName)) {
                     // This is the newspaper properties table, used for source type "120".
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1) " +
                             "        FROM bzk_newspaper_properties NP" +
@@ -189,7 +190,7 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
                                 "          FROM bzk_newspaper_properties NP " +
                                 "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", String.class, sourceId);
                     }
-                } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE) && StringUtils.isBlank(sourceName)) {
                     // This is the literature properties table, used for source type "130". Any
                     // other type leaves sourceName blank.
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1) " +
@@ -486,30 +487,30 @@ public class GeographicalLogicServiceImpl implements GeographicalLogicService {
         // "210".
         if (sourceId.contains("TB") || sourceSub.equals("210")) {
             sourceType = "210";
-        } else if (sourceId.contains("RW") || sourceSub.equals("300")) {
-            sourceType = "300";
-        } else if (sourceId.contains("JG") || sourceSub.equals("310")) {
-            sourceType = "310";
-        } else if (sourceId.contains("SJ") || sourceSub.equals("320")) {
-            sourceType = "320";
-        } else if (sourceId.contains("DM") || sourceSub.equals("330")) {
-            sourceType = "330";
-        } else if (sourceId.contains("WC") || sourceSub.equals("340")) {
-            sourceType = "340";
+        } else if (sourceId.contains("RW") || sourceSub.equals(ApiConstants.SOURCETYPE_PERSONAL)) {
+            sourceType = ApiConstants.SOURCETYPE_PERSONAL;
+        } else if (sourceId.contains("JG") || sourceSub.equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
+            sourceType = ApiConstants.SOURCETYPE_ORGANIZATION;
+        } else if (sourceId.contains("SJ") || sourceSub.equals(ApiConstants.SOURCETYPE_EVENT)) {
+            sourceType = ApiConstants.SOURCETYPE_EVENT;
+        } else if (sourceId.contains("DM") || sourceSub.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
+            sourceType = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
+        } else if (sourceId.contains("WC") || sourceSub.equals(ApiConstants.SOURCETYPE_PRODUCT)) {
+            sourceType = ApiConstants.SOURCETYPE_PRODUCT;
         } else {
-            if (sourceSub.equals("100")) {
+            if (sourceSub.equals(ApiConstants.SOURCETYPE_BOOK)) {
                 //图书专题id
-                sourceType = "100";
-            } else if (sourceSub.equals("120")) {
+                sourceType = ApiConstants.SOURCETYPE_BOOK;
+            } else if (sourceSub.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
                 //报纸专题id
-                sourceType = "120";
-            } else if (sourceSub.equals("130")) {
+                sourceType = ApiConstants.SOURCETYPE_NEWSPAPER;
+            } else if (sourceSub.equals(ApiConstants.SOURCETYPE_LITERATURE)) {
                 //古籍专题id
-                sourceType = "130";
+                sourceType = ApiConstants.SOURCETYPE_LITERATURE;
             } else {
                 // An unrecognised code falls back to "100", so lookups go to the book properties
                 // table.
-                sourceType = "100";
+                sourceType = ApiConstants.SOURCETYPE_BOOK;
             }
         }
         return sourceType;

@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.OrgLogicService;
 import com.gardanex.book.mapper.BookPropertiesMapper;
 import com.gardanex.common.core.domain.AjaxResult;
@@ -169,7 +170,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                 // organization's source ID. The code assumes every organization in the file shares
                 // that ID. Newspaper sources (type code 120) skip this purge here. They can be
                 // cleared with deleteNewspaperOrgBySourceId.
-                if (i == 0 && !sourceTypeSign.equals("120")) {
+                if (i == 0 && !sourceTypeSign.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
                     // 如果是第一个机构则删除原XML中机构信息 物理删除
                     orgMapper.deleteBatchOrgBySourceId(sourceIdentifierTemp);
                     // Every child table is purged with the same key as the main table. This keeps
@@ -208,7 +209,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                 String fmtEndTime = endTimeTemp.get(1).getStringValue();
 
                 // 资源名称
-                if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
+                if (sourceType.equals(ApiConstants.SOURCETYPE_BOOK) && StringUtils.isBlank(sourceName)) {
                     // The count is checked first because queryForObject throws when zero or
                     // several rows match. The title is fetched only when exactly one live row
                     // exists. Otherwise sourceName stays blank and is looked up again for the next
@@ -226,7 +227,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                                         + "          WHERE O.del_flag = '0' and O.SOURCE_ID = ? ",
                                 String.class, sourceIdentifierTemp);
                     }
-                } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER) && StringUtils.isBlank(sourceName)) {
                     // The newspaper lookup uses the same count-then-fetch rule as the book lookup.
                     Integer newspaperCount = jdbcTemplate.queryForObject(
                             "SELECT COUNT(1) " + "        FROM bzk_newspaper_properties NP"
@@ -238,7 +239,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
                                         + "          WHERE NP.del_flag = '0' and NP.SOURCE_ID = ? ",
                                 String.class, sourceIdentifierTemp);
                     }
-                } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE) && StringUtils.isBlank(sourceName)) {
                     // For collections (130) the same count-then-fetch rule applies, against the
                     // literature properties table.
                     Integer literatureCount = jdbcTemplate.queryForObject(
@@ -689,29 +690,29 @@ public class OrgLogicServiceImpl implements OrgLogicService {
         // branches changes the results.
         if (sourceIdentifierTemp.contains("TB") || identifier.equals("210")) {
             sourceType = "210";
-        } else if (sourceIdentifierTemp.contains("RW") || identifier.equals("300")) {
-            sourceType = "300";
-        } else if (sourceIdentifierTemp.contains("JG") || identifier.equals("310")) {
-            sourceType = "310";
-        } else if (sourceIdentifierTemp.contains("SJ") || identifier.equals("320")) {
-            sourceType = "320";
-        } else if (sourceIdentifierTemp.contains("DM") || identifier.equals("330")) {
-            sourceType = "330";
-        } else if (sourceIdentifierTemp.contains("WC") || identifier.equals("340")) {
-            sourceType = "340";
-        } else if (identifier.equals("100")) {
+        } else if (sourceIdentifierTemp.contains("RW") || identifier.equals(ApiConstants.SOURCETYPE_PERSONAL)) {
+            sourceType = ApiConstants.SOURCETYPE_PERSONAL;
+        } else if (sourceIdentifierTemp.contains("JG") || identifier.equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
+            sourceType = ApiConstants.SOURCETYPE_ORGANIZATION;
+        } else if (sourceIdentifierTemp.contains("SJ") || identifier.equals(ApiConstants.SOURCETYPE_EVENT)) {
+            sourceType = ApiConstants.SOURCETYPE_EVENT;
+        } else if (sourceIdentifierTemp.contains("DM") || identifier.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
+            sourceType = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
+        } else if (sourceIdentifierTemp.contains("WC") || identifier.equals(ApiConstants.SOURCETYPE_PRODUCT)) {
+            sourceType = ApiConstants.SOURCETYPE_PRODUCT;
+        } else if (identifier.equals(ApiConstants.SOURCETYPE_BOOK)) {
             // 知识库图书为100
-            sourceType = "100";
-        } else if (identifier.equals("120")) {
+            sourceType = ApiConstants.SOURCETYPE_BOOK;
+        } else if (identifier.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
             // 知识库报纸为120
-            sourceType = "120";
-        } else if (identifier.equals("130")) {
+            sourceType = ApiConstants.SOURCETYPE_NEWSPAPER;
+        } else if (identifier.equals(ApiConstants.SOURCETYPE_LITERATURE)) {
             // 知识库文集为130
-            sourceType = "130";
+            sourceType = ApiConstants.SOURCETYPE_LITERATURE;
         } else {
             // Any unrecognised code falls back to "100". The result is therefore never blank,
             // which the caller relies on to stop recomputing.
-            sourceType = "100";
+            sourceType = ApiConstants.SOURCETYPE_BOOK;
         }
         return sourceType;
     }

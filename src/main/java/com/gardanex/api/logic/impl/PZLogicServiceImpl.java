@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.AnalyzingChapterXmlService;
 import com.gardanex.api.logic.PZLogicService;
 import com.gardanex.book.domain.BookProperties;
@@ -81,7 +82,7 @@ public class PZLogicServiceImpl implements PZLogicService {
             ChapterXmlDTO chapter = chapterList.get(i);
             ChapterInfoXmlDTO info = chapter.getInfoXmlDTO();
             String type = info == null || info.getSourceID() == null ? "" : sourceType(info.getSourceID());
-            if (!"100".equals(type) && !"120".equals(type) && !"130".equals(type)) {
+            if (!ApiConstants.SOURCETYPE_BOOK.equals(type) && !ApiConstants.SOURCETYPE_NEWSPAPER.equals(type) && !ApiConstants.SOURCETYPE_LITERATURE.equals(type)) {
                 continue;
             }
             String sourceId = info.getSourceID();
@@ -89,15 +90,15 @@ public class PZLogicServiceImpl implements PZLogicService {
             String endFileName = info.getEndFileNameXmlDTO() == null ? null : info.getEndFileNameXmlDTO().getEndFileName();
             // 覆盖：该文献原有的章节先删除
             if (covered.add(sourceId)) {
-                if ("120".equals(type)) {
+                if (ApiConstants.SOURCETYPE_NEWSPAPER.equals(type)) {
                     // 报纸：一期的各版面文件共用，已由deleteNewspaperChapterBySourceId在首个文件前删除
-                } else if ("130".equals(type)) {
+                } else if (ApiConstants.SOURCETYPE_LITERATURE.equals(type)) {
                     literatureTempService.deleteBatchLiteratureTempBySourceId(sourceId);
                 } else {
                     bookTempService.deleteBatchBookTempBySourceId(sourceId);
                 }
             }
-            if ("120".equals(type)) {
+            if (ApiConstants.SOURCETYPE_NEWSPAPER.equals(type)) {
                 NewspaperTemp newspaperTemp = new NewspaperTemp();
                 newspaperTemp.setSourceId(sourceId);
                 newspaperTemp.setIdentifier(chapter.getIdentifier());
@@ -113,7 +114,7 @@ public class PZLogicServiceImpl implements PZLogicService {
                 newspaperTempService.insertNewspaperTemp(newspaperTemp);
                 continue;
             }
-            if ("130".equals(type)) {
+            if (ApiConstants.SOURCETYPE_LITERATURE.equals(type)) {
                 LiteratureTemp literatureTemp = new LiteratureTemp();
                 literatureTemp.setSourceId(sourceId);
                 literatureTemp.setIdentifier(chapter.getIdentifier());
@@ -168,11 +169,11 @@ public class PZLogicServiceImpl implements PZLogicService {
     public Boolean hasDataBySourceId(String sourceId) {
         String sourceType = sourceType(sourceId);
         Integer count = 0;
-        if ("100".equals(sourceType)) {
+        if (ApiConstants.SOURCETYPE_BOOK.equals(sourceType)) {
             count = bookTempService.selectBookTempCountBySourceId(sourceId);
-        } else if ("120".equals(sourceType)) {
+        } else if (ApiConstants.SOURCETYPE_NEWSPAPER.equals(sourceType)) {
             count = newspaperTempService.selectNewspaperTempCountBySourceIdAndDelFlag(sourceId, "0");
-        } else if ("130".equals(sourceType)) {
+        } else if (ApiConstants.SOURCETYPE_LITERATURE.equals(sourceType)) {
             count = literatureTempService.selectLiteratureTempCountBySourceIdAndDelFlag(sourceId, "0");
         }
         return count != null && count > 0;
@@ -199,13 +200,13 @@ public class PZLogicServiceImpl implements PZLogicService {
      */
     private String isRelease(String sourceId) {
         String sourceType = sourceType(sourceId);
-        if ("100".equals(sourceType)) {
+        if (ApiConstants.SOURCETYPE_BOOK.equals(sourceType)) {
             BookProperties properties = bookPropertiesService.selectBookPropertiesBySourceIdAndDelFlag(sourceId, "0");
             return properties == null ? null : String.valueOf(properties.getIsRelease());
-        } else if ("120".equals(sourceType)) {
+        } else if (ApiConstants.SOURCETYPE_NEWSPAPER.equals(sourceType)) {
             NewspaperProperties properties = newspaperPropertiesService.selectNewspaperPropertiesBySourceIdAndDelFlag(sourceId, "0");
             return properties == null ? null : String.valueOf(properties.getIsRelease());
-        } else if ("130".equals(sourceType)) {
+        } else if (ApiConstants.SOURCETYPE_LITERATURE.equals(sourceType)) {
             LiteratureProperties properties = literaturePropertiesService.selectLiteraturePropertiesBySourceIdAndDelFlag(sourceId, "0");
             return properties == null ? null : String.valueOf(properties.getIsRelease());
         }
@@ -217,7 +218,7 @@ public class PZLogicServiceImpl implements PZLogicService {
      */
     private String sourceType(String sourceId) {
         if (sourceId.contains("jh")) {
-            return "100";
+            return ApiConstants.SOURCETYPE_BOOK;
         }
         return sourceId.length() >= 7 ? sourceId.substring(4, 7) : "";
     }

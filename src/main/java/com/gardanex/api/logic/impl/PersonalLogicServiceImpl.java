@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.PersonalLogicService;
 import com.gardanex.book.mapper.BookPropertiesMapper;
 import com.gardanex.common.core.domain.AjaxResult;
@@ -181,7 +182,7 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
 
                 // 处理首条记录时先删除该资源ID已有的人物数据后再插入
                 // 120报纸单独处理
-                if (i == 0 && !sourceTypeCode.equals("120")) {
+                if (i == 0 && !sourceTypeCode.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
                     personalMapper.deleteBatchPersonalBySourceId(sourceId);
                     personalTempMapper.deleteBatchPersonalTempBySourceId(sourceId);
                     personalBiographyMapper.deleteBatchPersonalBiographyBySourceId(sourceId);
@@ -210,7 +211,7 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
                 }
 
                 // 查询资源名称
-                if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
+                if (sourceType.equals(ApiConstants.SOURCETYPE_BOOK) && StringUtils.isBlank(sourceName)) {
                     String selectCountSql = "SELECT COUNT(1) "
                             + "        FROM tsk_book_properties O"
                             + "        WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ";
@@ -225,7 +226,7 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
                                 + "          WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(selectSql, String.class, sourceId);
                     }
-                } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER) && StringUtils.isBlank(sourceName)) {
                     String selectCountSql = "SELECT COUNT(1) "
                             + "        FROM bzk_newspaper_properties NP"
                             + "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
@@ -237,7 +238,7 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
                                 + "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(selectSql, String.class, sourceId);
                     }
-                } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE) && StringUtils.isBlank(sourceName)) {
                     // 文学查询资源名称
                     String selectCountSql = "SELECT COUNT(1) "
                             + "        FROM gjk_literature_properties NP"
@@ -703,25 +704,25 @@ public class PersonalLogicServiceImpl implements PersonalLogicService
         // order of these branches decides which code wins.
         if (sourceId.contains("TB") || sourceSub.equals("210")) {
             sourceType = "210";
-        } else if (sourceId.contains("RW") || sourceSub.equals("300")) {
-            sourceType = "300";
-        } else if (sourceId.contains("JG") || sourceSub.equals("310")) {
-            sourceType = "310";
-        } else if (sourceId.contains("SJ") || sourceSub.equals("320")) {
-            sourceType = "320";
-        } else if (sourceId.contains("DM") || sourceSub.equals("330")) {
-            sourceType = "330";
-        } else if (sourceId.contains("WC") || sourceSub.equals("340")) {
-            sourceType = "340";
-        } else if (sourceSub.equals("100")) {
-            sourceType = "100";
-        } else if (sourceSub.equals("120")) {
-            sourceType = "120";
-        } else if (sourceSub.equals("130")) {
-            sourceType = "130";
+        } else if (sourceId.contains("RW") || sourceSub.equals(ApiConstants.SOURCETYPE_PERSONAL)) {
+            sourceType = ApiConstants.SOURCETYPE_PERSONAL;
+        } else if (sourceId.contains("JG") || sourceSub.equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
+            sourceType = ApiConstants.SOURCETYPE_ORGANIZATION;
+        } else if (sourceId.contains("SJ") || sourceSub.equals(ApiConstants.SOURCETYPE_EVENT)) {
+            sourceType = ApiConstants.SOURCETYPE_EVENT;
+        } else if (sourceId.contains("DM") || sourceSub.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
+            sourceType = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
+        } else if (sourceId.contains("WC") || sourceSub.equals(ApiConstants.SOURCETYPE_PRODUCT)) {
+            sourceType = ApiConstants.SOURCETYPE_PRODUCT;
+        } else if (sourceSub.equals(ApiConstants.SOURCETYPE_BOOK)) {
+            sourceType = ApiConstants.SOURCETYPE_BOOK;
+        } else if (sourceSub.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
+            sourceType = ApiConstants.SOURCETYPE_NEWSPAPER;
+        } else if (sourceSub.equals(ApiConstants.SOURCETYPE_LITERATURE)) {
+            sourceType = ApiConstants.SOURCETYPE_LITERATURE;
         } else {
             // Any unrecognised id falls back to 100, so the result is never blank.
-            sourceType = "100";
+            sourceType = ApiConstants.SOURCETYPE_BOOK;
         }
 
         return sourceType;

@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.ProductLogicService;
 import com.gardanex.book.domain.BookProperties;
 import com.gardanex.book.mapper.BookPropertiesMapper;
@@ -134,7 +135,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                 if (originPlaceIdentifier.length() == 18) {
                     product.setOriginPlaceSourceType(originPlaceIdentifier.substring(4, 7));
                 } else {
-                    product.setOriginPlaceSourceType("330");
+                    product.setOriginPlaceSourceType(ApiConstants.SOURCETYPE_GEOGRAPHICAL);
                 }
             }
             product.setAdministrativeLevel(null);
@@ -197,7 +198,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
         if (sourceId.length() == 18) {
             return sourceId.substring(4, 7);
         } else {
-            return "100";
+            return ApiConstants.SOURCETYPE_BOOK;
         }
     }
 
@@ -207,21 +208,21 @@ public class ProductLogicServiceImpl implements ProductLogicService {
      */
     public String getSourceNameBySourceType(String sourceType, String sourceId) {
 
-        if ("100".equals(sourceType)) {
+        if (ApiConstants.SOURCETYPE_BOOK.equals(sourceType)) {
             BookProperties bookProperties = bookPropertiesMapper.selectBookPropertiesBySourceId(sourceId);
             if (bookProperties != null) {
                 return bookProperties.getTitle();
             }
             throw new RuntimeException("记录标识号为: " + sourceId + "得图书文献不存在,无法进行解析!");
 
-        } else if ("120".equals(sourceType)) {
+        } else if (ApiConstants.SOURCETYPE_NEWSPAPER.equals(sourceType)) {
             NewspaperProperties newspaperProperties = newspaperPropertiesMapper.selectNewspaperPropertiesBySourceId(sourceId);
             if (newspaperProperties != null) {
                 return newspaperProperties.getTitle();
             }
             throw new RuntimeException("记录标识号为: " + sourceId + "得报纸文献不存在,无法进行解析!");
 
-        } else if ("130".equals(sourceType)) {
+        } else if (ApiConstants.SOURCETYPE_LITERATURE.equals(sourceType)) {
             LiteratureProperties literatureProperties = literaturePropertiesMapper.selectLiteraturePropertiesBySourceId(sourceId);
             if (literatureProperties != null) {
                 return literatureProperties.getTitle();
@@ -303,7 +304,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                 // shorter than 7 characters throws StringIndexOutOfBoundsException here.
                 String sourceTypeCode = sourceId.substring(4, 7);
                 //首个物产且非报纸时，先删除该sourceId下的原有数据;
-                if (deleteCount == 0 && !sourceTypeCode.equals("120")) {
+                if (deleteCount == 0 && !sourceTypeCode.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
                     deleteCount++;
                     productMapper.deleteBatchProductBySourceId(sourceId);
                     productTempMapper.deleteBatchProductTempBySourceId(sourceId);
@@ -318,7 +319,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                     sourceType = getType(sourceId);
                 }
                 //DER_SOURCE_NAME字段维护;
-                if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
+                if (sourceType.equals(ApiConstants.SOURCETYPE_BOOK) && StringUtils.isBlank(sourceName)) {
                     String sql2 = "SELECT COUNT(1) " +
                             "        FROM tsk_book_properties O " +
                             "       WHERE O.DEL_FLAG = '0' " +
@@ -333,7 +334,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                                 " WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(sql2, String.class, productSourceId);
                     }
-                } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER) && StringUtils.isBlank(sourceName)) {
                     String sql3 = "SELECT COUNT(1) " +
                             "        FROM bzk_newspaper_properties NP " +
                             "       WHERE NP.DEL_FLAG = '0' " +
@@ -345,7 +346,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                                 " WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ";
                         sourceName = jdbcTemplate.queryForObject(sql3, String.class, productSourceId);
                     }
-                } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE) && StringUtils.isBlank(sourceName)) {
                     String sql4 = "SELECT COUNT(1) " +
                             "        FROM gjk_literature_properties NP " +
                             "       WHERE NP.DEL_FLAG = '0' " +
@@ -381,7 +382,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
                     if (originPlaceIdentifier.length() == 18) {
                         originPlaceSourceType = originPlaceIdentifier.substring(4, 7);
                     } else {
-                        originPlaceSourceType = "330";
+                        originPlaceSourceType = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
                     }
                     product.setOriginPlaceSourceType(originPlaceSourceType);
 
@@ -561,25 +562,25 @@ public class ProductLogicServiceImpl implements ProductLogicService {
         // a sourceId containing "TB" is given "210" whatever its characters 4 to 6 say.
         if (sourceId.contains("TB") || sourceSub.equals("210")) {
             sourceType = "210";
-        } else if (sourceId.contains("RW") || sourceSub.equals("300")) {
-            sourceType = "300";
-        } else if (sourceId.contains("JG") || sourceSub.equals("310")) {
-            sourceType = "310";
-        } else if (sourceId.contains("SJ") || sourceSub.equals("320")) {
-            sourceType = "320";
-        } else if (sourceId.contains("DM") || sourceSub.equals("330")) {
-            sourceType = "330";
-        } else if (sourceId.contains("WC") || sourceSub.equals("340")) {
-            sourceType = "340";
+        } else if (sourceId.contains("RW") || sourceSub.equals(ApiConstants.SOURCETYPE_PERSONAL)) {
+            sourceType = ApiConstants.SOURCETYPE_PERSONAL;
+        } else if (sourceId.contains("JG") || sourceSub.equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
+            sourceType = ApiConstants.SOURCETYPE_ORGANIZATION;
+        } else if (sourceId.contains("SJ") || sourceSub.equals(ApiConstants.SOURCETYPE_EVENT)) {
+            sourceType = ApiConstants.SOURCETYPE_EVENT;
+        } else if (sourceId.contains("DM") || sourceSub.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
+            sourceType = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
+        } else if (sourceId.contains("WC") || sourceSub.equals(ApiConstants.SOURCETYPE_PRODUCT)) {
+            sourceType = ApiConstants.SOURCETYPE_PRODUCT;
         } else {
-            if (sourceSub.equals("100")) {
-                sourceType = "100";
-            } else if (sourceSub.equals("120")) {
-                sourceType = "120";
-            } else if (sourceSub.equals("130")) {
-                sourceType = "130";
+            if (sourceSub.equals(ApiConstants.SOURCETYPE_BOOK)) {
+                sourceType = ApiConstants.SOURCETYPE_BOOK;
+            } else if (sourceSub.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
+                sourceType = ApiConstants.SOURCETYPE_NEWSPAPER;
+            } else if (sourceSub.equals(ApiConstants.SOURCETYPE_LITERATURE)) {
+                sourceType = ApiConstants.SOURCETYPE_LITERATURE;
             } else {
-                sourceType = "100";
+                sourceType = ApiConstants.SOURCETYPE_BOOK;
             }
         }
 

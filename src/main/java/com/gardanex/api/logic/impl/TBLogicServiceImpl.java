@@ -1,5 +1,6 @@
 package com.gardanex.api.logic.impl;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.TBLogicService;
 import com.gardanex.book.mapper.BookPropertiesMapper;
 import com.gardanex.chart.domain.Chart;
@@ -247,7 +248,7 @@ public class TBLogicServiceImpl implements TBLogicService {
                 // table in the file is expected to share that table's sourceID. When the type code
                 // is 120 nothing is deleted here, and existing rows for that source stay.
                 // deleteNewspaperChartBySourceId clears the same set of tables on its own.
-                if (i == 0 && !sourceTypeCode.equals("120")) {
+                if (i == 0 && !sourceTypeCode.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
                     chartMapper.deleteBatchChartBySourceId(sourceId);
                     chartTempMapper.deleteBatchChartTempBySourceId(sourceId);
                     chartClassificationMapper.deleteBatchChartClassificationBySourceId(sourceId);
@@ -304,7 +305,7 @@ public class TBLogicServiceImpl implements TBLogicService {
 
                 // The title lookup runs only until sourceName is filled. If no row matches, it is
                 // retried for each following table.
-                if (sourceType.equals("100") && StringUtils.isBlank(sourceName)) {
+                if (sourceType.equals(ApiConstants.SOURCETYPE_BOOK) && StringUtils.isBlank(sourceName)) {
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1)" +
                             "         FROM tsk_book_properties O" +
                             "        WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ", Integer.class, sourceId);
@@ -316,7 +317,7 @@ public class TBLogicServiceImpl implements TBLogicService {
                                 "         FROM tsk_book_properties O" +
                                 "          WHERE O.DEL_FLAG = '0' AND O.SOURCE_ID = ? ", String.class, sourceId);
                     }
-                } else if (sourceType.equals("120") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER) && StringUtils.isBlank(sourceName)) {
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1)" +
                             "         FROM bzk_newspaper_properties NP" +
                             "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", Integer.class, sourceId);
@@ -325,7 +326,7 @@ public class TBLogicServiceImpl implements TBLogicService {
                                 "          FROM bzk_newspaper_properties NP" +
                                 "          WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", String.class, sourceId);
                     }
-                } else if (sourceType.equals("130") && StringUtils.isBlank(sourceName)) {
+                } else if (sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE) && StringUtils.isBlank(sourceName)) {
                     Integer count = jdbcTemplate.queryForObject("SELECT COUNT(1)" +
                             "         FROM gjk_literature_properties NP" +
                             "        WHERE NP.DEL_FLAG = '0' AND NP.SOURCE_ID = ? ", Integer.class, sourceId);
@@ -1487,25 +1488,25 @@ public class TBLogicServiceImpl implements TBLogicService {
         String sourceSub = sourceId.substring(4, 7);
         if (sourceId.contains("TB") || sourceSub.equals("210")) {
             sourceType = "210";
-        } else if (sourceId.contains("RW") || sourceSub.equals("300")) {
-            sourceType = "300";
-        } else if (sourceId.contains("JG") || sourceSub.equals("310")) {
-            sourceType = "310";
-        } else if (sourceId.contains("SJ") || sourceSub.equals("320")) {
-            sourceType = "320";
-        } else if (sourceId.contains("DM") || sourceSub.equals("330")) {
-            sourceType = "330";
-        } else if (sourceId.contains("WC") || sourceSub.equals("340")) {
-            sourceType = "340";
+        } else if (sourceId.contains("RW") || sourceSub.equals(ApiConstants.SOURCETYPE_PERSONAL)) {
+            sourceType = ApiConstants.SOURCETYPE_PERSONAL;
+        } else if (sourceId.contains("JG") || sourceSub.equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
+            sourceType = ApiConstants.SOURCETYPE_ORGANIZATION;
+        } else if (sourceId.contains("SJ") || sourceSub.equals(ApiConstants.SOURCETYPE_EVENT)) {
+            sourceType = ApiConstants.SOURCETYPE_EVENT;
+        } else if (sourceId.contains("DM") || sourceSub.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
+            sourceType = ApiConstants.SOURCETYPE_GEOGRAPHICAL;
+        } else if (sourceId.contains("WC") || sourceSub.equals(ApiConstants.SOURCETYPE_PRODUCT)) {
+            sourceType = ApiConstants.SOURCETYPE_PRODUCT;
         } else {
-            if (sourceSub.equals("100")) {
-                sourceType = "100";
-            } else if (sourceSub.equals("120")) {
-                sourceType = "120";
-            } else if (sourceSub.equals("130")) {
-                sourceType = "130";
+            if (sourceSub.equals(ApiConstants.SOURCETYPE_BOOK)) {
+                sourceType = ApiConstants.SOURCETYPE_BOOK;
+            } else if (sourceSub.equals(ApiConstants.SOURCETYPE_NEWSPAPER)) {
+                sourceType = ApiConstants.SOURCETYPE_NEWSPAPER;
+            } else if (sourceSub.equals(ApiConstants.SOURCETYPE_LITERATURE)) {
+                sourceType = ApiConstants.SOURCETYPE_LITERATURE;
             } else {
-                sourceType = "100";
+                sourceType = ApiConstants.SOURCETYPE_BOOK;
             }
         }
         return sourceType;

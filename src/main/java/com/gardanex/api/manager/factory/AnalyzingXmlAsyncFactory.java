@@ -1,5 +1,6 @@
 package com.gardanex.api.manager.factory;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.logic.EventLogicService;
 import com.gardanex.api.logic.GeographicalLogicService;
 import com.gardanex.api.logic.OrgLogicService;
@@ -183,19 +184,19 @@ public class AnalyzingXmlAsyncFactory {
 
 
         // 功能逻辑（原报纸逻辑）
-        List<String> wcPathList = ftpService.getXmlByPath(path, "340", "WC");
+        List<String> wcPathList = ftpService.getXmlByPath(path, ApiConstants.SOURCETYPE_PRODUCT, "WC");
         // 地名逻辑
-        List<String> dmPathList = ftpService.getXmlByPath(path, "330", "DM");
+        List<String> dmPathList = ftpService.getXmlByPath(path, ApiConstants.SOURCETYPE_GEOGRAPHICAL, "DM");
         // 事件逻辑
-        List<String> sjPathList = ftpService.getXmlByPath(path, "320", "SJ");
+        List<String> sjPathList = ftpService.getXmlByPath(path, ApiConstants.SOURCETYPE_EVENT, "SJ");
         // 机构逻辑
-        List<String> jgPathList = ftpService.getXmlByPath(path, "310", "JG");
+        List<String> jgPathList = ftpService.getXmlByPath(path, ApiConstants.SOURCETYPE_ORGANIZATION, "JG");
         // 人物逻辑
-        List<String> rwPathList = ftpService.getXmlByPath(path, "300", "RW");
+        List<String> rwPathList = ftpService.getXmlByPath(path, ApiConstants.SOURCETYPE_PERSONAL, "RW");
         // 条目逻辑
         List<String> tbPathList = ftpService.getXmlByPath(path, "210", "TB");
         // 批注逻辑
-        List<String> pzPathList = ftpService.getXmlByPath(path, "200", "PZ");
+        List<String> pzPathList = ftpService.getXmlByPath(path, ApiConstants.SOURCETYPE_XLD, "PZ");
 
         // The WC, DM, SJ, JG and RW groups are imported twice in a row, while TB and PZ are
         // imported once, after both passes.
@@ -206,7 +207,7 @@ public class AnalyzingXmlAsyncFactory {
                     // Characters 4 to 6 of SourceId equal to "120" clear this category's existing
                     // data before the first file of each pass. SourceId must be at least 7
                     // characters long, or this throws.
-                    if(j == 0 && SourceId.substring(4,7).equals("120")){
+                    if(j == 0 && SourceId.substring(4,7).equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                         productLogicService.deleteNewspaperProductBySourceId(SourceId);
                     }
 
@@ -226,7 +227,7 @@ public class AnalyzingXmlAsyncFactory {
             // 地名逻辑
             if(dmPathList != null && dmPathList .size() > 0){
                 for(int j=0 ;j < dmPathList.size(); j++){
-                    if(j == 0 && SourceId.substring(4,7).equals("120")){
+                    if(j == 0 && SourceId.substring(4,7).equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                         geographicalLogicService.deleteNewspaperGeographicalBySourceId(SourceId);
                     }
                     String localPath = getLocalPath(dmPathList.get(j));
@@ -240,7 +241,7 @@ public class AnalyzingXmlAsyncFactory {
             // 事件逻辑
             if(sjPathList != null && sjPathList .size() > 0){
                 for(int j=0 ;j < sjPathList.size(); j++){
-                    if(j == 0 && SourceId.substring(4,7).equals("120")){
+                    if(j == 0 && SourceId.substring(4,7).equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                         eventLogicService.deleteNewspaperEventBySourceId(SourceId);
                     }
                     String localPath = getLocalPath(sjPathList.get(j));
@@ -253,7 +254,7 @@ public class AnalyzingXmlAsyncFactory {
             // 机构逻辑
             if(jgPathList != null && jgPathList .size() > 0){
                 for(int j=0 ;j < jgPathList.size(); j++){
-                    if(j == 0 && SourceId.substring(4,7).equals("120")){
+                    if(j == 0 && SourceId.substring(4,7).equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                         orgLogicService.deleteNewspaperOrgBySourceId(SourceId);
                     }
                     String localPath = getLocalPath(jgPathList.get(j));
@@ -266,7 +267,7 @@ public class AnalyzingXmlAsyncFactory {
             // 人物逻辑
             if(rwPathList != null && rwPathList .size() > 0){
                 for(int j=0 ;j < rwPathList.size(); j++){
-                    if(j == 0 && SourceId.substring(4,7).equals("120")){
+                    if(j == 0 && SourceId.substring(4,7).equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                         personalLogicService.deleteNewspaperPersonalBySourceId(SourceId);
                     }
                     String localPath = getLocalPath(rwPathList.get(j));
@@ -281,7 +282,7 @@ public class AnalyzingXmlAsyncFactory {
         // 条目逻辑
         if(tbPathList != null && tbPathList .size() > 0){
             for(int j=0 ;j < tbPathList.size(); j++){
-                if(j == 0 && SourceId.substring(4,7).equals("120")){
+                if(j == 0 && SourceId.substring(4,7).equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                     tbLogicService.deleteNewspaperChartBySourceId(SourceId);
                 }
                 String localPath = getLocalPath(tbPathList.get(j));
@@ -293,7 +294,7 @@ public class AnalyzingXmlAsyncFactory {
         // 批注逻辑
         if(pzPathList != null && pzPathList .size() > 0){
             for(int j=0 ;j < pzPathList.size(); j++){
-                if(j == 0 && SourceId.substring(4,7).equals("120")){
+                if(j == 0 && SourceId.substring(4,7).equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                     pzLogicService.deleteNewspaperChapterBySourceId(SourceId);
                 }
                 String localPath = getLocalPath(pzPathList.get(j));
@@ -354,25 +355,25 @@ public class AnalyzingXmlAsyncFactory {
             fileName = path.substring(path.lastIndexOf("/") + 1);
         }
         // 批注逻辑
-        if(fileName.substring(4,7).equals("200") || fileName.contains("PZ")){
+        if(fileName.substring(4,7).equals(ApiConstants.SOURCETYPE_XLD) || fileName.contains("PZ")){
             result = pzLogicService.pZXMLLogic(path);
             // 条目逻辑
         }else if(fileName.substring(4,7).equals("210") || fileName.contains("TB")){
             result = tbLogicService.tBXMLLogic(path);
             // 功能逻辑（原报纸逻辑）
-        }else if(fileName.substring(4,7).equals("340") || fileName.contains("WC")){
+        }else if(fileName.substring(4,7).equals(ApiConstants.SOURCETYPE_PRODUCT) || fileName.contains("WC")){
             result = productLogicService.productXmlLogic(path);
             // 地名逻辑
-        } else if(fileName.substring(4,7).equals("330") || fileName.contains("DM")){
+        } else if(fileName.substring(4,7).equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL) || fileName.contains("DM")){
             result = geographicalLogicService.geographicalXMLLogic(path);
             // 事件逻辑
-        }else if(fileName.substring(4,7).equals("320") || fileName.contains("SJ")){
+        }else if(fileName.substring(4,7).equals(ApiConstants.SOURCETYPE_EVENT) || fileName.contains("SJ")){
             result = eventLogicService.eventXMLLogic(path);
             // 机构逻辑
-        }else if(fileName.substring(4,7).equals("310") || fileName.contains("JG")){
+        }else if(fileName.substring(4,7).equals(ApiConstants.SOURCETYPE_ORGANIZATION) || fileName.contains("JG")){
             result = orgLogicService.orgXMLLogic(path);
             // 人物逻辑
-        }else if(fileName.substring(4,7).equals("300") || fileName.contains("RW")){
+        }else if(fileName.substring(4,7).equals(ApiConstants.SOURCETYPE_PERSONAL) || fileName.contains("RW")){
             result = personalLogicService.personalXMLLogic(path);
 
         }
