@@ -289,7 +289,7 @@ public class BookApiController3 extends BaseApiController3 {
         easyUIStartPage();
         BookProperties obj=new BookProperties();
         obj.setIsHot("1");
-        obj.setIsRelease("0");
+        obj.setIsRelease(ApiConstants.ISRELEASE_YES);
         return AjaxResult.success(getEasyUIDataTable(bookPropertiesService.selectBookPropertiesSuggestList(obj)));
     }
 
@@ -312,7 +312,7 @@ public class BookApiController3 extends BaseApiController3 {
         bookTemp.setSourceId(sourceId);
         bookTemp.setIdentifier(identifier);
         bookTemp.setDelFlag("0");
-        bookTemp.setIsRelease("0");
+        bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         List<BookTemp> bookTempList = bookTempService.selectBookTempList(bookTemp);
         LuceneUtil.updateIndex(LuceneTableNameEnum.book.getNewTableName(), bookTempList.get(0),indexWriter);
         return AjaxResult.success();
@@ -762,7 +762,7 @@ public class BookApiController3 extends BaseApiController3 {
                                     ChartTemp chartTemp1 = new ChartTemp();
                                     chartTemp1.setSourceId(one.getBookSourceId());
                                     chartTemp1.setIdentifier(one.getContent());
-                                    chartTemp1.setIsRelease("0");
+                                    chartTemp1.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     chartTemp1.setDelFlag("0");
                                     List<ChartTemp> chartList1 = chartTempService.selectChartTempList(chartTemp1);
                                     if (chartList1.size() > 0) {
@@ -793,7 +793,7 @@ public class BookApiController3 extends BaseApiController3 {
                                     ChartTemp chartTemp = new ChartTemp();
                                     chartTemp.setSourceId(contentObj.getBookSourceId());
                                     chartTemp.setIdentifier(contentObj.getContent());
-                                    chartTemp.setIsRelease("0");
+                                    chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     chartTemp.setDelFlag("0");
                                     List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                     if (chartList.size() > 0) {
@@ -839,7 +839,7 @@ public class BookApiController3 extends BaseApiController3 {
                                     chartTemp1.setSourceId(one.getBookSourceId());
                                     chartTemp1.setIdentifier(one.getContent());
                                     chartTemp1.setDelFlag("0");
-                                    chartTemp1.setIsRelease("0");
+                                    chartTemp1.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     List<ChartTemp> chartList1 = chartTempService.selectChartTempList(chartTemp1);
                                     if (chartList1.size() > 0) {
                                         for (int m1 = 0; m1 < chartList1.size(); m1++) {
@@ -870,7 +870,7 @@ public class BookApiController3 extends BaseApiController3 {
                                     chartTemp.setSourceId(contentObj.getBookSourceId());
                                     chartTemp.setIdentifier(contentObj.getContent());
                                     chartTemp.setDelFlag("0");
-                                    chartTemp.setIsRelease("0");
+                                    chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                     if (chartList.size() > 0) {
                                         for (int m = 0; m < chartList.size(); m++) {
@@ -1044,7 +1044,7 @@ public class BookApiController3 extends BaseApiController3 {
                                 chartTemp.setSourceId(one.getBookSourceId());
                                 chartTemp.setIdentifier(one.getContent());
                                 chartTemp.setDelFlag("0");
-                                chartTemp.setIsRelease("0");
+                                chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                 List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                 if (chartList.size() > 0) {
                                     for (int m = 0; m < chartList.size(); m++) {
@@ -1514,7 +1514,7 @@ public class BookApiController3 extends BaseApiController3 {
             bookTemp.setIdentifier(identifier);
             bookTemp.setSourceId(sourceId);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("0");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> objList = bookTempService.selectBookTempList(bookTemp);
             BookTemp obj = new BookTemp();
             if (StringUtils.isNotEmpty(objList)) {
@@ -1681,7 +1681,7 @@ public class BookApiController3 extends BaseApiController3 {
 
     private void getChartJsonArray(JSONArray chartJsonArray, Chart chart) {
         chart.setDelFlag("0");
-        chart.setIsRelease("0");
+        chart.setIsRelease(ApiConstants.ISRELEASE_YES);
         List<Chart> chartList = chartService.selectChartList(chart);
         for (Chart chart1 : chartList) {
             JSONObject jsonObject = new JSONObject();
@@ -2162,7 +2162,7 @@ public class BookApiController3 extends BaseApiController3 {
             listStr.add(advancedRetrievalParams4);
             bookTemp.getParams().put("additionalRetrievalParams", listStr);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("0");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> bookTempList= bookTempService.selectBookTempList(bookTemp);
             JSONArray jsonArray=new JSONArray();
             bookTempList.forEach(obj->{

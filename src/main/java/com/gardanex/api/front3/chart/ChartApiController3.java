@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.chart.ChartApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.home.search.IdfSimilarity;
@@ -306,7 +307,7 @@ public class ChartApiController3 extends BaseApiController3 {
 
         ChartTemp chartTemp = new ChartTemp();
         chartTemp.setIsHot("1");
-        chartTemp.setIsRelease("0"); // 正式表查询
+        chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES); // 正式表查询
         return AjaxResult.success(getEasyUIDataTable(this.chartTempService.selectChartTempSuggestList(chartTemp)));
     }
 
@@ -327,7 +328,7 @@ public class ChartApiController3 extends BaseApiController3 {
         ChartTemp chartTempQuery = new ChartTemp();
         chartTempQuery.setSourceId(sourceId);
         chartTempQuery.setIdentifier(identifier);
-        chartTempQuery.setIsRelease("0");
+        chartTempQuery.setIsRelease(ApiConstants.ISRELEASE_YES);
         chartTempQuery.setDelFlag("0");
 
         List<ChartTemp> chartTemp = this.chartTempService.selectChartTempList(chartTempQuery);
@@ -664,7 +665,7 @@ public class ChartApiController3 extends BaseApiController3 {
             ChartTemp chartTemp = new ChartTemp();
             chartTemp.setIdentifier(identifier);
             chartTemp.setSourceId(sourceId);
-            chartTemp.setIsRelease("0"); //正式表
+            chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES); //正式表
             chartTemp.setDelFlag("0");
             List<ChartTemp> objList = this.chartTempService.selectChartTempList(chartTemp);
 

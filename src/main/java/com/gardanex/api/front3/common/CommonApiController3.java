@@ -3,6 +3,7 @@ package com.gardanex.api.front3.common;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.CommonApiController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.entity.SysDictData;
@@ -91,7 +92,7 @@ public class CommonApiController3 extends BaseApiController3
                 //没有从缓存里取到值，就直接从数据库查询
                 SysDictData sysDictData = new SysDictData();
                 sysDictData.setDictType(dictType);
-                sysDictData.setStatus("0");
+                sysDictData.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL);
                 list = dictDataService.selectDictDataListSortAsc(sysDictData);
                 //将值放入缓存
                 DictUtils.setDictCache(dictType,list);

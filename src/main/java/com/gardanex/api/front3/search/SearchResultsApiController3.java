@@ -3,6 +3,7 @@ package com.gardanex.api.front3.search;
 import com.alibaba.fastjson.JSONObject;
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.home.search.SearchResultsApiController;
 import com.gardanex.api.front3.common.BaseApiController3;
 import com.gardanex.api.front3.knowledge.common.service.KnowledgeCommonApiService;
@@ -555,7 +556,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             } else {
                 SysDictData sysDictData = new SysDictData();
                 sysDictData.setDictType(dictType);
-                sysDictData.setStatus("0");
+                sysDictData.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL);
                 list = dictDataService.selectDictDataListSortAsc(sysDictData);
                 redisUtil.setBeanList(key, list);
             }
@@ -905,7 +906,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             }
             // Only rows with isRelease "0" are listed. Most branches below also require delFlag
             // "0".
-            bookProperties.setIsRelease("0");
+            bookProperties.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookProperties> bookPropertiesList = bookPropertiesService.selectBookPropertiesList(bookProperties);
             easyUITableDataInfo = getEasyUIDataTable(bookPropertiesList);
         }
@@ -920,7 +921,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("classification_number")) {
                 temp.setClassificationCode(searchTypeVal);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<LiteratureProperties> tempList = literaturePropertiesService.selectLiteraturePropertiesList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
         }
@@ -935,7 +936,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("issuedDate")) {
                 temp.setIssuedDate(searchTypeVal);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<NewspaperProperties> tempList = newspaperPropertiesService.selectNewspaperPropertiesList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
         }
@@ -955,7 +956,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
                 temp.setType(searchTypeVal);
             }
             temp.setDelFlag("0");
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> tempList = bookTempService.selectBookTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
         }
@@ -974,7 +975,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
                 temp.setType(searchTypeVal);
             }
             temp.setDelFlag("0");
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<LiteratureTemp> tempList = literatureTempService.selectLiteratureTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
         }
@@ -992,7 +993,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("newspaper_structure_type")) {
                 temp.setType(searchTypeVal);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<NewspaperTemp> tempList = newspaperTempService.selectNewspaperTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
@@ -1008,7 +1009,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("chart_type")) {
                 temp.setType(searchTypeVal);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<ChartTemp> tempList = chartTempService.selectChartTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
@@ -1040,7 +1041,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("org_type")) {
                 temp.setType(searchTypeLable);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<OrgTemp> tempList = orgTempService.selectOrgTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
@@ -1053,7 +1054,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("times_type")) {
                 temp.setPeriod(searchTypeLable);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<PersonalTemp> tempList = personalTempService.selectPersonalTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
@@ -1069,7 +1070,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("event_type")) {
                 temp.setType(searchTypeLable);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<EventTemp> tempList = eventTempService.selectEventTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
@@ -1085,7 +1086,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("product_type")) {
                 temp.setType(searchTypeLable);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<ProductTemp> tempList = productTempService.selectProductTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);
@@ -1098,7 +1099,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             if (searchType.equals("administrative_level")) {
                 temp.setAdministrativeLevel(searchTypeLable);
             }
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<GeographicalTemp> tempList = geographicalTempService.selectGeographicalTempList(temp);
             easyUITableDataInfo = getEasyUIDataTable(tempList);

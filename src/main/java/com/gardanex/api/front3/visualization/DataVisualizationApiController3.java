@@ -210,27 +210,27 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
         try {
             // 人物
             PersonalTemp personalTemp = new PersonalTemp();
-            personalTemp.setIsRelease("0");
+            personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             personalTemp.setDelFlag("0");
             int personCount = personalTempService.selectCountByPersonalTemp(personalTemp);
             // 事件
             EventTemp eventTemp = new EventTemp();
-            eventTemp.setIsRelease("0");
+            eventTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             eventTemp.setDelFlag("0");
             int eventCount = eventTempService.selectCountByEventTemp(eventTemp);
             // 地理名称
             GeographicalTemp geographicalTemp = new GeographicalTemp();
-            geographicalTemp.setIsRelease("0");
+            geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographicalTemp.setDelFlag("0");
             int geographicalCount = geographicalTempService.selectCountByGeographicalTemp(geographicalTemp);
             // 机构
             OrgTemp orgTemp = new OrgTemp();
-            orgTemp.setIsRelease("0");
+            orgTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             orgTemp.setDelFlag("0");
             int organizationCount = orgTempService.selectCountByOrgTemp(orgTemp);
             // 物产
             ProductTemp productTemp = new ProductTemp();
-            productTemp.setIsRelease("0");
+            productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             productTemp.setDelFlag("0");
             int productCount = productTempService.selectCountByProductTemp(productTemp);
             // 著作
@@ -461,7 +461,7 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
             // level before the next count.
             Geographical geographical = new Geographical();
             geographical.setDelFlag("0");
-            geographical.setIsRelease("0");
+            geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographical.setAdministrativeLevel("省");
             int provinceCount = geographicalService.selectCountByGeographical(geographical);
             geographical.setAdministrativeLevel("市");
@@ -527,7 +527,7 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
             } else {
                 geographical.setAdministrativeLevel(administrativeLevel);
             }
-            geographical.setIsRelease("0");
+            geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographical.setDelFlag("0");
             List<Geographical> geographicalList = geographicalService.selectGeographicalList(geographical);
             // The indexes are deduplicated and nulls are dropped, so names without an index appear
@@ -752,7 +752,7 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
 
             Product product = new Product();
             product.setDelFlag("0");
-            product.setIsRelease("0");
+            product.setIsRelease(ApiConstants.ISRELEASE_YES);
             product.setAdministrativeLevel("省");
             int provinceCount = productService.selectCountByProduct(product);
             product.setAdministrativeLevel("市");

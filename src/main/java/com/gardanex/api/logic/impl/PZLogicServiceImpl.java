@@ -110,7 +110,7 @@ public class PZLogicServiceImpl implements PZLogicService {
                 newspaperTemp.setEndFileName(endFileName);
                 newspaperTemp.setOrderNum(i + 1);
                 newspaperTemp.setDelFlag("0");
-                newspaperTemp.setIsRelease("1");
+                newspaperTemp.setIsRelease(ApiConstants.ISRELEASE_NO);
                 newspaperTempService.insertNewspaperTemp(newspaperTemp);
                 continue;
             }
@@ -127,7 +127,7 @@ public class PZLogicServiceImpl implements PZLogicService {
                 literatureTemp.setEndFileName(endFileName);
                 literatureTemp.setOrderNum(i + 1);
                 literatureTemp.setDelFlag("0");
-                literatureTemp.setIsRelease("1");
+                literatureTemp.setIsRelease(ApiConstants.ISRELEASE_NO);
                 literatureTempService.insertLiteratureTemp(literatureTemp);
                 continue;
             }
@@ -143,7 +143,7 @@ public class PZLogicServiceImpl implements PZLogicService {
             bookTemp.setEndFileName(endFileName);
             bookTemp.setOrderNum(i + 1);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("1");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_NO);
             bookTempService.insertBookTemp(bookTemp);
         }
         return AjaxResult.success();

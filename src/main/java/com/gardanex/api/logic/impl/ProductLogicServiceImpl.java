@@ -140,7 +140,7 @@ public class ProductLogicServiceImpl implements ProductLogicService {
             }
             product.setAdministrativeLevel(null);
             product.setType(productXmlDTO.getType());
-            product.setIsRelease("1");
+            product.setIsRelease(ApiConstants.ISRELEASE_NO);
             product.setOrderNum(i + 1);
             product.setDefaultOrderNum(i + 1);
             products.add(product);

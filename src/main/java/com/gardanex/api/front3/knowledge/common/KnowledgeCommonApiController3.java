@@ -2,6 +2,7 @@ package com.gardanex.api.front3.knowledge.common;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.home.search.IdfSimilarity;
 import com.gardanex.api.front2.utils.LuceneUtil2;
@@ -169,27 +170,27 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
                 PersonalTemp personalTemp = new PersonalTemp();
                 // Each table is queried with isHot "1" and isRelease "0".
                 personalTemp.setIsHot("1");
-                personalTemp.setIsRelease("0");
+                personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 list = personalTempService.selectPersonalTempSuggestList(personalTemp);
             }else if(type.equals("2")) {
                 GeographicalTemp geographicalTemp = new GeographicalTemp();
                 geographicalTemp.setIsHot("1");
-                geographicalTemp.setIsRelease("0");
+                geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 list = geographicalTempService.selectGeographicalTempSuggestList(geographicalTemp);
             }else if(type.equals("3")) {
                 EventTemp eventTemp  = new EventTemp();
                 eventTemp.setIsHot("1");
-                eventTemp.setIsRelease("0");
+                eventTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 list = eventTempService.selectEventTempSuggestList(eventTemp);
             }else if(type.equals("4")) {
                 OrgTemp orgTemp = new OrgTemp();
                 orgTemp.setIsHot("1");
-                orgTemp.setIsRelease("0");
+                orgTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 list = orgTempService.selectOrgTempSuggestList(orgTemp);
             }else if(type.equals("5")) {
                 ProductTemp productTemp = new ProductTemp();
                 productTemp.setIsHot("1");
-                productTemp.setIsRelease("0");
+                productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 list = productTempService.selectProductTempSuggestList(productTemp);
             }
             return AjaxResult.success(getEasyUIDataTable(list));
@@ -590,7 +591,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             BookProperties bookProperties = new BookProperties();
             bookProperties.setSourceId(sourceId);
             // Only book properties with isRelease "0" for this sourceId are considered.
-            bookProperties.setIsRelease("0");
+            bookProperties.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookProperties> bookPropertiesList = bookPropertiesService.selectBookPropertiesList(bookProperties);
             BookProperties result = null;
             // When several records match, only the first one returned is used. When none match,

@@ -1,6 +1,7 @@
 package com.gardanex.api.front3.knowledge.event;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.knowledge.event.EventApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.home.search.IdfSimilarity;
@@ -436,7 +437,7 @@ public class EventApiController3 extends BaseApiController3 {
 				org.setDelFlag("0");
 				// Only organizations with isRelease "0" and delFlag "0" under the same sourceId
 				// are returned.
-				org.setIsRelease("0");
+				org.setIsRelease(ApiConstants.ISRELEASE_YES);
 				orgList = orgService.selectOrgList(org);
 			}
 			return AjaxResult.success(orgList);

@@ -1,6 +1,7 @@
 package com.gardanex.api.front3.knowledge.geographical;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.knowledge.geographical.GeographicalApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.home.search.IdfSimilarity;
@@ -440,7 +441,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
                 personalTemp.setNativePlace(geographicalTemp.getGeographicalName());
                 personalTemp.setDelFlag("0");
                 // Only persons with isRelease "0" and delFlag "0" are matched.
-                personalTemp.setIsRelease("0");
+                personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 personalTemps = personalTempService.selectPersonalTempList(personalTemp);
             }
             return AjaxResult.success(personalTemps);

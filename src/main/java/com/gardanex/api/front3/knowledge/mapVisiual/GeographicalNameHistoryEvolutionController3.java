@@ -1,6 +1,7 @@
 package com.gardanex.api.front3.knowledge.mapVisiual;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front3.common.BaseApiController3;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.CountBo;
@@ -137,7 +138,7 @@ public class    GeographicalNameHistoryEvolutionController3 extends BaseApiContr
             // Only rows with delete flag "0" and release flag "0" are returned; level may be null
             // when the request omits it.
             geographicalTemp.setDelFlag("0");
-            geographicalTemp.setIsRelease("0");
+            geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<GeographicalTemp> geographicalTemps = geographicalTempService.selectGeographicalTempList(geographicalTemp);
             return AjaxResult.success(geographicalTemps);
         } catch (Exception e) {
@@ -183,7 +184,7 @@ public class    GeographicalNameHistoryEvolutionController3 extends BaseApiContr
             if (geographicalTemp != null) {
                 PersonalTemp personalTemp = new PersonalTemp();
                 personalTemp.setNativePlace(geographicalTemp.getGeographicalName());
-                personalTemp.setIsRelease("0");
+                personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 personalTemp.setDelFlag("0");
                 personalTemps = personalTempService.selectPersonalTempList(personalTemp);
 
@@ -194,7 +195,7 @@ public class    GeographicalNameHistoryEvolutionController3 extends BaseApiContr
 
                 ProductTemp productTemp = new ProductTemp();
                 productTemp.setOriginPlace(geographicalTemp.getGeographicalName());
-                productTemp.setIsRelease("0");
+                productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 productTemp.setDelFlag("0");
                 productTemps = productTempService.selectProductTempList(productTemp);
 

@@ -1,5 +1,6 @@
 package com.gardanex.api.front3.knowledge.mapVisiual;
 
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front3.knowledge.mapVisiual.dto.LenovoSearchRes3;
 import com.gardanex.api.utils.LuceneUtil;
 import com.gardanex.common.core.controller.BaseController;
@@ -72,7 +73,7 @@ public class GeographyPersonalRelationController3 extends BaseController {
             personalTemp.setNativePlace(address);
             // Only records with delete flag "0" and release flag "0" are counted and listed.
             personalTemp.setDelFlag("0");
-            personalTemp.setIsRelease("0");
+            personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             // The count and the page are fetched with the same filter object, so the total covers
             // all matches rather than just this page.
             long count = personalTempService.selectCountByPersonalTemp(personalTemp);

@@ -1,6 +1,7 @@
 package com.gardanex.api.front3.knowledge.mapVisiual;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front3.knowledge.mapVisiual.dto.LenovoSearchRes3;
 import com.gardanex.api.utils.LuceneUtil;
 import com.gardanex.common.core.domain.AdvancedRetrievalParams;
@@ -110,7 +111,7 @@ public class ProductSpecialController3 {
             // Both flags are fixed to "0" here, so callers cannot widen the search to other
             // release or delete states. Only the name and the optional level come from the
             // request.
-            geographicalTemp.setIsRelease("0");
+            geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographicalTemp.setDelFlag("0");
             List<GeographicalTemp> geographicalTemps = geographicalTempService.selectGeographicalTempList(geographicalTemp);
             return AjaxResult.success(geographicalTemps);

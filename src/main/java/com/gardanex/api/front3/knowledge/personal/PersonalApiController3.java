@@ -3,6 +3,7 @@ package com.gardanex.api.front3.knowledge.personal;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.knowledge.personal.PersonalApiController;
 import com.gardanex.api.front.knowledge.personal.dto.RelationTypeDTO;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
@@ -625,7 +626,7 @@ public class PersonalApiController3 extends BaseApiController3 {
             chartTemp.setDelFlag("0");
             // Only chart records with isRelease "0" are returned. Organizations and events below
             // use the same filter.
-            chartTemp.setIsRelease("0");
+            chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             chartTemps = chartTempService.selectChartTempList(chartTemp);
         }
         return AjaxResult.success(chartTemps);
@@ -710,7 +711,7 @@ public class PersonalApiController3 extends BaseApiController3 {
                 // As with charts, the first link row's sourceId equals the requested one, because
                 // the links were filtered by it.
                 org.setSourceId(orgPersonalList.get(0).getSourceId());
-                org.setIsRelease("0");
+                org.setIsRelease(ApiConstants.ISRELEASE_YES);
                 org.setDelFlag("0");
                 orgList = orgService.selectOrgList(org);
             }
@@ -809,7 +810,7 @@ public class PersonalApiController3 extends BaseApiController3 {
             // Events are filtered by the request sourceId, and only released-flag "0", non-deleted
             // events are kept.
             event.setSourceId(sourceId);
-            event.setIsRelease("0");
+            event.setIsRelease(ApiConstants.ISRELEASE_YES);
             event.setDelFlag("0");
             eventList = eventService.selectEventList(event);
             // One description query runs per event. When an event has several descriptions, only

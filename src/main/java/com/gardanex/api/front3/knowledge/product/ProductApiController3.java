@@ -1,6 +1,7 @@
 package com.gardanex.api.front3.knowledge.product;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.knowledge.product.ProductApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.home.search.IdfSimilarity;
@@ -299,7 +300,7 @@ public class ProductApiController3 extends BaseApiController3 {
             product.setIdentifier(identifier);
             // Only records with isRelease "0" and delFlag "0" are matched, along with the given
             // sourceId and identifier.
-            product.setIsRelease("0");
+            product.setIsRelease(ApiConstants.ISRELEASE_YES);
             product.setDelFlag("0");
             List<Product> list = productService.selectProductList(product);
             // When nothing matches, an empty Product is returned as success rather than null.
