@@ -329,8 +329,8 @@ public class LuceneUtil {
                             // not wrapped a second time inside "abc".
                             for (int i = 0; i < childrenHighlighterList.size(); i++) {
                                 String childKeyword = childrenHighlighterList.get(i);
-                                List<String> aaa = getStr(childKeyword, childrenHighlighterList);
-                                childrenHighlighterListAfter.addAll(aaa);
+                                List<String> longestKeywords = getStr(childKeyword, childrenHighlighterList);
+                                childrenHighlighterListAfter.addAll(longestKeywords);
                             }
                             List<String> childrenHighlighterListAfter1 = childrenHighlighterListAfter.stream().distinct().collect(Collectors.toList());
                             for (int i = 0; i < childrenHighlighterListAfter1.size(); i++) {
@@ -409,8 +409,8 @@ public class LuceneUtil {
                             List<String> childrenHighlighterListAfter = new ArrayList<String>();
                             for (int i = 0; i < childrenHighlighterList.size(); i++) {
                                 String childKeyword = childrenHighlighterList.get(i);
-                                List<String> aaa = getStr(childKeyword, childrenHighlighterList);
-                                childrenHighlighterListAfter.addAll(aaa);
+                                List<String> longestKeywords = getStr(childKeyword, childrenHighlighterList);
+                                childrenHighlighterListAfter.addAll(longestKeywords);
                             }
                             List<String> childrenHighlighterListAfter1 = childrenHighlighterListAfter.stream().distinct().collect(Collectors.toList());
                             for (int i = 0; i < childrenHighlighterListAfter1.size(); i++) {
@@ -491,8 +491,8 @@ public class LuceneUtil {
                             List<String> childrenHighlighterListAfter = new ArrayList<String>();
                             for (int i = 0; i < childrenHighlighterList.size(); i++) {
                                 String childKeyword = childrenHighlighterList.get(i);
-                                List<String> aaa = getStr(childKeyword, childrenHighlighterList);
-                                childrenHighlighterListAfter.addAll(aaa);
+                                List<String> longestKeywords = getStr(childKeyword, childrenHighlighterList);
+                                childrenHighlighterListAfter.addAll(longestKeywords);
                             }
                             List<String> childrenHighlighterListAfter1 = childrenHighlighterListAfter.stream().distinct().collect(Collectors.toList());
                             for (int i = 0; i < childrenHighlighterListAfter1.size(); i++) {
@@ -2172,8 +2172,8 @@ public class LuceneUtil {
         List<String> childrenHighlighterListAfter = new ArrayList<String>();
         for (int i = 0; i < childrenHighlighterList.size(); i++) {
             String childKeyword = childrenHighlighterList.get(i);
-            List<String> aaa = getStr(childKeyword, childrenHighlighterList);
-            childrenHighlighterListAfter.addAll(aaa);
+            List<String> longestKeywords = getStr(childKeyword, childrenHighlighterList);
+            childrenHighlighterListAfter.addAll(longestKeywords);
         }
         List<String> childrenHighlighterListAfter1 = childrenHighlighterListAfter.stream().distinct().collect(Collectors.toList());
         System.out.println(childrenHighlighterListAfter1.toString());
@@ -2183,25 +2183,25 @@ public class LuceneUtil {
      * Replaces the keyword by a longer keyword of the list that contains it, so nested keywords are highlighted once.
      */
     public static List<String> getStr(String keyword, List<String> list) {
-        List<String> b = new ArrayList<String>();
+        List<String> longerKeywords = new ArrayList<String>();
         // With a one-element list, that element is returned.
         if (list.contains(keyword) && list.size() > 1) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).contains(keyword) && list.get(i).length() > keyword.length()) {
-                    b.add(list.get(i));
+                    longerKeywords.add(list.get(i));
                 }
             }
-            if (b.size() > 0) {
-                return getStr(b.get(0), b);
+            if (longerKeywords.size() > 0) {
+                return getStr(longerKeywords.get(0), longerKeywords);
             } else {
-                b.add(keyword);
-                return b;
+                longerKeywords.add(keyword);
+                return longerKeywords;
             }
 
 
         } else {
-            b.add(list.get(0));
-            return b;
+            longerKeywords.add(list.get(0));
+            return longerKeywords;
         }
     }
 

@@ -2095,8 +2095,8 @@ public class BookApiController3 extends BaseApiController3 {
             }
 
             StringBuilder sb = new StringBuilder("");
-            for (AdvancedRetrievalParams tj : advancedRetrievalParamsList) {
-                sb.append(tj.getField()).append("~~~");
+            for (AdvancedRetrievalParams condition : advancedRetrievalParamsList) {
+                sb.append(condition.getField()).append("~~~");
             }
 
             pageList = new ArrayList<>();

@@ -193,30 +193,30 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             // knowledge figures below are measured from the previous step instead.
             log.info("==================================bookCount: " + (startLog2 - startLog) + "============================================");
 
-            List<AdvancedRetrievalParams> advancedRetrievalParamsList11 = new ArrayList<>();
+            List<AdvancedRetrievalParams> chartAdvancedRetrievalParamsList = new ArrayList<>();
             if (StringUtils.isNotBlank(indexSelectCount.getChart())) {
                 String advancedRetrievalParamsStr = URLDecoder.decode(indexSelectCount.getChart(), "utf-8");
-                advancedRetrievalParamsList11 = JSONObject.parseArray(advancedRetrievalParamsStr, AdvancedRetrievalParams.class);
+                chartAdvancedRetrievalParamsList = JSONObject.parseArray(advancedRetrievalParamsStr, AdvancedRetrievalParams.class);
             }
             // Unlike the book counts, the chart conditions are parsed straight from JSON without
             // LuceneUtil.geneAdvancedParams. The table restriction is appended here as a literal
             // MUST term instead of coming from geneTableNameParams.
             AdvancedRetrievalParams columnNameParams = new AdvancedRetrievalParams("must", "tableName", "tbk_chart_temp", "term");
-            advancedRetrievalParamsList11.add(columnNameParams);
-            Query higherQuery11 = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList11);
-            int chartCount = LuceneUtil.getCount(higherQuery11, indexSearcher);
+            chartAdvancedRetrievalParamsList.add(columnNameParams);
+            Query chartHigherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(chartAdvancedRetrievalParamsList);
+            int chartCount = LuceneUtil.getCount(chartHigherQuery, indexSearcher);
 
            Long startLog3 = System.currentTimeMillis();
             log.info("==================================chartCount: " + (startLog3 - startLog2) + "============================================");
 
-            List<AdvancedRetrievalParams> advancedRetrievalParamsList111 = new ArrayList<>();
+            List<AdvancedRetrievalParams> fullTextAdvancedRetrievalParamsList = new ArrayList<>();
             if (StringUtils.isNotBlank(indexSelectCount.getSelectFullText())) {
                 String advancedRetrievalParamsStr = URLDecoder.decode(indexSelectCount.getSelectFullText(), "utf-8");
-                advancedRetrievalParamsList111 = JSONObject.parseArray(advancedRetrievalParamsStr, AdvancedRetrievalParams.class);
+                fullTextAdvancedRetrievalParamsList = JSONObject.parseArray(advancedRetrievalParamsStr, AdvancedRetrievalParams.class);
             }
             /**
              * 先设置一个查询是全文表
-             * 再拼接advancedRetrievalParamsList111
+             * 再拼接fullTextAdvancedRetrievalParamsList
              */
             BooleanQuery.Builder builder = new BooleanQuery.Builder();
             // The full-text count is limited to one index table by a MUST term on tableName. The
@@ -228,7 +228,7 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             // keyword, and any later elements are ignored. If selectFullText is blank the list
             // stays empty, get(0) throws, and the request ends in the catch block with
             // AjaxResult.error().
-            String keyword = advancedRetrievalParamsList111.get(0).getKeyword();
+            String keyword = fullTextAdvancedRetrievalParamsList.get(0).getKeyword();
             //用于繁简体进行查询
             String keywordSimple = ZhConverterUtil.toSimple(keyword);
             String keywordTraditional = ZhConverterUtil.toTraditional(keyword);
@@ -236,9 +236,9 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             // traditional forms. A document written in either script is therefore counted. When
             // the forms are identical the extra clauses match the same documents, so the count
             // does not change.
-            builder2.add(new TermQuery(new Term(advancedRetrievalParamsList111.get(0).getField(), keyword)), BooleanClause.Occur.SHOULD);
-            builder2.add(new TermQuery(new Term(advancedRetrievalParamsList111.get(0).getField(), keywordSimple)), BooleanClause.Occur.SHOULD);
-            builder2.add(new TermQuery(new Term(advancedRetrievalParamsList111.get(0).getField(), keywordTraditional)), BooleanClause.Occur.SHOULD);
+            builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keyword)), BooleanClause.Occur.SHOULD);
+            builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keywordSimple)), BooleanClause.Occur.SHOULD);
+            builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keywordTraditional)), BooleanClause.Occur.SHOULD);
             builder.add(builder2.build(), BooleanClause.Occur.MUST);
             BooleanQuery query = builder.build();
             int fullTextCount = LuceneUtil.getCount(query, indexSearcher);

@@ -479,7 +479,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
             try {
-                List<CountBo> countBoList = searchCount1(indexSearcher, tableName, advancedRetrievalParams);
+                List<CountBo> countBoList = searchCountByParams(indexSearcher, tableName, advancedRetrievalParams);
                 return AjaxResult.success(countBoList);
             } finally {
                 searcherManager.release(indexSearcher);
@@ -503,7 +503,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
             searcherManager.maybeRefresh();
             IndexSearcher indexSearcher = searcherManager.acquire();
             try {
-                List<CountBo> countBoList = searchCount2(indexSearcher, firstTypeDto);
+                List<CountBo> countBoList = searchCountForHighSearch(indexSearcher, firstTypeDto);
                 return AjaxResult.success(countBoList);
             } finally {
                 searcherManager.release(indexSearcher);
@@ -606,7 +606,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
         }
     }
 
-    private List<CountBo> searchCount1(IndexSearcher indexSearcher, String tableName,
+    private List<CountBo> searchCountByParams(IndexSearcher indexSearcher, String tableName,
                                       String advancedRetrievalParams) throws Exception {
         List<CountBo> countBoList = new ArrayList<>();
         String keyword = null;
@@ -636,7 +636,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
         return countBoList;
     }
 
-    private List<CountBo> searchCount2(IndexSearcher indexSearcher, FirstTypeDto firstTypeDto) throws Exception {
+    private List<CountBo> searchCountForHighSearch(IndexSearcher indexSearcher, FirstTypeDto firstTypeDto) throws Exception {
         List<CountBo> countBoList = new ArrayList<>();
         for (FirstTypeParamRes firstTypeParamRes : firstTypeDto.getFirstTypeList()) {
             // Entries with a blank table name are skipped, so the result can hold fewer items than
@@ -674,7 +674,7 @@ public class KnowledgeCommonApiController3 extends BaseApiController3 {
                     }
 
                 }
-                // The count uses getMoreConditionQuery, while searchCount1 uses
+                // The count uses getMoreConditionQuery, while searchCountByParams uses
                 // createHigherQueryByZr and searchCountDefault uses createHigherQuery.
                 Query higherQuery = com.gardanex.lucene.util.LuceneUtil.getMoreConditionQuery(advancedRetrievalParamsList);
                 count = LuceneUtil.getCount(higherQuery, indexSearcher);

@@ -258,7 +258,7 @@ public class MapVisiualController3 {
 
     // Uses "should" clauses, so a relation matches on either refTargetSourceId or targetSourceId.
     // Only the first page of up to 1000 rows is returned.
-    private EasyUITableDataInfo searchRelation1(String sourceId,
+    private EasyUITableDataInfo searchRelationByTarget(String sourceId,
                                                 String identifier) throws Exception {
         List<AdvancedRetrievalParams> advancedRetrievalParamsList =
                 LuceneUtil.geneTableNameParams(LuceneTableNameEnum.relation.getNewTableName());
