@@ -310,7 +310,7 @@ public class GeographicalApiController3 extends BaseApiController3 {
             List<GeographicalSource> geographicalSourceList = geographicalSourceService.selectGeographicalSourceList(geographicalSource);
             if (com.gardanex.common.utils.StringUtils.isNotEmpty(geographicalSourceList)) {
                 geographicalSourceList.forEach(obj -> {
-                    GeographicalSource organizationSource = StringUtils.noNullStringAttr(obj);
+                    GeographicalSource source = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(geographicalSourceList);
