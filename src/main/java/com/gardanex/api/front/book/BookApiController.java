@@ -231,7 +231,7 @@ public class BookApiController extends BaseApiController {
 
             //获取查询管理器
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             // 发出检索事件 新增检索历史
@@ -307,7 +307,7 @@ public class BookApiController extends BaseApiController {
 
             //获取查询管理器
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             // 发出检索事件 新增检索历史
@@ -1177,7 +1177,7 @@ public class BookApiController extends BaseApiController {
             advancedRetrievalParamsList.add(columnNameParams);
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             // 发出检索事件 新增检索历史

@@ -254,7 +254,7 @@ public class LiteratureApiController extends BaseApiController
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             //获得IndexSearcher
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             //保存检索记录
@@ -323,7 +323,7 @@ public class LiteratureApiController extends BaseApiController
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             //获得IndexSearcher
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             //保存检索记录
@@ -823,7 +823,7 @@ public class LiteratureApiController extends BaseApiController
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
             //获得IndexSearcher
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             //保存检索记录

@@ -1193,7 +1193,7 @@ public class DataVisualizationApiController extends BaseApiController {
         if (countType.equals("1")) {
             // Each row's countNum is read back as a string and parsed, so every row must hold an
             // integer count.
-            List<Object> filterAppleList = (List<Object>) allObj.stream()
+            List<Object> filterAppleList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) < productCount).collect(Collectors.toList());
             // The filtered result is re-serialised into a fresh JSONArray, so the next recursion
             // works on a copy rather than on the caller's list.
@@ -1205,28 +1205,28 @@ public class DataVisualizationApiController extends BaseApiController {
             }
 
         } else if (countType.equals("2")) {
-            List<Object> filterAppleList = (List<Object>) allObj.stream()
+            List<Object> filterAppleList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) <= productCount).collect(Collectors.toList());
             beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
             if (countAndTypeList.size() > 0) {
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("3")) {
-            List<Object> filterAppleList = (List<Object>) allObj.stream()
+            List<Object> filterAppleList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) > productCount).collect(Collectors.toList());
             beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
             if (countAndTypeList.size() > 0) {
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("4")) {
-            List<Object> filterAppleList = (List<Object>) allObj.stream()
+            List<Object> filterAppleList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) >= productCount).collect(Collectors.toList());
             beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
             if (countAndTypeList.size() > 0) {
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("5")) {
-            List<Object> filterAppleList = (List<Object>) allObj.stream()
+            List<Object> filterAppleList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) == productCount).collect(Collectors.toList());
             beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
             if (countAndTypeList.size() > 0) {

@@ -216,7 +216,7 @@ public class ChartApiController2 extends BaseApiController {
             this.searcherManager.maybeRefresh();
             // acquire() increments the searcher's reference count, and SearcherManager expects a
             // matching release() after the search.
-            IndexSearcher indexSearcher = (IndexSearcher) this.searcherManager.acquire();
+            IndexSearcher indexSearcher = this.searcherManager.acquire();
             try {
             // Search history is recorded only when flag is empty, so callers pass a flag to run a
             // search without logging it.
@@ -555,8 +555,8 @@ public class ChartApiController2 extends BaseApiController {
             // A category counts as first level when its classificationLevel is "1" or it has no
             // parentRid. Both conditions are accepted, so roots with a level other than "1" are
             // still shown.
-            List<ChartCategory> categoryListLevelOne = (List<ChartCategory>) categoryList.stream().filter(obj -> ((StringUtils.isNotBlank(obj.getClassificationLevel()) && obj.getClassificationLevel().equals("1")) || StringUtils.isBlank(obj.getParentRid()))).collect(Collectors.toList());
-            List<String> typeList = (List<String>) categoryList.stream().map(ChartCategory::getColumnName).distinct().collect(Collectors.toList());
+            List<ChartCategory> categoryListLevelOne = categoryList.stream().filter(obj -> ((StringUtils.isNotBlank(obj.getClassificationLevel()) && obj.getClassificationLevel().equals("1")) || StringUtils.isBlank(obj.getParentRid()))).collect(Collectors.toList());
+            List<String> typeList = categoryList.stream().map(ChartCategory::getColumnName).distinct().collect(Collectors.toList());
             String[] str = typeList.<String>toArray(new String[typeList.size()]);
             String tableName = LuceneTableNameEnum.chart.getNewTableName();
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = LuceneUtil2.geneTableNameParams(tableName);
@@ -592,9 +592,9 @@ public class ChartApiController2 extends BaseApiController {
                     List<LuceneGroupCountDTO> luceneGroupCountDTOList = map.get(columnName);
                     List<String> codeStringList = new ArrayList<>();
                     if (luceneGroupCountDTOList != null) {
-                        codeStringList = (List<String>) luceneGroupCountDTOList.stream().map(LuceneGroupCountDTO::getKeyword).distinct().collect(Collectors.toList());
+                        codeStringList = luceneGroupCountDTOList.stream().map(LuceneGroupCountDTO::getKeyword).distinct().collect(Collectors.toList());
                     }
-                    List<ChartCategory> columnNameEquals = (List<ChartCategory>) categoryList.stream().filter(obj -> ((StringUtils.isNotBlank(obj.getColumnName()) && obj.getColumnName().equals(columnName)))).collect(Collectors.toList());
+                    List<ChartCategory> columnNameEquals = categoryList.stream().filter(obj -> ((StringUtils.isNotBlank(obj.getColumnName()) && obj.getColumnName().equals(columnName)))).collect(Collectors.toList());
                     if (columnNameEquals != null && columnNameEquals.size() > 0) {
                         for (int m = 0; m < columnNameEquals.size(); m++) {
                             ChartCategory obj2 = columnNameEquals.get(m);
@@ -609,7 +609,7 @@ public class ChartApiController2 extends BaseApiController {
                 // Groups only the categories that have hits by parentRid. Collectors.groupingBy
                 // throws a NullPointerException on a null key, so a matched category with a null
                 // parentRid fails the whole request and lands in the catch block.
-                Map<String, List<ChartCategory>> groupMap = (Map<String, List<ChartCategory>>) categoryListHas.stream().collect(Collectors.groupingBy(item -> item.getParentRid()));
+                Map<String, List<ChartCategory>> groupMap = categoryListHas.stream().collect(Collectors.groupingBy(item -> item.getParentRid()));
                 for (int i = 0; i < categoryListLevelOne.size(); i++) {
                     ChartCategory category = categoryListLevelOne.get(i);
                     List<ChartCategory> childrenList = groupMap.get(category.getRid());

@@ -99,7 +99,7 @@ public class CommonApiController2 extends BaseApiController2 {
 
             list = list.stream().sorted(Comparator.comparing(SysDictData::getDictSort)).collect(Collectors.toList());
             for (int i = 0; i < list.size(); i++) {
-                SysDictData obj = (SysDictData) list.get(i);
+                SysDictData obj = list.get(i);
 
                 if (StringUtils.isNotNull(obj)) {
                     JSONObject jsonObject = new JSONObject();

@@ -371,7 +371,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
             }
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
@@ -546,7 +546,7 @@ public class LiteratureApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
@@ -616,7 +616,7 @@ public class LiteratureApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
@@ -1333,7 +1333,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
             Query higherQuery = LuceneUtil2.getMoreConditionQuery(advancedRetrievalParamsList, new String());
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             QueryScorer scorer = new QueryScorer(higherQuery);
@@ -1399,7 +1399,7 @@ public class LiteratureApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
@@ -1468,7 +1468,7 @@ public class LiteratureApiController2 extends BaseApiController {
             Query higherQuery = LuceneUtil2.createHigherQuery(advancedRetrievalParamsList, tableName);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
@@ -2097,7 +2097,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             indexSearcher.setSimilarity(idfSimilarity);//设置相关度算法
 
@@ -2162,7 +2162,7 @@ public class LiteratureApiController2 extends BaseApiController {
             Query higherQuery2 = LuceneUtil2.createHigherQuery(advancedRetrievalParams2, tableName2);
 
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher2 = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher2 = searcherManager.acquire();
             IdfSimilarity idfSimilarity2 = new IdfSimilarity();
             indexSearcher2.setSimilarity(idfSimilarity2);//设置相关度算法
 

@@ -2440,7 +2440,7 @@ public class NewsPaperApiController2 extends BaseApiController
                 }
                 List<String> typesList = tempList.stream().map(NewspaperTemp::getType).distinct().collect(Collectors.toList());
                 // 根据list里面某个属性分组
-                Map<String, List<Object>> jsonListMap = (Map<String, List<Object>>) jsonArray.stream()
+                Map<String, List<Object>> jsonListMap = jsonArray.stream()
                         .collect(Collectors.groupingBy(item -> ((JSONObject) item).getString("type")));
                 typesList.forEach(obj ->{
                     List<Object> childrenList = jsonListMap.get(obj);
@@ -2665,12 +2665,12 @@ public class NewsPaperApiController2 extends BaseApiController
                     }
                 }
             }
-            List<String> typesList = (List<String>) jsonArray.stream()
+            List<String> typesList = jsonArray.stream()
                     .map(obj -> ((JSONObject) obj).getString("type"))
                     .distinct()
                     .collect(Collectors.toList());
             // 根据list里面某个属性分组
-            Map<String, List<Object>> jsonListMap = (Map<String, List<Object>>) jsonArray.stream()
+            Map<String, List<Object>> jsonListMap = jsonArray.stream()
                     .collect(Collectors.groupingBy(item -> ((JSONObject) item).getString("type")));
             JSONArray jsonArrayRes = new JSONArray();
             typesList.forEach(obj ->{

@@ -509,7 +509,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             // The dictionary comes from the Redis key when it is present, otherwise from the
             // database. The database result is not written back to Redis here.
             if (redisUtil.hasKey(key)) {
-                listDict = (List<SysDictData>) redisUtil.getBeanList(key, SysDictData.class);
+                listDict = redisUtil.getBeanList(key, SysDictData.class);
             } else {
                 SysDictData sysDictData = new SysDictData();
                 sysDictData.setDictType("org_type");
@@ -746,7 +746,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             String key = "dictData_event_type";
             // Same cache-then-database lookup as the organization types, under the event type key.
             if (redisUtil.hasKey(key)) {
-                listDict = (List<SysDictData>) redisUtil.getBeanList(key, SysDictData.class);
+                listDict = redisUtil.getBeanList(key, SysDictData.class);
             } else {
                 SysDictData sysDictData = new SysDictData();
                 sysDictData.setDictType("event_type");
@@ -842,7 +842,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             String key = "dictData_product_type";
             // Same cache-then-database lookup, for product types.
             if (redisUtil.hasKey(key)) {
-                listDict = (List<SysDictData>) redisUtil.getBeanList(key, SysDictData.class);
+                listDict = redisUtil.getBeanList(key, SysDictData.class);
             } else {
                 SysDictData sysDictData = new SysDictData();
                 sysDictData.setDictType("product_type");

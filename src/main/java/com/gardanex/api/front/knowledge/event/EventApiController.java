@@ -256,7 +256,7 @@ public class EventApiController extends BaseApiController {
             // An empty or null list is returned as it is, without any per-item processing.
             if (StringUtils.isNotEmpty(eventSourceList)) {
                 eventSourceList.forEach((obj) -> {
-                    obj = (EventSource) StringUtils.noNullStringAttr(obj);
+                    obj = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(eventSourceList);
@@ -318,7 +318,7 @@ public class EventApiController extends BaseApiController {
             List<Chart> chartPersonList = chartService.selectChartEventList(chart);
             if (StringUtils.isNotEmpty(chartPersonList)) {
                 chartPersonList.forEach((obj) -> {
-                    obj = (Chart) StringUtils.noNullStringAttr(obj);
+                    obj = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(chartPersonList);

@@ -206,7 +206,7 @@ public class GeographicalApiController extends BaseApiController
                 for (int i=0;i< geographicalEvolutionList.size();i++){
                     // Each record goes through StringUtils.noNullStringAttr, and the returned
                     // object is what gets sorted and sent.
-                    GeographicalEvolution obj = (GeographicalEvolution) StringUtils.noNullStringAttr(geographicalEvolutionList.get(i));
+                    GeographicalEvolution obj = StringUtils.noNullStringAttr(geographicalEvolutionList.get(i));
                     geographicalEvolutionList2.add(obj);
                 }
             }
@@ -244,7 +244,7 @@ public class GeographicalApiController extends BaseApiController
             List<GeographicalSource> geographicalSourceList = geographicalSourceService.selectGeographicalSourceList(geographicalSource);
             if (StringUtils.isNotEmpty(geographicalSourceList)){
                 geographicalSourceList.forEach(obj->{
-                    GeographicalSource source = (GeographicalSource) StringUtils.noNullStringAttr(obj);
+                    GeographicalSource source = StringUtils.noNullStringAttr(obj);
                 });
             }
             // The list is returned in the order the service gives it; no sort is applied here.
@@ -308,7 +308,7 @@ public class GeographicalApiController extends BaseApiController
             List<Chart> chartPersonList = chartService.selectChartGeographicalList(chart);
             if (StringUtils.isNotEmpty(chartPersonList)){
                 chartPersonList.forEach(obj->{
-                    Chart chart1 = (Chart) StringUtils.noNullStringAttr(obj);
+                    Chart chart1 = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(chartPersonList);

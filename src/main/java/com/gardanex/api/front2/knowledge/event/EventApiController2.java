@@ -384,7 +384,7 @@ public class EventApiController2 extends BaseApiController {
             // to each element.
             if (StringUtils.isNotEmpty(eventSourceList)) {
                 eventSourceList.forEach(obj -> {
-                    EventSource dest = (EventSource) StringUtils.noNullStringAttr(obj);
+                    EventSource dest = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(eventSourceList);
@@ -442,7 +442,7 @@ public class EventApiController2 extends BaseApiController {
             List<Chart> chartPersonList = chartService.selectChartEventList(chart);
             if (StringUtils.isNotEmpty(chartPersonList)) {
                 chartPersonList.forEach(obj -> {
-                    Chart dest = (Chart) StringUtils.noNullStringAttr(obj);
+                    Chart dest = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(chartPersonList);

@@ -125,7 +125,7 @@ public class GeographicalApiController2 extends BaseApiController {
             // IndexWriter since the last refresh. Without it, results can lag behind recent index
             // writes.
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             //搜索相关度算法（IDf算法）
             IdfSimilarity idfSimilarity=new IdfSimilarity();
@@ -209,7 +209,7 @@ public class GeographicalApiController2 extends BaseApiController {
 			// restriction, advanced conditions and basic conditions are combined into one query.
 			Query higherQuery = LuceneUtil2.createHigherQueryByMultipleCondition(new String[]{"geographicalName"}, tableList, advancedRetrievalParamsList, normsRetrievalParamsList);
 			searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             QueryScorer scorer = new QueryScorer(higherQuery);
 			SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");
@@ -443,7 +443,7 @@ public class GeographicalApiController2 extends BaseApiController {
             }
             Query higherQuery = com.gardanex.lucene.util.LuceneUtil.createHigherQuery2(advancedRetrievalParamsList);
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher) searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             QueryScorer scorer = new QueryScorer(higherQuery);
             SimpleHTMLFormatter simpleHtmlFormatter = new SimpleHTMLFormatter("<font color='red'>", "</font>");

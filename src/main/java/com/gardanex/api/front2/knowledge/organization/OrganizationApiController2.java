@@ -393,7 +393,7 @@ public class OrganizationApiController2 extends BaseApiController {
             List<OrgSource> orgSourceList = orgSourceService.selectOrgSourceList(orgSource);
             if(StringUtils.isNotEmpty(orgSourceList)){
                 orgSourceList.forEach(obj -> {
-                    obj = ( OrgSource) StringUtils.noNullStringAttr(obj);
+                    obj = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(orgSourceList);
@@ -500,7 +500,7 @@ public class OrganizationApiController2 extends BaseApiController {
             List<Chart> chartPersonList = chartService.selectChartOrgList(chart);
             if (StringUtils.isNotEmpty(chartPersonList)) {
                 chartPersonList.forEach(obj -> {
-                    obj = (Chart) StringUtils.noNullStringAttr(obj);
+                    obj = StringUtils.noNullStringAttr(obj);
                 });
             }
             return AjaxResult.success(chartPersonList);

@@ -121,7 +121,7 @@ public class ProductApiController2 extends BaseApiController {
             // Refreshing before acquiring lets documents written through the index writer since
             // the last refresh show up in this search.
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher)searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
             IdfSimilarity idfSimilarity = new IdfSimilarity();
             // This similarity is set on the acquired searcher before any search runs, so it drives
@@ -350,7 +350,7 @@ public class ProductApiController2 extends BaseApiController {
             // The refresh comes before the acquire for the same reason as in getList: recent index
             // writes become visible.
             searcherManager.maybeRefresh();
-            IndexSearcher indexSearcher = (IndexSearcher)searcherManager.acquire();
+            IndexSearcher indexSearcher = searcherManager.acquire();
             try {
 
             QueryScorer scorer = new QueryScorer(higherQuery);
