@@ -643,7 +643,6 @@ public class LuceneController {
         }
         tmpList.sort(CagetoryTreeUtil.classificationCodeComparator);
         LuceneUtil.refreshCagetoryTreeDTOAttribute(tmpList, classificationGroupCountList);
-        List<CagetoryTreeDTO> cagetoryTreeDTOList = CagetoryTreeUtil.list2Tree(tmpList, true);
-        return cagetoryTreeDTOList;
+        return CagetoryTreeUtil.list2Tree(tmpList, true);
     }
 }

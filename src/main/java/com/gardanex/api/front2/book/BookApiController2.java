@@ -2478,8 +2478,7 @@ public class BookApiController2 extends BaseApiController {
                 titleAll = titleAll + strBefore + title + content + strEnd;
             }
         }
-        String res = "<p>" + titleAll + "</p>";
-        return res;
+        return "<p>" + titleAll + "</p>";
     }
 
     public JSONArray getParentTitle(String parentRid, int level, JSONArray jsonArray) {

@@ -414,8 +414,7 @@ public class CommonApiController2 extends BaseApiController2 {
     public List<Category> getAllPart(Category category, List<Category> listAll) {
         List<Category> parentnode = new ArrayList<>();
         parentnode.add(category);
-        List<Category> resList = getParentCategoryObject(category, listAll, parentnode);
-        return resList;
+        return getParentCategoryObject(category, listAll, parentnode);
     }
 
     /**

@@ -251,8 +251,7 @@ public class FinenessBookApiController {
             IndexSearcher indexSearcher = searcherManager.acquire();
             try {
                 // The group fields come from the DTO, which the caller sets just before this call.
-                Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
-                return map;
+                return LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
             } finally {
                 searcherManager.release(indexSearcher);
             }

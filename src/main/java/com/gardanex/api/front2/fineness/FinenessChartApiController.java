@@ -226,8 +226,7 @@ public class FinenessChartApiController {
             IndexSearcher indexSearcher = searcherManager.acquire();
             try {
                 // Grouping uses the fields the caller placed on the DTO just before this call.
-                Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
-                return map;
+                return LuceneUtil2.getQueryGroupsResult(indexSearcher, higherQuery, groupFilterEntityDTO.getGroupFieldList());
             } finally {
                 searcherManager.release(indexSearcher);
             }

@@ -2361,8 +2361,7 @@ public class LiteratureApiController2 extends BaseApiController {
             }
 
         }
-        String res = "<p>" + titleAll + "</p>";
-        return res;
+        return "<p>" + titleAll + "</p>";
 
     }
 

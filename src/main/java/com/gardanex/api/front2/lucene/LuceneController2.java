@@ -811,8 +811,7 @@ public class LuceneController2
         // 排序
         tmpList.sort(CagetoryTreeUtil.classificationCodeComparator);
         LuceneUtil.refreshCagetoryTreeDTOAttribute(tmpList, classificationGroupCountList);
-        List<CagetoryTreeDTO> cagetoryTreeDTOList = CagetoryTreeUtil.list2Tree(tmpList, true);
-        return cagetoryTreeDTOList;
+        return CagetoryTreeUtil.list2Tree(tmpList, true);
 
     }
 

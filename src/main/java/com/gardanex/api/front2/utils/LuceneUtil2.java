@@ -469,8 +469,7 @@ public class LuceneUtil2 {
             Map<String, Object> documentToMap = LuceneUtil.documentToMap3(doc, tableName,fieldKeywordDTO2s,highlighter);
             pageList.add(documentToMap);
         }
-        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, new Long(topDocs.totalHits.value).intValue());
-        return easyUITableDataInfo;
+        return new EasyUITableDataInfo(pageList, new Long(topDocs.totalHits.value).intValue());
     }
 
     //生成表格数据，带高亮
@@ -489,8 +488,7 @@ public class LuceneUtil2 {
             Map<String, Object> documentToMap = LuceneUtil.documentToMap_gt(doc, tableName,fieldKeywordDTO2s,highlighter);
             pageList.add(documentToMap);
         }
-        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, new Long(topDocs.totalHits.value).intValue());
-        return easyUITableDataInfo;
+        return new EasyUITableDataInfo(pageList, new Long(topDocs.totalHits.value).intValue());
     }
 
     /**
@@ -699,8 +697,7 @@ public class LuceneUtil2 {
                       str=LuceneDocumentConstants.getBoostFieldsTitleIndexMap.get(entry.getKey());
                 }
             }
-            Sort sort1 = new Sort(new SortField(str, SortField.Type.STRING, false));
-            return sort1;
+            return new Sort(new SortField(str, SortField.Type.STRING, false));
         }
     }
 
@@ -2007,8 +2004,7 @@ public class LuceneUtil2 {
             Map<String, Object> documentToMap = documentToMap(doc, tableName, highlighterField, highlighter);
             pageList.add(documentToMap);
         }
-        EasyUITableDataInfo easyUITableDataInfo = new EasyUITableDataInfo(pageList, indexSearcher.count(higherQuery));
-        return easyUITableDataInfo;
+        return new EasyUITableDataInfo(pageList, indexSearcher.count(higherQuery));
     }
 
 
@@ -2171,8 +2167,7 @@ public class LuceneUtil2 {
             // The acquired searcher is released once the groups are read.
             IndexSearcher indexSearcher = searcherManager.acquire();
             try {
-                Map<String, List<LuceneGroupCountDTO>> map = LuceneUtil2.getQueryGroupsResult(indexSearcher,higherQuery,groupFieldList);
-                return map;
+                return LuceneUtil2.getQueryGroupsResult(indexSearcher,higherQuery,groupFieldList);
             } finally {
                 searcherManager.release(indexSearcher);
             }

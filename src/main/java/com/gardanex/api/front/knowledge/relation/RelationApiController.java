@@ -1193,8 +1193,7 @@ public class RelationApiController extends BaseApiController {
         jsonArray.addAll (relations);
         // The maps are converted to Relation objects. The nested "relations" lists set in
         // getChildNode become each Relation's child relations.
-        List<Relation> listResult = jsonArray.toJavaList (Relation.class);
-        return listResult;
+        return jsonArray.toJavaList (Relation.class);
     }
 
     /**

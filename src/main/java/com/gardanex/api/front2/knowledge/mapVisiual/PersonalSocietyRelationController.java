@@ -164,8 +164,7 @@ public class PersonalSocietyRelationController extends BaseController {
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
         try {
-            EasyUITableDataInfo easyUITableDataInfo = LuceneUtil2.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher, 1, 1000, LuceneTableNameEnum.relation.getNewTableName(), null, null);
-            return easyUITableDataInfo;
+            return LuceneUtil2.geneTableDataWithHighlightNoSort(higherQuery, indexSearcher, 1, 1000, LuceneTableNameEnum.relation.getNewTableName(), null, null);
         } finally {
             searcherManager.release(indexSearcher);
         }
@@ -184,8 +183,7 @@ public class PersonalSocietyRelationController extends BaseController {
         searcherManager.maybeRefresh();
         IndexSearcher indexSearcher = searcherManager.acquire();
         try {
-            int count = LuceneUtil2.getCount(higherQuery, indexSearcher);
-            return count;
+            return LuceneUtil2.getCount(higherQuery, indexSearcher);
         } finally {
             searcherManager.release(indexSearcher);
         }

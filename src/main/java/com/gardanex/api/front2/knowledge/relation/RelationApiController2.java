@@ -1316,8 +1316,7 @@ RelationApiController2 extends BaseApiController {
         // "relations" lists, into Relation objects.
         JSONArray jsonArray = new JSONArray();
         jsonArray.addAll(relations);
-        List<Relation> listResult = jsonArray.toJavaList(Relation.class);
-        return listResult;
+        return jsonArray.toJavaList(Relation.class);
     }
 
     // Walks the relation graph depth-first. Each row is added to the shared relations list only if
