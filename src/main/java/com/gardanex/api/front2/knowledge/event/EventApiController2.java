@@ -472,8 +472,8 @@ public class EventApiController2 extends BaseApiController {
             OrgEvent orgEvent = new OrgEvent();
             orgEvent.setSourceId(sourceId);
             // The event identifier is matched against refSourceIdentifier on the relation rows.
-            // The relation's own identifier is the organization's identifier, which is used at
-            // step 424.
+            // The relation's own identifier is the organization's identifier, which is passed to
+            // selectOrgList below as identifierArray.
             orgEvent.setRefSourceIdentifier(identifier);
             orgEvent.setDelFlag("0");
             List<OrgEvent> orgEventList = orgEventService.selectOrgEventList(orgEvent);
