@@ -1369,7 +1369,7 @@ public class NewsPaperApiController extends BaseApiController {
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(5000);
             connection.setRequestMethod("GET");
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = connection.getInputStream();
 
                 BufferedImage img = ImageIO.read(inputStream);

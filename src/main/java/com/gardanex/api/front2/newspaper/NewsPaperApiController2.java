@@ -1300,7 +1300,7 @@ public class NewsPaperApiController2 extends BaseApiController
                     connection.setReadTimeout(5*1000);
                     connection.setConnectTimeout(5*1000);
                     connection.setRequestMethod("GET");
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = connection.getInputStream();
                         BufferedImage img = ImageIO.read(inputStream);
                         if(img ==null){
