@@ -389,7 +389,7 @@ public class HandleDataTest extends BaseApiController
     @PostMapping(value = { "/test2" })
     public AjaxResult test2()
     {
-        Map<String, Object>aaa = new HashMap<>();
+        Map<String, Object>result = new HashMap<>();
         Map<String, Object> res = new HashMap<>();
         String selectTableSql = "SHOW TABLES";
         Map<String,Object> param = new HashMap<>();
@@ -459,17 +459,17 @@ public class HandleDataTest extends BaseApiController
         // 对漏掉的表进行排序
         Collections.sort(loseTableName2);
         // 由于loseColumnMap2是无序的,要对其进行排序(表名升序)
-        Map<String, List<String>> smoMap2 = loseColumnMap2.entrySet().stream().sorted(Map.Entry.comparingByKey())
+        Map<String, List<String>> sortedLoseColumnMap2 = loseColumnMap2.entrySet().stream().sorted(Map.Entry.comparingByKey())
                 .collect(Collectors.toMap(Map.Entry::getKey,
                         Map.Entry::getValue,
                         (oldValue, newValue) -> oldValue,
                         LinkedHashMap::new));
 
-        aaa.put("文脉缺少的表",loseTableName2);
-        aaa.put("文脉表缺少的字段",smoMap2);
+        result.put("文脉缺少的表",loseTableName2);
+        result.put("文脉表缺少的字段",sortedLoseColumnMap2);
 
 
-        return success(aaa);
+        return success(result);
     }
 
     public List<String> handleColumnName(List<Map<String, Object>> columns){

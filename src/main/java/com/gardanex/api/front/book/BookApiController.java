@@ -1201,8 +1201,8 @@ public class BookApiController extends BaseApiController {
             // The highlight field list includes every condition's field, including "tableName",
             // and ends with "~~~". For example, one title condition gives "title~~~tableName~~~".
             StringBuilder sb = new StringBuilder("");
-            for(AdvancedRetrievalParams tj : advancedRetrievalParamsList){
-                sb.append(tj.getField()).append("~~~");
+            for(AdvancedRetrievalParams condition : advancedRetrievalParamsList){
+                sb.append(condition.getField()).append("~~~");
             }
 
             // The sort and order parameters are only logged. The search is always run unsorted

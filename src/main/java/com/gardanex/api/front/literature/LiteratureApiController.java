@@ -838,8 +838,8 @@ public class LiteratureApiController extends BaseApiController
             highlighter.setTextFragmenter(new SimpleFragmenter(60));//设置每次返回的字符数,使用此高亮器的高亮返回
 
             StringBuilder sb = new StringBuilder("");
-            for (AdvancedRetrievalParams tj : advancedRetrievalParamsList) {
-                sb.append(tj.getField()).append("~~~");
+            for (AdvancedRetrievalParams condition : advancedRetrievalParamsList) {
+                sb.append(condition.getField()).append("~~~");
             }
             EasyUITableDataInfo easyUITableDataInfo = LuceneUtil.geneTableDataWithHighlight(higherQuery,indexSearcher,pageNum,pageSize,null,
                     "gjk_literature_temp",sb.toString(),highlighter);

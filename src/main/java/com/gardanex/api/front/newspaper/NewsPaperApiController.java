@@ -1306,8 +1306,8 @@ public class NewsPaperApiController extends BaseApiController {
             Highlighter highlighter = new Highlighter(simpleHtmlFormatter, scorer);
             highlighter.setTextFragmenter(new SimpleFragmenter(60));
             StringBuilder sb = new StringBuilder("");
-            for (AdvancedRetrievalParams tj : advancedRetrievalParamsList) {
-                sb.append(tj.getField()).append("~~~");
+            for (AdvancedRetrievalParams condition : advancedRetrievalParamsList) {
+                sb.append(condition.getField()).append("~~~");
             }
             EasyUITableDataInfo easyUITableDataInfo = com.gardanex.api.utils.LuceneUtil.geneTableDataWithHighlight(higherQuery, indexSearcher, Integer.valueOf(page), Integer.valueOf(rows), null, "bzk_newspaper_temp", sb.toString(), highlighter);
             return AjaxResult.success(easyUITableDataInfo);

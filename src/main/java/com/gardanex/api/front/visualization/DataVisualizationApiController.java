@@ -726,14 +726,14 @@ public class DataVisualizationApiController extends BaseApiController {
                 objectJson.put("nameFirstPinyin", name);
                 JSONArray arrayList = new JSONArray();
                 // Each group scans the whole list, so the cost grows with groups times records.
-                for (Geographical kEvolution : geographicalList) {
-                    if (kEvolution.getGeographicalNameIndex() != null && kEvolution.getGeographicalNameIndex().equals(name)) {
+                for (Geographical geographicalRecord : geographicalList) {
+                    if (geographicalRecord.getGeographicalNameIndex() != null && geographicalRecord.getGeographicalNameIndex().equals(name)) {
                         JSONObject nameJson = new JSONObject();
-                        nameJson.put("identifier", kEvolution.getIdentifier());
-                        nameJson.put("geographicalName", kEvolution.getGeographicalName());
-                        nameJson.put("nameFirstPinyin", kEvolution.getGeographicalNameIndex());
-                        nameJson.put("administrativeLevel", kEvolution.getAdministrativeLevel());
-                        nameJson.put("sourceId", kEvolution.getSourceId());
+                        nameJson.put("identifier", geographicalRecord.getIdentifier());
+                        nameJson.put("geographicalName", geographicalRecord.getGeographicalName());
+                        nameJson.put("nameFirstPinyin", geographicalRecord.getGeographicalNameIndex());
+                        nameJson.put("administrativeLevel", geographicalRecord.getAdministrativeLevel());
+                        nameJson.put("sourceId", geographicalRecord.getSourceId());
                         arrayList.add(nameJson);
                     }
                 }
@@ -911,20 +911,20 @@ public class DataVisualizationApiController extends BaseApiController {
                 List<String> typeOnes = types.stream().distinct().collect(Collectors.toList());
                 typeOnes.forEach(type -> {
                     JSONObject typeCountObject = new JSONObject();
-                    List<String> lList = new ArrayList<>();
+                    List<String> countList = new ArrayList<>();
                     // For each type, every row adds either its count or "0". All countList arrays
                     // thus have the same length as timeList. Example: rows (t1,A,3),(t1,B,2) give
                     // timeList [t1,t1], A → [3,0] and B → [0,2].
                     typeTimesCountAll.forEach(typeTimesCount -> {
                         String typeOne = typeTimesCount.get("type").toString();
                         if (type.equals(typeOne)) {
-                            lList.add(typeTimesCount.get("count").toString());
+                            countList.add(typeTimesCount.get("count").toString());
                         } else {
-                            lList.add("0");
+                            countList.add("0");
                         }
                     });
                     typeCountObject.put("typeName", type);
-                    typeCountObject.put("countList", lList);
+                    typeCountObject.put("countList", countList);
                     jsonArray.add(typeCountObject);
                 });
             }
@@ -1193,11 +1193,11 @@ public class DataVisualizationApiController extends BaseApiController {
         if (countType.equals("1")) {
             // Each row's countNum is read back as a string and parsed, so every row must hold an
             // integer count.
-            List<Object> filterAppleList = allObj.stream()
+            List<Object> filteredList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) < productCount).collect(Collectors.toList());
             // The filtered result is re-serialised into a fresh JSONArray, so the next recursion
             // works on a copy rather than on the caller's list.
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             // Recursion stops when no conditions are left; its depth equals the number of
             // conditions sent.
             if (countAndTypeList.size() > 0) {
@@ -1205,30 +1205,30 @@ public class DataVisualizationApiController extends BaseApiController {
             }
 
         } else if (countType.equals("2")) {
-            List<Object> filterAppleList = allObj.stream()
+            List<Object> filteredList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) <= productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("3")) {
-            List<Object> filterAppleList = allObj.stream()
+            List<Object> filteredList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) > productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("4")) {
-            List<Object> filterAppleList = allObj.stream()
+            List<Object> filteredList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) >= productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("5")) {
-            List<Object> filterAppleList = allObj.stream()
+            List<Object> filteredList = allObj.stream()
                     .filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) == productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {
                 beforeList = getResList(countAndTypeList, beforeList);
             }

@@ -633,14 +633,14 @@ public class DataVisualizationApiController2 extends BaseApiController {
                 objectJson.put("nameFirstPinyin", name);
                 JSONArray arrayList = new JSONArray();
                 // Every group rescans the whole list, so the cost grows with groups times records.
-                for (Geographical kEvolution : geographicalList) {
-                    if (kEvolution.getGeographicalNameIndex() != null && kEvolution.getGeographicalNameIndex().equals(name)) {
+                for (Geographical geographicalRecord : geographicalList) {
+                    if (geographicalRecord.getGeographicalNameIndex() != null && geographicalRecord.getGeographicalNameIndex().equals(name)) {
                         JSONObject nameJson = new JSONObject();
-                        nameJson.put("identifier", kEvolution.getIdentifier());
-                        nameJson.put("geographicalName", kEvolution.getGeographicalName());
-                        nameJson.put("nameFirstPinyin", kEvolution.getGeographicalNameIndex());
-                        nameJson.put("administrativeLevel", kEvolution.getAdministrativeLevel());
-                        nameJson.put("sourceId", kEvolution.getSourceId());
+                        nameJson.put("identifier", geographicalRecord.getIdentifier());
+                        nameJson.put("geographicalName", geographicalRecord.getGeographicalName());
+                        nameJson.put("nameFirstPinyin", geographicalRecord.getGeographicalNameIndex());
+                        nameJson.put("administrativeLevel", geographicalRecord.getAdministrativeLevel());
+                        nameJson.put("sourceId", geographicalRecord.getSourceId());
                         arrayList.add(nameJson);
                     }
                 }
@@ -804,17 +804,17 @@ public class DataVisualizationApiController2 extends BaseApiController {
                 // 封装每个类型每年的 数量 其他类型无数据的年度数量设置为0
                 typeOnes.forEach(type -> {
                     JSONObject typeCountObject = new JSONObject();
-                    List<String> lList = new ArrayList<>();
+                    List<String> countList = new ArrayList<>();
                     typeTimesCountAll.forEach(typeTimesCount -> {
                         String typeOne = typeTimesCount.get("type").toString();
                         if (type.equals(typeOne)) {
-                            lList.add(typeTimesCount.get("count").toString());
+                            countList.add(typeTimesCount.get("count").toString());
                         } else {
-                            lList.add("0");
+                            countList.add("0");
                         }
                     });
                     typeCountObject.put("typeName", type);
-                    typeCountObject.put("countList", lList);
+                    typeCountObject.put("countList", countList);
                     jsonArray.add(typeCountObject);
                 });
 
@@ -1083,32 +1083,32 @@ public class DataVisualizationApiController2 extends BaseApiController {
         if (countType.equals("1")) {
             // Rows are serialized and parsed back, so the next step and the caller get plain
             // JSONObjects rather than the stream's raw list.
-            List filterAppleList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) < productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            List filteredList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) < productCount).collect(Collectors.toList());
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {//继续筛选
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("2")) {
-            List filterAppleList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) <= productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            List filteredList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) <= productCount).collect(Collectors.toList());
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {//继续筛选
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("3")) {
-            List filterAppleList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) > productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            List filteredList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) > productCount).collect(Collectors.toList());
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {//继续筛选
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("4")) {
-            List filterAppleList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) >= productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            List filteredList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) >= productCount).collect(Collectors.toList());
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {//继续筛选
                 beforeList = getResList(countAndTypeList, beforeList);
             }
         } else if (countType.equals("5")) {
-            List filterAppleList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) == productCount).collect(Collectors.toList());
-            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filterAppleList));
+            List filteredList = allObj.stream().filter(item -> Integer.parseInt(((JSONObject) item).getString("countNum")) == productCount).collect(Collectors.toList());
+            beforeList = JSONArray.parseArray(JSONArray.toJSONString(filteredList));
             if (countAndTypeList.size() > 0) {//继续筛选
                 beforeList = getResList(countAndTypeList, beforeList);
             }

@@ -162,12 +162,12 @@ public class ProductApiController extends BaseApiController {
         try {
             // This is null when no record matches both keys; success is then returned with null
             // data.
-            ProductTemp Siproducte = productTempService.selectProductTempBySourceIdAndIdentifier(sourceId, identifier);
-            if(StringUtils.isNotNull(Siproducte)) {
+            ProductTemp productTemp = productTempService.selectProductTempBySourceIdAndIdentifier(sourceId, identifier);
+            if(StringUtils.isNotNull(productTemp)) {
                 // Called only for a found record, before it is returned.
-                StringUtils.noNullStringAttr(Siproducte);
+                StringUtils.noNullStringAttr(productTemp);
             }
-            return AjaxResult.success(Siproducte);
+            return AjaxResult.success(productTemp);
         }catch (Exception e){
             log.error("根据参数【sourceId:{}、identifier：{}】查询物产详情据失败", sourceId, identifier, e);
             return AjaxResult.error("查询物产详情数据失败");
