@@ -278,8 +278,7 @@ public class CommonApiController2 extends BaseApiController2 {
                     }
 
                     //分类查询
-                    final String find = columnName;
-                    List<Category> columnNameEquals = categoryList.stream().filter(obj -> StringUtils.isNotBlank(obj.getColumnName()) && obj.getColumnName().equals(find)).collect(Collectors.toList());
+                    List<Category> columnNameEquals = categoryList.stream().filter(obj -> StringUtils.isNotBlank(obj.getColumnName()) && obj.getColumnName().equals(columnName)).collect(Collectors.toList());
                     if (columnNameEquals != null && columnNameEquals.size() > 0) {
                         for (int m = 0; m < columnNameEquals.size(); m++) {
                             Category obj = columnNameEquals.get(m);
