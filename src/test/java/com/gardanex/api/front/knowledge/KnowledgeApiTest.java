@@ -19,7 +19,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Jobs 4 and 7 of the search and knowledge API over the index fed by the knowledge index tasks: the person, event, place,
+ * The search and knowledge API over the index fed by the knowledge index tasks: the person, event, place,
  * organisation and product lists of the three versions with the details and related records of a person; the counts per
  * type, mixed lists and lists by views across the types.
  */

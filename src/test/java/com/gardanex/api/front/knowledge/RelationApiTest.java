@@ -16,7 +16,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 6 of the search and knowledge API: the knowledge graph of the three versions over the relations that relationTask
+ * The search and knowledge API: the knowledge graph of the three versions over the relations that relationTask
  * builds and indexes: relation types, counts, the relations of a node, the indexed list, detail, routes, nodes and the
  * lookup by name, with the persons indexed beside the relations.
  */

@@ -14,7 +14,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 5 of the search and knowledge API: the works of v2 (indexed list, initials, detail, views) and the empty answer
+ * The search and knowledge API: the works of v2 (indexed list, initials, detail, views) and the empty answer
  * of nullsApi for the other knowledge types.
  */
 class WorkAndNullsApiTest extends WebTestSupport

@@ -25,7 +25,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Jobs 2 and 3 of the search and knowledge API: the generic index query of /api*&#47;luceneApi over records that the
+ * The search and knowledge API: the generic index query of /api*&#47;luceneApi over records that the
  * knowledge index tasks put in the index; its log and FTP helpers.
  */
 class LuceneApiTest extends WebTestSupport

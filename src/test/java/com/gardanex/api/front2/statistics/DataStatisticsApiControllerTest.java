@@ -12,7 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Job 10: the dashboard counts, word cloud and timeline of /api2/dataStatistics.
+ * The dashboard counts, word cloud and timeline of /api2/dataStatistics.
  */
 class DataStatisticsApiControllerTest extends WebTestSupport
 {

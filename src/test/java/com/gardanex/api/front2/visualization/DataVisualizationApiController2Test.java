@@ -13,7 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Job 9: the data-visualisation statistics of the three API versions over records made here.
+ * The data-visualisation statistics of the three API versions over records made here.
  */
 class DataVisualizationApiController2Test extends WebTestSupport
 {

@@ -16,7 +16,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * Job 1 of the search and knowledge API: the home and advanced search over indexed persons and events, with the event
+ * The search and knowledge API: the home and advanced search over indexed persons and events, with the event
  * place facet and its filter (v1, v3), the per-module counts of v3, an empty keyword and a mismatched condition list.
  */
 class SearchResultsApiTest extends WebTestSupport

@@ -14,7 +14,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Jobs 2 to 8: path analysis, place-name history, place and person links, events, organisations, person relations
+ * Path analysis, place-name history, place and person links, events, organisations, person relations
  * and products of the map views (v2 and v3) over records made here.
  */
 class MapTopicsTest extends WebTestSupport

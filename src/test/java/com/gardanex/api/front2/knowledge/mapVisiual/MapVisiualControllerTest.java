@@ -13,7 +13,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Job 1: the visual graph search of v2 and v3 over indexed persons and their relations.
+ * The visual graph search of v2 and v3 over indexed persons and their relations.
  */
 class MapVisiualControllerTest extends WebTestSupport
 {
