@@ -535,8 +535,8 @@ public class LuceneUtil2 {
                         List<String> childrenHighlighterListAfter=new ArrayList<>();
                         for(int i=0;i<childrenHighlighterList.size();i++) {
                             String a=childrenHighlighterList.get(i);
-                            List<String>aaa=getStr(a,childrenHighlighterList);
-                            childrenHighlighterListAfter.addAll(aaa);
+                            List<String>resolvedKeywords=getStr(a,childrenHighlighterList);
+                            childrenHighlighterListAfter.addAll(resolvedKeywords);
                         }
                         // Duplicates arise when several short keywords resolve to the same longest
                         // keyword.

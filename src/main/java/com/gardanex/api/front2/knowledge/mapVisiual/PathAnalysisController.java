@@ -146,20 +146,20 @@ public class PathAnalysisController
     // collected into its own one-element path. Any other relation is followed by loading the
     // relations whose sourceId is its targetSourceId, then recursing on those.
     private void pathAnalysis(List<Relation> list, String targetIdentifier) {
-        List<List<Relation>> list1 = new ArrayList<>();
+        List<List<Relation>> paths = new ArrayList<>();
         for (Relation relation : list) {
-            List<Relation> list2 = new ArrayList<>();
-            list2.add(relation);
+            List<Relation> path = new ArrayList<>();
+            path.add(relation);
             // !notEqual means the two values are equal; ObjectUtils compares them null-safely, so
             // two nulls also count as equal.
             if(!ObjectUtils.notEqual(relation.getTargetSourceId(),targetIdentifier)){
-                list1.add(list2);
+                paths.add(path);
                 continue;
             }else {
-                Relation rr = new Relation();
-                rr.setSourceId(relation.getTargetSourceId());
-                rr.setDelFlag("0");
-                List<Relation> relations = relationService.selectRelationList(rr);
+                Relation relationQuery = new Relation();
+                relationQuery.setSourceId(relation.getTargetSourceId());
+                relationQuery.setDelFlag("0");
+                List<Relation> relations = relationService.selectRelationList(relationQuery);
                 // Recursion stops when a node has no further relations.
                 if(!CollectionUtils.isEmpty(relations)) pathAnalysis(relations,targetIdentifier);
             }
