@@ -384,7 +384,7 @@ public class BookApiController extends BaseApiController {
             BookCategory bookCategory2 = new BookCategory();
             bookCategory2.setCategoryType(categoryType);
             bookCategory2.setClassificationLevel("2");
-            List<BookCategory> newspaperCategoryList2 =
+            List<BookCategory> bookCategoryList2 =
                     bookCategoryService.selectBookCategoryList(bookCategory2);
 
             // Counts are looked up by classification code. A code with no entry in the map reports
@@ -405,7 +405,7 @@ public class BookApiController extends BaseApiController {
                     // Each top-level entry collects its children by scanning every level "2"
                     // category for a parentRid equal to its rid. A level "2" category whose parent
                     // is missing is dropped.
-                    newspaperCategoryList2.forEach(obj2 -> {
+                    bookCategoryList2.forEach(obj2 -> {
                         if (StringUtils.isNotNull(obj2) && StringUtils.isNotNull(obj2.getParentRid())
                                 && obj2.getParentRid().equals(obj.getRid())) {
                             JSONObject jsonObj2 = new JSONObject();

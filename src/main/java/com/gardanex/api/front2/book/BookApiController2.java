@@ -370,7 +370,7 @@ public class BookApiController2 extends BaseApiController {
             BookCategory bookCategory2 = new BookCategory();
             bookCategory2.setCategoryType(categoryType);
             bookCategory2.setClassificationLevel("2");
-            List<BookCategory> newspaperCategoryList2 = bookCategoryService.selectBookCategoryList(bookCategory2);
+            List<BookCategory> bookCategoryList2 = bookCategoryService.selectBookCategoryList(bookCategory2);
 
 
             Map<String, HashMap<Map, String>> countMap = bookClassificationService.classificationCount();
@@ -387,7 +387,7 @@ public class BookApiController2 extends BaseApiController {
 
                     jsonObj.put("orderNum", obj.getOrderNum());
                     JSONArray jsonArray2 = new JSONArray();
-                    newspaperCategoryList2.forEach(obj2 -> {
+                    bookCategoryList2.forEach(obj2 -> {
                         if (StringUtils.isNotNull(obj2) && StringUtils.isNotNull(obj2.getParentRid())) {
                             if (obj2.getParentRid().equals(obj.getRid())) {
                                 JSONObject jsonObj2 = new JSONObject();

@@ -181,15 +181,15 @@ public class LiteratureApiController2 extends BaseApiController {
 
             }
 
-            LiteratureCategory bookCategory = new LiteratureCategory();
-            bookCategory.setStatus("0");
-            bookCategory.setSourceType(sourceType);
+            LiteratureCategory literatureCategory = new LiteratureCategory();
+            literatureCategory.setStatus("0");
+            literatureCategory.setSourceType(sourceType);
             Map<String, Object> mapParams = new HashMap<>();
             mapParams.put("columnNameList", categoryTypeArray);
-            bookCategory.setParams(mapParams);
+            literatureCategory.setParams(mapParams);
 
             //查询分类导航
-            List<LiteratureCategory> categoryList = literatureCategoryService.selectLiteratureCategoryList(bookCategory);
+            List<LiteratureCategory> categoryList = literatureCategoryService.selectLiteratureCategoryList(literatureCategory);
 
             List<String> typeList = categoryList.stream().map(LiteratureCategory::getColumnName).distinct().collect(toList());
             String[] str = typeList.toArray(new String[typeList.size()]);
@@ -1892,7 +1892,7 @@ public class LiteratureApiController2 extends BaseApiController {
             List<ChartContent> contentListType1 = new ArrayList<>();
             List<ChartContent> contentListType1After = new ArrayList<>();
 
-            List<String> bookIdentifierList = new ArrayList<>();
+            List<String> literatureIdentifierList = new ArrayList<>();
             if (contentListType0.size() > 0) {
                 contentListType0.forEach(one -> {
                     String newContent1 = "";
@@ -1904,7 +1904,7 @@ public class LiteratureApiController2 extends BaseApiController {
                     }
                     one.setContentTxt(newContent1);
                     contentListType0After.add(one);
-                    bookIdentifierList.add(one.getIdentifier());
+                    literatureIdentifierList.add(one.getIdentifier());
 
                 });
             }
@@ -1930,7 +1930,7 @@ public class LiteratureApiController2 extends BaseApiController {
                         }
                         one.setContentTxt(newContent1);
                         contentListType1.add(one);
-                        bookIdentifierList.add(one.getIdentifier());
+                        literatureIdentifierList.add(one.getIdentifier());
 
                     });
                 }
@@ -1960,8 +1960,8 @@ public class LiteratureApiController2 extends BaseApiController {
             JSONArray jsonArray = new JSONArray();
 
 
-            if (bookIdentifierList != null && bookIdentifierList.size() > 0) {
-                List<String> contentIdentifierList = bookIdentifierList.stream().distinct().collect(Collectors.toList());
+            if (literatureIdentifierList != null && literatureIdentifierList.size() > 0) {
+                List<String> contentIdentifierList = literatureIdentifierList.stream().distinct().collect(Collectors.toList());
                 LiteratureTemp temp = new LiteratureTemp();
                 temp.setSourceId(sourceId);//来源id
                 temp.setVolume(volume);
@@ -1988,20 +1988,20 @@ public class LiteratureApiController2 extends BaseApiController {
                     jsonObject.put("sourceId", obj.getSourceId());
                     jsonObject.put("sourceName", obj.getSourceName());
                     jsonObject.put("pageNumber", obj.getPageNumber());
-                    List<LiteratureContent> bookContentList0 = groupMapType0.get(obj.getIdentifier());
-                    List<ChartContent> bookContentList1 = groupMapType1.get(obj.getIdentifier());
+                    List<LiteratureContent> literatureContentList0 = groupMapType0.get(obj.getIdentifier());
+                    List<ChartContent> chartContentList1 = groupMapType1.get(obj.getIdentifier());
                     List<String> contentList = new ArrayList<>();
-                    if (bookContentList0 != null) {
-                        bookContentList0.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
-                        for (int m = 0; m < bookContentList0.size(); m++) {
-                            contentList.add(bookContentList0.get(m).getContentTxt());
+                    if (literatureContentList0 != null) {
+                        literatureContentList0.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                        for (int m = 0; m < literatureContentList0.size(); m++) {
+                            contentList.add(literatureContentList0.get(m).getContentTxt());
                         }
 
                     }
-                    if (bookContentList1 != null) {
-                        bookContentList1.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
-                        for (int m = 0; m < bookContentList1.size(); m++) {
-                            contentList.add(bookContentList1.get(m).getContentTxt());
+                    if (chartContentList1 != null) {
+                        chartContentList1.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                        for (int m = 0; m < chartContentList1.size(); m++) {
+                            contentList.add(chartContentList1.get(m).getContentTxt());
 
                         }
                     }

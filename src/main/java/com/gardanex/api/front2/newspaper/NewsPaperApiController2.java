@@ -1048,14 +1048,14 @@ public class NewsPaperApiController2 extends BaseApiController
                 }
             }
             //查询分类信息
-            NewspaperCategory bookCategory = new NewspaperCategory();
-            bookCategory.setStatus("0");
-            bookCategory.setSourceType(sourceType);
+            NewspaperCategory newspaperCategory = new NewspaperCategory();
+            newspaperCategory.setStatus("0");
+            newspaperCategory.setSourceType(sourceType);
             Map<String, Object> mapParams = new HashMap<String, Object>();
             mapParams.put("columnNameList", categoryTypeArray);
-            bookCategory.setParams(mapParams);
+            newspaperCategory.setParams(mapParams);
             List<NewspaperCategory> categoryList = newspaperCategoryService
-                    .selectNewspaperCategoryList(bookCategory);
+                    .selectNewspaperCategoryList(newspaperCategory);
             //查询一级分类
             List<NewspaperCategory> categoryListLevelOne = categoryList.stream()
                     .filter(obj -> StringUtils.isBlank(obj.getParentRid()) || StringUtils.isNotBlank(obj.getClassificationLevel()) && obj.getClassificationLevel().equals("1"))
@@ -2305,7 +2305,7 @@ public class NewsPaperApiController2 extends BaseApiController
             List<NewspaperContent> contentListType0After = new ArrayList<>();
             List<ChartContent> contentListType1 = new ArrayList<>();
             List<ChartContent> contentListType1After = new ArrayList<>();
-            List<String> bookIdentifierList = new ArrayList<>();
+            List<String> newspaperIdentifierList = new ArrayList<>();
             if (contentListType0.size() > 0) {
                 contentListType0.forEach(one -> {
                     String newContent1 = "";
@@ -2330,7 +2330,7 @@ public class NewsPaperApiController2 extends BaseApiController
                     }
                     one.setContentTxt(newContent1);
                     contentListType0After.add(one);
-                    bookIdentifierList.add(one.getIdentifier());
+                    newspaperIdentifierList.add(one.getIdentifier());
                 });
             }
             if(StringUtils.isNotBlank(keyWord)){
@@ -2366,7 +2366,7 @@ public class NewsPaperApiController2 extends BaseApiController
                         }
                         one.setContentTxt(newContent1);
                         contentListType1.add(one);
-                        bookIdentifierList.add(one.getIdentifier());
+                        newspaperIdentifierList.add(one.getIdentifier());
                     });
                 }
                 Map<String, List<ChartContent>> groupMapType = contentListType1.stream().collect(Collectors.groupingBy(ChartContent::getIdentifier));
@@ -2386,9 +2386,9 @@ public class NewsPaperApiController2 extends BaseApiController
                 });
             }
             JSONArray jsonArray = new JSONArray();
-            if (bookIdentifierList != null && bookIdentifierList.size() > 0)
+            if (newspaperIdentifierList != null && newspaperIdentifierList.size() > 0)
             {
-                List<String> contentIdentifierList = bookIdentifierList.stream().distinct().collect(Collectors.toList());
+                List<String> contentIdentifierList = newspaperIdentifierList.stream().distinct().collect(Collectors.toList());
                 NewspaperTemp temp = new NewspaperTemp();
                 temp.setSourceId(sourceId);
                 Map<String,Object> mapParams1 = new HashMap<>();
@@ -2417,21 +2417,21 @@ public class NewsPaperApiController2 extends BaseApiController
                     jsonObject.put("issuedDay", obj.getIssuedDay());
                     jsonObject.put("newspaperSpacenum", obj.getNewspaperSpacenum());
                     jsonObject.put("newspaperSpacenumName", obj.getNewspaperSpacenumName());
-                    List<NewspaperContent> bookContentList0 = groupMapType0.get(obj.getIdentifier());
-                    List<ChartContent> bookContentList1 = groupMapType1.get(obj.getIdentifier());
+                    List<NewspaperContent> newspaperContentList0 = groupMapType0.get(obj.getIdentifier());
+                    List<ChartContent> chartContentList1 = groupMapType1.get(obj.getIdentifier());
                     List<String> contentList = new ArrayList<>();
-                    if (bookContentList0 != null)
+                    if (newspaperContentList0 != null)
                     {
-                        for (int m = 0; m < bookContentList0.size(); m++)
+                        for (int m = 0; m < newspaperContentList0.size(); m++)
                         {
-                            contentList.add(bookContentList0.get(m).getContentTxt());
+                            contentList.add(newspaperContentList0.get(m).getContentTxt());
                         }
                     }
-                    if (bookContentList1 != null)
+                    if (chartContentList1 != null)
                     {
-                        for (int m = 0; m < bookContentList1.size(); m++)
+                        for (int m = 0; m < chartContentList1.size(); m++)
                         {
-                            contentList.add(bookContentList1.get(m).getContentTxt());
+                            contentList.add(chartContentList1.get(m).getContentTxt());
                         }
                     }
                     String content = StringUtils.join(contentList, "");

@@ -315,13 +315,13 @@ public class EventApiController extends BaseApiController {
             Chart chart = new Chart();
             chart.setSourceId(sourceId);
             chart.setIdentifier(identifier);
-            List<Chart> chartPersonList = chartService.selectChartEventList(chart);
-            if (StringUtils.isNotEmpty(chartPersonList)) {
-                chartPersonList.forEach((obj) -> {
+            List<Chart> chartList = chartService.selectChartEventList(chart);
+            if (StringUtils.isNotEmpty(chartList)) {
+                chartList.forEach((obj) -> {
                     obj = StringUtils.noNullStringAttr(obj);
                 });
             }
-            return AjaxResult.success(chartPersonList);
+            return AjaxResult.success(chartList);
         } catch (Exception e) {
             // This message refers to event details even though the request is for charts, so
             // search logs by message with that in mind.

@@ -305,13 +305,13 @@ public class GeographicalApiController extends BaseApiController
             chart.setSourceId(sourceId);
             chart.setIdentifier(identifier);
             // Unlike the evolution and source queries, no delete flag is set on this chart query.
-            List<Chart> chartPersonList = chartService.selectChartGeographicalList(chart);
-            if (StringUtils.isNotEmpty(chartPersonList)){
-                chartPersonList.forEach(obj->{
+            List<Chart> chartList = chartService.selectChartGeographicalList(chart);
+            if (StringUtils.isNotEmpty(chartList)){
+                chartList.forEach(obj->{
                     Chart chart1 = StringUtils.noNullStringAttr(obj);
                 });
             }
-            return AjaxResult.success(chartPersonList);
+            return AjaxResult.success(chartList);
         }
         catch (Exception e)
         {

@@ -383,14 +383,14 @@ public class OrganizationApiController extends BaseApiController {
             Chart chart = new Chart();
             chart.setSourceId(sourceId);
             chart.setIdentifier(identifier);
-            List<Chart> chartPersonList = chartService.selectChartOrgList(chart);
+            List<Chart> chartList = chartService.selectChartOrgList(chart);
             // noNullStringAttr is applied to each chart row, and only when the list is not empty.
-            if (StringUtils.isNotEmpty(chartPersonList)) {
-                chartPersonList.forEach(obj -> {
+            if (StringUtils.isNotEmpty(chartList)) {
+                chartList.forEach(obj -> {
                     StringUtils.noNullStringAttr(obj);
                 });
             }
-            return AjaxResult.success(chartPersonList);
+            return AjaxResult.success(chartList);
         } catch (Exception e) {
             log.error("根据参数【sourceId:{}、identifier：{}】查询人物图表失败", sourceId, identifier, e);
         }

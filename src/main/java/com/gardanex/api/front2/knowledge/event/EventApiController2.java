@@ -439,13 +439,13 @@ public class EventApiController2 extends BaseApiController {
             Chart chart = new Chart();
             chart.setSourceId(sourceId);
             chart.setIdentifier(identifier);
-            List<Chart> chartPersonList = chartService.selectChartEventList(chart);
-            if (StringUtils.isNotEmpty(chartPersonList)) {
-                chartPersonList.forEach(obj -> {
+            List<Chart> chartList = chartService.selectChartEventList(chart);
+            if (StringUtils.isNotEmpty(chartList)) {
+                chartList.forEach(obj -> {
                     Chart dest = StringUtils.noNullStringAttr(obj);
                 });
             }
-            return AjaxResult.success(chartPersonList);
+            return AjaxResult.success(chartList);
         } catch (Exception e) {
             log.error("根据参数【sourceId:{}、identifier：{}】查询事件详情据失败", sourceId, identifier, e);
             return AjaxResult.error("查询事件详情数据失败");

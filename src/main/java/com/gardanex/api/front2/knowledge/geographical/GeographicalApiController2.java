@@ -337,13 +337,13 @@ public class GeographicalApiController2 extends BaseApiController {
             Chart chart=new Chart();
             chart.setSourceId(sourceId);
             chart.setIdentifier(identifier);
-            List<Chart> chartPersonList = chartService.selectChartGeographicalList(chart);
-            if (StringUtils.isNotEmpty(chartPersonList)){
-                for (int i = 0; i < chartPersonList.size(); i++) {
-                    Chart obj = StringUtils.noNullStringAttr(chartPersonList.get(i));
+            List<Chart> chartList = chartService.selectChartGeographicalList(chart);
+            if (StringUtils.isNotEmpty(chartList)){
+                for (int i = 0; i < chartList.size(); i++) {
+                    Chart obj = StringUtils.noNullStringAttr(chartList.get(i));
                 }
             }
-            return AjaxResult.success(chartPersonList);
+            return AjaxResult.success(chartList);
         } catch (Exception e) {
             log.error("根据参数【sourceId:{}、identifier：{}】查询地理名称图表信息据失败",sourceId,identifier, e);
             return AjaxResult.error("查询地理名称图表信息数据失败");

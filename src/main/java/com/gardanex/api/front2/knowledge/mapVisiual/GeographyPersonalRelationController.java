@@ -121,8 +121,8 @@ public class GeographyPersonalRelationController {
             // tagged with its source field.
             List<LenovoSearchRes> lenovoSearchRes = new ArrayList<>();
             if (StringUtils.isNotBlank(nativePlace)) {
-                List<String> orgAddressList = personalTempService.selectLenovoNativePlaceForGeoPersonal(nativePlace);
-                orgAddressList.forEach(item -> {
+                List<String> nativePlaceList = personalTempService.selectLenovoNativePlaceForGeoPersonal(nativePlace);
+                nativePlaceList.forEach(item -> {
                     // The item is kept raw for the value and escaped with highlight markup for
                     // display.
                     lenovoSearchRes.add(new LenovoSearchRes(item, handleHighLighter(item, nativePlace), "nativePlace"));

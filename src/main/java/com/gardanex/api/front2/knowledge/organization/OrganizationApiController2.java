@@ -497,13 +497,13 @@ public class OrganizationApiController2 extends BaseApiController {
             chart.setSourceId(sourceId);
             chart.setIdentifier(identifier);
             // Chart lookup has no delFlag filter, unlike the other related-record queries.
-            List<Chart> chartPersonList = chartService.selectChartOrgList(chart);
-            if (StringUtils.isNotEmpty(chartPersonList)) {
-                chartPersonList.forEach(obj -> {
+            List<Chart> chartList = chartService.selectChartOrgList(chart);
+            if (StringUtils.isNotEmpty(chartList)) {
+                chartList.forEach(obj -> {
                     obj = StringUtils.noNullStringAttr(obj);
                 });
             }
-            return AjaxResult.success(chartPersonList);
+            return AjaxResult.success(chartList);
         } catch (Exception e) {
             log.error("根据参数【sourceId:{}、identifier：{}】查询人物图表失败", sourceId, identifier, e);
             return AjaxResult.error("查询人物图表数据失败");
