@@ -395,13 +395,13 @@ public class CommonApiController2 extends BaseApiController2 {
     /**
      * 获取子分类
      *
-     * @param currMenu   当前分类
+     * @param currCategory   当前分类
      * @param categories 全部分类
      * @return 子分类
      */
-    private List<Category> getChildCategoryList(Category currMenu, List<Category> categories) {
+    private List<Category> getChildCategoryList(Category currCategory, List<Category> categories) {
         List<Category> res = categories.stream()
-                .filter(o -> o.getParentRid() != null && o.getParentRid().equals(currMenu.getRid()))
+                .filter(o -> o.getParentRid() != null && o.getParentRid().equals(currCategory.getRid()))
                 .peek(o -> o.setChildren(getChildCategoryList(o, categories)))
                 .collect(Collectors.toList());
         return res;
