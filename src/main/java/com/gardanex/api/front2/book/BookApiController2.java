@@ -720,7 +720,7 @@ public class BookApiController2 extends BaseApiController {
 
                     //子标题处理
                     if (titleTypeContentList != null && titleTypeContentList.size() > 0) {
-                        titleTypeContentList.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                        titleTypeContentList.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                         for (int i = 0; i < titleTypeContentList.size(); i++) {
                             String content = titleTypeContentList.get(i).getContent();
                             JSONObject jsonObject = new JSONObject();
@@ -735,7 +735,7 @@ public class BookApiController2 extends BaseApiController {
 
                     //文本处理
                     if (contentList != null && contentList.size() > 0) {
-                        contentList.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                        contentList.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                         for (int i = 0; i < contentList.size(); i++) {
                             String content = contentList.get(i).getContent();
                             if (contentList.get(i).getType().equals("0")) {
@@ -753,7 +753,7 @@ public class BookApiController2 extends BaseApiController {
                             } else if (contentList.get(i).getType().equals("1")) {
                                 if (chartContentList.size() > 0) {
                                     List<ChartContent> chartList = chartContentList.stream().filter(obj -> obj.getIdentifier().equals(content)).collect(Collectors.toList());
-                                    chartList.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                                    chartList.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                                     for (int m = 0; m < chartList.size(); m++) {
                                         String contentOne = chartList.get(m).getContent();
                                         Integer pageNumberOne = chartList.get(m).getPageNumber();
@@ -806,11 +806,11 @@ public class BookApiController2 extends BaseApiController {
                     List<Object> contentAllArrayRes = contentAllArray.stream().distinct().collect(Collectors.toList());
                     JSONArray res = new JSONArray();
                     List<Integer> pageNumbers = contentAllArrayRes.stream().map(item -> JSON.parseObject(item.toString()).getInteger("pageNumber")).distinct().collect(Collectors.toList());
-                    pageNumbers.sort((user1, user2) -> user1 - user2);
+                    pageNumbers.sort((o1, o2) -> o1 - o2);
                     Map<Object, List<Object>> groupByPageNumber = contentAllArrayRes.stream().collect(Collectors.groupingBy(item -> JSON.parseObject(item.toString()).getInteger("pageNumber")));
                     for (int i = 0; i < pageNumbers.size(); i++) {
                         List<Object> objList = groupByPageNumber.get(pageNumbers.get(i));
-                        objList.sort((user1, user2) -> JSON.parseObject(user1.toString()).getInteger("orderNum") - JSON.parseObject(user2.toString()).getInteger("orderNum"));
+                        objList.sort((o1, o2) -> JSON.parseObject(o1.toString()).getInteger("orderNum") - JSON.parseObject(o2.toString()).getInteger("orderNum"));
                         for (int m = 0; m < objList.size(); m++) {
                             JSONObject jsonObject = JSONObject.parseObject(objList.get(m).toString());
                             if (m == 0) {
@@ -1840,7 +1840,7 @@ public class BookApiController2 extends BaseApiController {
                         }
 
                             if (bookContents != null && bookContents.size() > 0) {
-                                bookContents.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                                bookContents.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                                 for (int i = 0; i < bookContents.size(); i++) {
                                     String content = bookContents.get(i).getContent();
 
@@ -1867,7 +1867,7 @@ public class BookApiController2 extends BaseApiController {
                                         if (chartContentList.size() > 0) {
                                             List<ChartContent> chartList = chartContentList.stream().filter(obj1 -> obj1.getIdentifier().equals(content)).collect(Collectors.toList());
                                             if (chartList.size() > 0) {
-                                                chartList.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                                                chartList.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                                                 for (int m = 0; m < chartList.size(); m++) {
                                                     String fileName = chartList.get(m).getFileName();
                                                     Integer pageNumber = chartList.get(m).getPageNumber();
@@ -1905,7 +1905,7 @@ public class BookApiController2 extends BaseApiController {
                         JSONObject jsonObject = new JSONObject();
                         List<Object> objectListBefore = groupByFilePath.get(filePathListString.get(i));
                         List<Object> objectList = objectListBefore.stream().distinct().collect(Collectors.toList());
-                        objectList.sort((user1, user2) -> JSON.parseObject(user1.toString()).getInteger("orderNumber") - JSON.parseObject(user2.toString()).getInteger("orderNumber"));
+                        objectList.sort((o1, o2) -> JSON.parseObject(o1.toString()).getInteger("orderNumber") - JSON.parseObject(o2.toString()).getInteger("orderNumber"));
                         StringBuffer content = new StringBuffer();
                         for (int m = 0; m < objectList.size(); m++) {
                             JSONObject objBefore = JSONObject.parseObject(objectList.get(m).toString());
@@ -1955,7 +1955,7 @@ public class BookApiController2 extends BaseApiController {
                                 contentAllArray.add(one);
                             });
                         }
-                        contentAllArray.sort((user1, user2) -> JSON.parseObject(user1.toString()).getInteger("orderNumber") - JSON.parseObject(user2.toString()).getInteger("orderNumber"));
+                        contentAllArray.sort((o1, o2) -> JSON.parseObject(o1.toString()).getInteger("orderNumber") - JSON.parseObject(o2.toString()).getInteger("orderNumber"));
 
                         StringBuffer contentAll = new StringBuffer();
                         for (int j = 0; j < contentAllArray.size(); j++) {
@@ -2062,7 +2062,7 @@ public class BookApiController2 extends BaseApiController {
                     });
                 }
             }
-            bookVolumeList.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+            bookVolumeList.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
             return AjaxResult.success(bookVolumeList);
         } catch (Exception e) {
             log.error("根据参数【sourceId：{}】，获取图书卷册列表失败！", sourceId, e);
@@ -2142,7 +2142,7 @@ public class BookApiController2 extends BaseApiController {
                     List<ChartContent> chartContentListOne = groupMapType.get(one.getIdentifier());
                     String content1 = "";
                     if (chartContentListOne != null) {
-                        chartContentListOne.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                        chartContentListOne.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                         for (int i1 = 0; i1 < chartContentListOne.size(); i1++) {
                             content1 += ("<p>" + chartContentListOne.get(i1).getContentTxt() + "</p>");
                         }
@@ -2172,13 +2172,13 @@ public class BookApiController2 extends BaseApiController {
                     List<ChartContent> bookContentList1 = groupMapType1.get(obj.getIdentifier());
                     List<String> contentList = new ArrayList<>();
                     if (bookContentList0 != null) {
-                        bookContentList0.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                        bookContentList0.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                         for (int m = 0; m < bookContentList0.size(); m++) {
                             contentList.add(bookContentList0.get(m).getContentTxt());
                         }
                     }
                     if (bookContentList1 != null) {
-                        bookContentList1.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                        bookContentList1.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                         for (int m = 0; m < bookContentList1.size(); m++) {
                             contentList.add(bookContentList1.get(m).getContentTxt());
                         }

@@ -1156,7 +1156,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
                     if (titleTypeContentList != null && titleTypeContentList.size() > 0) {
 
-                        titleTypeContentList.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                        titleTypeContentList.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
 
                         //包含标题的列表数据
 
@@ -1178,7 +1178,7 @@ public class LiteratureApiController2 extends BaseApiController {
                     }
 
                     if (contentList != null && contentList.size() > 0) {
-                        contentList.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                        contentList.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
                         //按顺序循环组合 文字和图标数据
                         for (int i = 0; i < contentList.size(); i++) {
                             String content = contentList.get(i).getContent();
@@ -1200,7 +1200,7 @@ public class LiteratureApiController2 extends BaseApiController {
                             } else if (contentList.get(i).getType().equals("1")) {
                                 if (chartContentList.size() > 0) {
                                     List<ChartContent> chartList = chartContentList.stream().filter(obj -> obj.getIdentifier().equals(content)).collect(toList());
-                                    chartList.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                                    chartList.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
                                     for (int m = 0; m < chartList.size(); m++) {
                                         String contentOne = chartList.get(m).getContent();
                                         Integer pageNumberOne = chartList.get(m).getPageNumber();
@@ -1263,13 +1263,13 @@ public class LiteratureApiController2 extends BaseApiController {
                     JSONArray res = new JSONArray();
                     List<Integer> pageNumbers = contentAllArrayRes.stream().map(item -> JSON.parseObject(item.toString()).getInteger("pageNumber")).distinct().collect(toList());
 
-                    pageNumbers.sort((user1, user2) -> (user1 - user2));
+                    pageNumbers.sort((o1, o2) -> (o1 - o2));
 
                     Map<Integer, List<Object>> groupByPageNumber = contentAllArrayRes.stream().collect(groupingBy(item -> JSON.parseObject(item.toString()).getInteger("pageNumber")));
 
                     for (int i = 0; i < pageNumbers.size(); i++) {
                         List<Object> objList = groupByPageNumber.get(pageNumbers.get(i));
-                        objList.sort((user1, user2) -> JSON.parseObject(user1.toString()).getInteger("orderNum") - JSON.parseObject(user2.toString()).getInteger("orderNum"));
+                        objList.sort((o1, o2) -> JSON.parseObject(o1.toString()).getInteger("orderNum") - JSON.parseObject(o2.toString()).getInteger("orderNum"));
 
                         for (int m = 0; m < objList.size(); m++) {
                             JSONObject jsonObject = JSONObject.parseObject(objList.get(m).toString());
@@ -1623,7 +1623,7 @@ public class LiteratureApiController2 extends BaseApiController {
 
 
             //按顺序循环组合 文字和图标数据
-            literatureContents.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+            literatureContents.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
 
             for (int i = 0; i < literatureContents.size(); i++) {
                 String content = literatureContents.get(i).getContent();
@@ -1631,7 +1631,7 @@ public class LiteratureApiController2 extends BaseApiController {
                     if (literatureContents.get(i).getType().equals("1")) {
                         if (chartContentList.size() > 0) {
                             List<ChartContent> chartList = chartContentList.stream().filter(one -> one.getIdentifier().equals(content)).collect(toList());
-                            chartList.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                            chartList.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
                             for (int m = 0; m < chartList.size(); m++) {
                                 JSONObject obj = new JSONObject();
                                 Integer pageNumberOne = chartList.get(m).getPageNumber();
@@ -1690,7 +1690,7 @@ public class LiteratureApiController2 extends BaseApiController {
                 JSONObject jsonObject = new JSONObject();
                 List<Object> objectListBefore = groupByFilePath.get(filePathListString.get(i));
                 List<Object> objectList = objectListBefore.stream().distinct().collect(toList());
-                objectList.sort((user1, user2) -> Integer.parseInt(JSON.parseObject(user1.toString()).get("orderNumber").toString()) - Integer.parseInt(JSON.parseObject(user2.toString()).get("orderNumber").toString()));
+                objectList.sort((o1, o2) -> Integer.parseInt(JSON.parseObject(o1.toString()).get("orderNumber").toString()) - Integer.parseInt(JSON.parseObject(o2.toString()).get("orderNumber").toString()));
                 StringBuffer content = new StringBuffer();
                 for (int m = 0; m < objectList.size(); m++) {
                     JSONObject objBefore = JSONObject.parseObject(objectList.get(m).toString());
@@ -1748,7 +1748,7 @@ public class LiteratureApiController2 extends BaseApiController {
                     });
                 }
 
-                contentAllArray.sort((user1, user2) -> (JSON.parseObject(user1.toString()).getInteger("orderNumber") - JSON.parseObject(user2.toString()).getInteger("orderNumber")));
+                contentAllArray.sort((o1, o2) -> (JSON.parseObject(o1.toString()).getInteger("orderNumber") - JSON.parseObject(o2.toString()).getInteger("orderNumber")));
                 StringBuffer contentAll = new StringBuffer();
                 for (int j = 0; j < contentAllArray.size(); j++) {
 
@@ -1944,7 +1944,7 @@ public class LiteratureApiController2 extends BaseApiController {
                     if (chartContentListOne != null) {
 
 
-                        chartContentListOne.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                        chartContentListOne.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
                         for (int i1 = 0; i1 < chartContentListOne.size(); i1++) {
                             content1 = content1 + "<p>" + chartContentListOne.get(i1).getContentTxt() + "</p>";
                         }
@@ -1992,14 +1992,14 @@ public class LiteratureApiController2 extends BaseApiController {
                     List<ChartContent> chartContentList1 = groupMapType1.get(obj.getIdentifier());
                     List<String> contentList = new ArrayList<>();
                     if (literatureContentList0 != null) {
-                        literatureContentList0.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                        literatureContentList0.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
                         for (int m = 0; m < literatureContentList0.size(); m++) {
                             contentList.add(literatureContentList0.get(m).getContentTxt());
                         }
 
                     }
                     if (chartContentList1 != null) {
-                        chartContentList1.sort((user1, user2) -> (user1.getOrderNum() - user2.getOrderNum()));
+                        chartContentList1.sort((o1, o2) -> (o1.getOrderNum() - o2.getOrderNum()));
                         for (int m = 0; m < chartContentList1.size(); m++) {
                             contentList.add(chartContentList1.get(m).getContentTxt());
 

@@ -2642,7 +2642,7 @@ public class NewsPaperApiController2 extends BaseApiController
                     temp.setDelFlag("0");
                     temp.setIsRelease("0");
                     List<NewspaperTemp> tempList = newspaperTempService.selectNewspaperTempList(temp);
-                    tempList.sort((user1, user2) -> user1.getOrderNum() - user2.getOrderNum());
+                    tempList.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                     for (int i = 0; i < tempList.size(); i++) {
                         NewspaperTemp obj = tempList.get(i);
                         for (int m = 0; m < tempArrays.size(); m++) {
