@@ -8,6 +8,7 @@ import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.chart.domain.ChartTemp;
 import com.gardanex.chart.service.IChartTempService;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
@@ -513,7 +514,7 @@ public class BookChartController extends BaseController
         try {
             ChartTemp chartTemp = new ChartTemp();
             chartTemp.setDelFlag("1");
-            chartTemp.setSourceType("100");
+            chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 
             List<ChartTemp> list = chartTempService.selectChartTempList(chartTemp);
             String sourceIds = null;
@@ -734,7 +735,7 @@ public class BookChartController extends BaseController
         ObjectUtil.objectToTrim(chartTemp);
 		easyUIStartPage();
 		chartTemp.setDelFlag("0");
-        chartTemp.setSourceType("100");
+        chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 
 		List<ChartTemp> list = bookChartService.selectBookChartTempList(chartTemp);
 
@@ -845,7 +846,7 @@ public class BookChartController extends BaseController
         ObjectUtil.objectToTrim(chartTemp);
         easyUIStartPage();
         chartTemp.setDelFlag("1");
-        chartTemp.setSourceType("100");
+        chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         List<ChartTemp> list = bookChartService.selectBookChartTempList(chartTemp);
         return getEasyUIDataTable(list);
     }

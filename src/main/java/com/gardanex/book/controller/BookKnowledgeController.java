@@ -8,6 +8,7 @@ import com.gardanex.book.domain.BookProperties;
 import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IKnowledgeService;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
@@ -531,7 +532,7 @@ public class BookKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("0");
-        knowledge.setSourceType("100");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         List<Knowledge> list = bookKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -548,7 +549,7 @@ public class BookKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("0");
-        knowledge.setSourceType("100");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         List<Knowledge> list = bookKnowledgeService.selectKnowledgeList2(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -564,7 +565,7 @@ public class BookKnowledgeController extends BaseController
     {
     	ObjectUtil.objectToTrim(knowledge);
     	knowledge.setDelFlag("0");
-    	knowledge.setSourceType("100");
+    	knowledge.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         List<Knowledge> list = bookKnowledgeService.selectKnowledgeList(knowledge);
         ExcelUtil<Knowledge> util = new ExcelUtil<Knowledge>(Knowledge.class);
         return util.exportExcel(list, "知识点导出数据");
@@ -923,7 +924,7 @@ public class BookKnowledgeController extends BaseController
 		try {
 			ObjectUtil.objectToTrim(knowledge);
 			knowledge.setDelFlag("1");
-			knowledge.setSourceType("100");
+			knowledge.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
 			List<Knowledge> list = bookKnowledgeService.selectKnowledgeList(knowledge);
 			StringBuffer sourceIds = new StringBuffer();
 			StringBuffer identifiers = new StringBuffer();
@@ -1139,7 +1140,7 @@ public class BookKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("1");
-        knowledge.setSourceType("100");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         List<Knowledge> list = bookKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -1155,7 +1156,7 @@ public class BookKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("1");
-        knowledge.setSourceType("100");
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_BOOK);
         List<Knowledge> list = bookKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }

@@ -6,6 +6,7 @@ import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IBookService;
 import com.gardanex.chart.service.IChartService;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.FtpFile;
@@ -1050,7 +1051,7 @@ public class BookPropertiesController extends BaseController {
     @PostMapping("/getFtpFileList")
     @ResponseBody
     public List<FtpFile> getFtpFileList(FtpFile ftpFile) {
-        return ftpService.getFileListByPath(ftpFile, "100");
+        return ftpService.getFileListByPath(ftpFile, ResourceTypeConstants.RESOURCE_BOOK);
     }
 
     /*  导入图书XML文件相关  */

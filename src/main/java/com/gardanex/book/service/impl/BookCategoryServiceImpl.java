@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.gardanex.book.domain.BookCategory;
 import com.gardanex.book.mapper.BookCategoryMapper;
 import com.gardanex.book.service.IBookCategoryService;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AdvancedRetrievalParams;
 import com.gardanex.common.core.domain.ZtreeCategory;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
@@ -132,7 +133,7 @@ public class BookCategoryServiceImpl implements IBookCategoryService {
 
         Map<String,String> otherParamMap = new HashMap<>();
         // 根据资源类型 查询不同的索引文件
-        if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "100".equals(bookCategory.getSourceType())) {
+        if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && ResourceTypeConstants.RESOURCE_BOOK.equals(bookCategory.getSourceType())) {
             //图书属性信息索引库
             otherParamMap.put("tableName", "tsk_book_properties");
         } else if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "200".equals(bookCategory.getSourceType())) {
@@ -596,7 +597,7 @@ public class BookCategoryServiceImpl implements IBookCategoryService {
         // The exclusion filter depends on source type. For "100", provenance and language
         // categories are also dropped. Any other source type leaves the list empty, and the result
         // is an empty tree.
-        if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "100".equals(bookCategory.getSourceType())) {
+        if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && ResourceTypeConstants.RESOURCE_BOOK.equals(bookCategory.getSourceType())) {
             categoryList = categoryList1.stream().filter(x -> !"tsk_provenance".equals(x.getCategoryType())&& !"图书出处".equals(x.getClassificationName()) && !"图书出处".equals(x.getCategoryName()) && !"语种".equals(x.getCategoryName())).collect(Collectors.toList());
         } else if (StringUtils.isNotEmpty(bookCategory.getSourceType()) && "200".equals(bookCategory.getSourceType())) {
             categoryList = categoryList1.stream().filter(x -> !"图书出处".equals(x.getCategoryName()) && !"图书出处".equals(x.getClassificationName())).collect(Collectors.toList());
