@@ -4,6 +4,7 @@ import com.github.pagehelper.PageInfo;
 import com.gardanex.chart.domain.ChartTemp;
 import com.gardanex.chart.service.IChartTempService;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
@@ -421,7 +422,7 @@ public class NewspaperChartController extends BaseController {
 	    	// chosen set.
 	    	ChartTemp chartTemp = new ChartTemp();
 	    	chartTemp.setDelFlag("1");
-	    	chartTemp.setSourceType("120");
+	    	chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
 	    	List<ChartTemp> list = chartTempService.selectChartTempList(chartTemp);
 	    	
 	    	String sourceIds = null;
@@ -661,7 +662,7 @@ public class NewspaperChartController extends BaseController {
         // The live list is always forced to del flag "0" and source type "120" after binding, so
         // request parameters cannot widen it to other rows.
         chartTemp.setDelFlag("0");
-        chartTemp.setSourceType("120");
+        chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
 		List<ChartTemp> list = newspaperChartService.selectNewspaperChartTempList(chartTemp);
         return getEasyUIDataTable(list);
     }
@@ -774,7 +775,7 @@ public class NewspaperChartController extends BaseController {
         easyUIStartPage();
         // The same query as the live list, but with del flag "1" to show the recycle bin.
         chartTemp.setDelFlag("1");
-        chartTemp.setSourceType("120");
+        chartTemp.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
 		List<ChartTemp> list = newspaperChartService.selectNewspaperChartTempList(chartTemp);
         return getEasyUIDataTable(list);
     }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.pagehelper.PageInfo;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
@@ -259,7 +260,7 @@ public class NewspaperKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("0");  //未删除
-        knowledge.setSourceType("120"); //报纸知识
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER); //报纸知识
         List<Knowledge> list = newspaperKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -274,7 +275,7 @@ public class NewspaperKnowledgeController extends BaseController
     public AjaxResult export(Knowledge knowledge) {
     	ObjectUtil.objectToTrim(knowledge);
     	knowledge.setDelFlag("0");  //未删除
-        knowledge.setSourceType("120"); //报纸知识
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER); //报纸知识
         List<Knowledge> list = newspaperKnowledgeService.selectKnowledgeList(knowledge);
         ExcelUtil<Knowledge> util = new ExcelUtil<Knowledge>(Knowledge.class);
         return util.exportExcel(list, "知识点导出数据");
@@ -546,7 +547,7 @@ public class NewspaperKnowledgeController extends BaseController
     	try {
     		ObjectUtil.objectToTrim(knowledge);
             knowledge.setDelFlag("1");  //已删除
-            knowledge.setSourceType("120"); //报纸知识
+            knowledge.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER); //报纸知识
             List<Knowledge> list = newspaperKnowledgeService.selectKnowledgeList(knowledge);
             StringBuffer sourceIds = new StringBuffer();
             StringBuffer identifiers = new StringBuffer();
@@ -760,7 +761,7 @@ public class NewspaperKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("1");  //已删除
-        knowledge.setSourceType("120"); //报纸知识
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER); //报纸知识
         List<Knowledge> list = newspaperKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -772,7 +773,7 @@ public class NewspaperKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("1");  //已删除
-        knowledge.setSourceType("120"); //报纸知识
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER); //报纸知识
         List<Knowledge> list = newspaperKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }
@@ -784,7 +785,7 @@ public class NewspaperKnowledgeController extends BaseController
     	ObjectUtil.objectToTrim(knowledge);
         easyUIStartPage();
         knowledge.setDelFlag("0");  //未删除
-        knowledge.setSourceType("120"); //报纸知识
+        knowledge.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER); //报纸知识
         List<Knowledge> list = newspaperKnowledgeService.selectKnowledgeList(knowledge);
         return getEasyUIDataTable(list);
     }

@@ -3,6 +3,7 @@ package com.gardanex.newspaper.controller;
 import com.github.pagehelper.PageInfo;
 import com.gardanex.chart.service.IChartService;
 import com.gardanex.common.annotation.Log;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.controller.BaseController;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.FtpFile;
@@ -940,7 +941,7 @@ public class NewspaperPropertiesController extends BaseController {
     @PostMapping("/getFtpFileList")
     @ResponseBody
     public List<FtpFile> getFtpFileList(FtpFile ftpFile){
-        return ftpService.getFileListByPath(ftpFile, "120");
+        return ftpService.getFileListByPath(ftpFile, ResourceTypeConstants.RESOURCE_NEWSPAPER);
     }
 
     @GetMapping("/importXmlNoPropertiesTab")

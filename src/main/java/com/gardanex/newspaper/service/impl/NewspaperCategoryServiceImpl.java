@@ -1,6 +1,7 @@
 package com.gardanex.newspaper.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AdvancedRetrievalParams;
 import com.gardanex.common.core.domain.ZtreeCategory;
 import com.gardanex.common.core.text.Convert;
@@ -136,7 +137,7 @@ public class NewspaperCategoryServiceImpl implements INewspaperCategoryService
 		Map<String,String> otherParamMap = new HashMap<>();
 
 		//检索的索引表名
-		if (StringUtils.isNotEmpty(newspaperCategory.getSourceType()) && "120".equals(newspaperCategory.getSourceType())) {
+		if (StringUtils.isNotEmpty(newspaperCategory.getSourceType()) && ResourceTypeConstants.RESOURCE_NEWSPAPER.equals(newspaperCategory.getSourceType())) {
 			// Source type "120" restricts the search to this table; "200" picks the temp table;
 			// any other value adds no table condition.
 			otherParamMap.put("tableName", "bzk_newspaper_properties");

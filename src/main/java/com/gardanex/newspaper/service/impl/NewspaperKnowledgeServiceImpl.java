@@ -9,6 +9,7 @@ import com.gardanex.chart.mapper.ChartOrgRefMapper;
 import com.gardanex.chart.mapper.ChartPersonalMapper;
 import com.gardanex.chart.mapper.ChartPersonalRefMapper;
 import com.gardanex.chart.mapper.ChartTempMapper;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.knowledge.common.domain.Knowledge;
 import com.gardanex.knowledge.common.mapper.KnowledgeMapper;
 import com.gardanex.knowledge.common.service.IKnowledgeEventCommonService;
@@ -1567,7 +1568,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList(newspaperProperties).get(0).getTitle();
             personal.setSourceName(sourceName);
             // New persons created here always carry source type "120".
-            personal.setSourceType("120");
+            personal.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
         }
         personal.setGender(gender);
         personal.setPeriod(period);
@@ -1622,7 +1623,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 // On update, new child rows take sourceId from baseData rather than from the
                 // stored person.
                 personalBiography.setSourceId(sourceId);
-                personalBiography.setSourceType("120");
+                personalBiography.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 personalBiography.setBiography(biographyStr);
                 // Every new biography gets orderNum 1; no ordering is computed.
                 personalBiography.setOrderNum(1);
@@ -1698,7 +1699,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalKinship.setRid(IdUtils.simpleUUID());
                 personalKinship.setIdentifier(personal.getIdentifier());
                 personalKinship.setSourceId(sourceId);
-                personalKinship.setSourceType("120");
+                personalKinship.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 personalKinship.setKinship(kinshipStr);
                 personalKinship.setKinshipPerson(kinshipPerson);
                 personalKinshipService.insertPersonalKinship(personalKinship);
@@ -1729,7 +1730,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalNonKinship.setRid(IdUtils.simpleUUID());
                 personalNonKinship.setIdentifier(personal.getIdentifier());
                 personalNonKinship.setSourceId(sourceId);
-                personalNonKinship.setSourceType("120");
+                personalNonKinship.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 personalNonKinship.setNonKinship(nonKinshipStr);
                 personalNonKinship.setNonKinshipPerson(nonKinshipPerson);
                 personalNonKinshipService.insertPersonalNonKinship(personalNonKinship);
@@ -1756,7 +1757,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalNationality.setRid(IdUtils.simpleUUID());
                 personalNationality.setIdentifier(personal.getIdentifier());
                 personalNationality.setSourceId(sourceId);
-                personalNationality.setSourceType("120");
+                personalNationality.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 personalNationality.setNationality(nationalityStr);
                 personalNationalityService.insertPersonalNationality(personalNationality);
             }
@@ -1783,7 +1784,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalNativePlace.setRid(IdUtils.simpleUUID());
                 personalNativePlace.setIdentifier(personal.getIdentifier());
                 personalNativePlace.setSourceId(sourceId);
-                personalNativePlace.setSourceType("120");
+                personalNativePlace.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 personalNativePlace.setNativePlace(nativePlaceStr);
                 personalNativePlaceService.insertPersonalNativePlace(personalNativePlace);
             }
@@ -1810,7 +1811,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personalNotes.setRid(IdUtils.simpleUUID());
                 personalNotes.setIdentifier(personal.getIdentifier());
                 personalNotes.setSourceId(sourceId);
-                personalNotes.setSourceType("120");
+                personalNotes.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 personalNotes.setNotes(notesStr);
                 personalNotesService.insertPersonalNotes(personalNotes);
             }
@@ -1877,7 +1878,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList(newspaperProperties).get(0).getTitle();
 
             event.setSourceName(sourceName);
-            event.setSourceType("120");
+            event.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
         }
 
         event.setChiEventName(chiEventName);
@@ -1931,7 +1932,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventAbbreviate.setRid(IdUtils.simpleUUID());
                 eventAbbreviate.setIdentifier(event.getIdentifier());
                 eventAbbreviate.setSourceId(sourceId);
-                eventAbbreviate.setSourceType("120");
+                eventAbbreviate.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 eventAbbreviate.setAbbreviatedEventName(abbreviatedEventName);
 
                 eventAbbreviateService.insertEventAbbreviate(eventAbbreviate);
@@ -1966,7 +1967,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventAchievement.setRid(IdUtils.simpleUUID());
                 eventAchievement.setIdentifier(event.getIdentifier());
                 eventAchievement.setSourceId(sourceId);
-                eventAchievement.setSourceType("120");
+                eventAchievement.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 eventAchievement.setAchievement(achievementName);
 
                 eventAchievementService.insertEventAchievement(eventAchievement);
@@ -2000,7 +2001,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventDes.setRid(IdUtils.simpleUUID());
                 eventDes.setIdentifier(event.getIdentifier());
                 eventDes.setSourceId(sourceId);
-                eventDes.setSourceType("120");
+                eventDes.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 eventDes.setDescription(description);
 
                 eventDesService.insertEventDes(eventDes);
@@ -2034,7 +2035,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventPersonal.setRid(IdUtils.simpleUUID());
                 eventPersonal.setIdentifier(event.getIdentifier());
                 eventPersonal.setSourceId(sourceId);
-                eventPersonal.setSourceType("120");
+                eventPersonal.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 eventPersonal.setPersonalName(personalName);
                 eventPersonal.setPersonalDescription(personalDes);
 
@@ -2068,7 +2069,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 eventPlace.setRid(IdUtils.simpleUUID());
                 eventPlace.setIdentifier(event.getIdentifier());
                 eventPlace.setSourceId(sourceId);
-                eventPlace.setSourceType("120");
+                eventPlace.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 eventPlace.setPlace(placeStr);
 
                 eventPlaceService.insertEventPlace(eventPlace);
@@ -2146,7 +2147,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             geographical.setSourceName( sourceName );
             // Source type "120" is also stamped on every child row created below, so these values
             // change together.
-            geographical.setSourceType( "120" );
+            geographical.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
         }
 
         // These base fields are overwritten on both insert and update. A key missing from baseData
@@ -2212,7 +2213,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 // a new parent must get its identifier before any child is inserted.
                 geographicalAbbreviate.setIdentifier( geographical.getIdentifier() );
                 geographicalAbbreviate.setSourceId( sourceId );
-                geographicalAbbreviate.setSourceType( "120" );
+                geographicalAbbreviate.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
                 geographicalAbbreviate.setAbbreviatedGeographicalName( abbreviatedGeographicalName );
                 geographicalAbbreviateService.insertGeographicalAbbreviate( geographicalAbbreviate );
             }
@@ -2249,7 +2250,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalAzimuth.setRid( IdUtils.simpleUUID() );
                 geographicalAzimuth.setIdentifier( geographical.getIdentifier() );
                 geographicalAzimuth.setSourceId( sourceId );
-                geographicalAzimuth.setSourceType( "120" );
+                geographicalAzimuth.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
                 geographicalAzimuth.setAzimuth( azimuthStr );
                 geographicalAzimuthService.insertGeographicalAzimuth( geographicalAzimuth );
             }
@@ -2284,7 +2285,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalCoordinate.setRid( IdUtils.simpleUUID() );
                 geographicalCoordinate.setIdentifier( geographical.getIdentifier() );
                 geographicalCoordinate.setSourceId( sourceId );
-                geographicalCoordinate.setSourceType( "120" );
+                geographicalCoordinate.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
                 geographicalCoordinate.setCoordinate( coordinateStr );
                 geographicalCoordinateService.insertGeographicalCoordinate( geographicalCoordinate );
             }
@@ -2321,7 +2322,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalEvolution.setRid( IdUtils.simpleUUID() );
                 geographicalEvolution.setIdentifier( geographical.getIdentifier() );
                 geographicalEvolution.setSourceId( sourceId );
-                geographicalEvolution.setSourceType( "120" );
+                geographicalEvolution.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
                 geographicalEvolution.setEvolutionTimeRole( "C.E." );
             }
             geographicalEvolution.setEvolutionTime( evolutionTime );
@@ -2363,7 +2364,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalJurisdiction.setRid( IdUtils.simpleUUID() );
                 geographicalJurisdiction.setIdentifier( geographical.getIdentifier() );
                 geographicalJurisdiction.setSourceId( sourceId );
-                geographicalJurisdiction.setSourceType( "120" );
+                geographicalJurisdiction.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
                 geographicalJurisdiction.setJurisdiction( jurisdictionStr );
                 geographicalJurisdictionService.insertGeographicalJurisdiction( geographicalJurisdiction );
             }
@@ -2398,7 +2399,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalSubjection.setRid( IdUtils.simpleUUID() );
                 geographicalSubjection.setIdentifier( geographical.getIdentifier() );
                 geographicalSubjection.setSourceId( sourceId );
-                geographicalSubjection.setSourceType( "120" );
+                geographicalSubjection.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
                 geographicalSubjection.setUnderJurisdiction( underJurisdictionStr );
                 geographicalSubjectionService.insertGeographicalSubjection( geographicalSubjection );
             }
@@ -2436,7 +2437,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 geographicalVariantName.setRid( IdUtils.simpleUUID() );
                 geographicalVariantName.setIdentifier( geographical.getIdentifier() );
                 geographicalVariantName.setSourceId( sourceId );
-                geographicalVariantName.setSourceType( "120" );
+                geographicalVariantName.setSourceType( ResourceTypeConstants.RESOURCE_NEWSPAPER );
                 geographicalVariantName.setVariantGeographicalName( geographicalNameStr );
                 geographicalVariantName.setVariantGeographicalNameType( geographicalType );
                 geographicalVariantNameService.insertGeographicalVariantName( geographicalVariantName );
@@ -2510,7 +2511,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             organization.setSourceName(sourceName);
             // New records, and every child record created below, are tagged with source type
             // "120".
-            organization.setSourceType("120");
+            organization.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
         }
         // These base fields are overwritten on both insert and update, so a key missing from
         // baseData clears the stored value to null.
@@ -2572,7 +2573,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 // update paths.
                 orgAbbreviate.setIdentifier(organization.getIdentifier());
                 orgAbbreviate.setSourceId(sourceId);
-                orgAbbreviate.setSourceType("120");
+                orgAbbreviate.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 orgAbbreviate.setAbbreviatedOrganizationName(abbreviatedGeographicalName);;
                 orgAbbreviateService.insertOrgAbbreviate(orgAbbreviate);
             }}
@@ -2602,7 +2603,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgAchievement.setRid(IdUtils.simpleUUID());
                 orgAchievement.setIdentifier(organization.getIdentifier());
                 orgAchievement.setSourceId(sourceId);
-                orgAchievement.setSourceType("120");
+                orgAchievement.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 orgAchievement.setAchievement(achievementName);
                 orgAchievementService.insertOrgAchievement(orgAchievement);
             }}
@@ -2628,7 +2629,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgAddr.setRid(IdUtils.simpleUUID());
                 orgAddr.setIdentifier(organization.getIdentifier());
                 orgAddr.setSourceId(sourceId);
-                orgAddr.setSourceType("120");
+                orgAddr.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 orgAddr.setAddress(address);
                 orgAddrService.insertOrgAddr(orgAddr);
             }}
@@ -2654,7 +2655,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgDes.setRid(IdUtils.simpleUUID());
                 orgDes.setIdentifier(organization.getIdentifier());
                 orgDes.setSourceId(sourceId);
-                orgDes.setSourceType("120");
+                orgDes.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 orgDes.setDescription(description);
                 orgDesService.insertOrgDes(orgDes);
             }}
@@ -2680,7 +2681,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgEvent.setRid(IdUtils.simpleUUID());
                 orgEvent.setIdentifier(organization.getIdentifier());
                 orgEvent.setSourceId(sourceId);
-                orgEvent.setSourceType("120");
+                orgEvent.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 orgEvent.setEventName(eventName);
                 orgEventService.insertOrgEvent(orgEvent);
             }}
@@ -2706,7 +2707,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgPrev.setRid(IdUtils.simpleUUID());
                 orgPrev.setIdentifier(organization.getIdentifier());
                 orgPrev.setSourceId(sourceId);
-                orgPrev.setSourceType("120");
+                orgPrev.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 orgPrev.setPreviousOrganization(previousOrganization);
                 orgPrevService.insertOrgPrev(orgPrev);
             }}
@@ -2732,7 +2733,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 orgNext.setRid(IdUtils.simpleUUID());
                 orgNext.setIdentifier(organization.getIdentifier());
                 orgNext.setSourceId(sourceId);
-                orgNext.setSourceType("120");
+                orgNext.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 orgNext.setNextOrganization(nextOrganization);
                 orgNextService.insertOrgNext(orgNext);
             }}
@@ -2762,7 +2763,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 personal.setRid(IdUtils.simpleUUID());
                 personal.setIdentifier(organization.getIdentifier());
                 personal.setSourceId(sourceId);
-                personal.setSourceType("120");
+                personal.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 personal.setPersonalName(personalName);
                 personal.setPersonalDescription(personalDescription);
                 orgPersonalService.insertOrgPersonal(personal);
@@ -2816,7 +2817,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
             // organizations.
             String sourceName = newspaperPropertiesMapper.selectNewspaperPropertiesList(newspaperProperties).get(0).getTitle();
             product.setSourceName(sourceName);
-            product.setSourceType("120");
+            product.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
         }
         product.setProductName(productName);
         product.setProductNameIndex(productNameIndex);
@@ -2851,7 +2852,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 productDes.setRid(IdUtils.simpleUUID());
                 productDes.setIdentifier(product.getIdentifier());
                 productDes.setSourceId(sourceId);
-                productDes.setSourceType("120");
+                productDes.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 productDes.setDescription(description);
                 productDesService.insertProductDes(productDes);
             }}
@@ -2881,7 +2882,7 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                 productYield.setRid(IdUtils.simpleUUID());
                 productYield.setIdentifier(product.getIdentifier());
                 productYield.setSourceId(sourceId);
-                productYield.setSourceType("120");
+                productYield.setSourceType(ResourceTypeConstants.RESOURCE_NEWSPAPER);
                 productYield.setYield(yield);
                 productYieldService.insertProductYield(productYield);
             }}

@@ -22,6 +22,7 @@ import com.gardanex.chart.mapper.ChartParallelTitleMapper;
 import com.gardanex.chart.mapper.ChartPersonalMapper;
 import com.gardanex.chart.mapper.ChartPersonalRefMapper;
 import com.gardanex.chart.mapper.ChartTempMapper;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.utils.StringUtils;
@@ -1383,21 +1384,21 @@ public class NewspaperPropertiesServiceImpl implements INewspaperPropertiesServi
                         /** 修改基础文献临时表中的报纸标题 */
                         newspaperTempMapper.updateNewspaperTempNewspaperTitleBySourceId(title, sourceId);
                         /** 更新图表表中的报纸标题 */
-                        chartCommonService.updateChartSourceNameBySourceId(title, sourceId, "120");
+                        chartCommonService.updateChartSourceNameBySourceId(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 更新产品表中的报纸标题 */
-                        knowledgeProductCommonService.updateProductSourceNameBySourceIdAndSourceType(title, sourceId, "120");
+                        knowledgeProductCommonService.updateProductSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 更新人物表中的报纸标题 */
-                        knowledgePersonalCommonService.updatePersonalSourceNameBySourceIdAndSourceType(title, sourceId, "120");
+                        knowledgePersonalCommonService.updatePersonalSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 更新事件表中的报纸标题 */
-                        knowledgeEventCommonService.updateEventSourceNameBySourceIdAndSourceType(title, sourceId, "120");
+                        knowledgeEventCommonService.updateEventSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 更新组织表中的报纸标题 */
-                        knowledgeOrgCommonService.updateOrgSourceNameBySourceIdAndSourceType(title, sourceId, "120");
+                        knowledgeOrgCommonService.updateOrgSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 更新地点表中的报纸标题 */
-                        knowledgeGeographicalCommonService.updateGeographicalSourceNameBySourceIdAndSourceType(title, sourceId, "120");
+                        knowledgeGeographicalCommonService.updateGeographicalSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 更新作品表中的报纸标题 */
-                        knowledgeWorkCommonService.updateWorkSourceNameBySourceIdAndSourceType(title, sourceId, "120");
+                        knowledgeWorkCommonService.updateWorkSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 更新文物表中的报纸标题 */
-                        knowledgeObjectCommonService.updateObjectSourceNameBySourceIdAndSourceType(title, sourceId, "120");
+                        knowledgeObjectCommonService.updateObjectSourceNameBySourceIdAndSourceType(title, sourceId, ResourceTypeConstants.RESOURCE_NEWSPAPER);
                         /** 判断是否上架，如果是，则更新索引中的数据 */
                         if ("0".equals(newspaperProperties.getIsRelease())) {
                             List<NewspaperTemp> newspaperTemps = newspaperTempMapper.selectNewspaperTempListBySourceId(sourceId);
