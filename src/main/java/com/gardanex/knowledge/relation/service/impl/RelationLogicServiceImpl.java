@@ -1,5 +1,6 @@
 package com.gardanex.knowledge.relation.service.impl;
 
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.knowledge.event.dto.EventDto;
@@ -61,7 +62,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
 
             // These branches are independent ifs, not else-ifs. An unknown sourceType skips all
             // three and leaves sourceIds blank.
-            if (sourceType.equals("100")) {
+            if (sourceType.equals(ResourceTypeConstants.RESOURCE_BOOK)) {
                 // group_concat joins every SOURCE_ID into one comma-separated string, for example
                 // rows A1 and A2 give "A1,A2". A table with no rows yields a null string.
                 sourceIds = jdbcTemplate.queryForObject(
@@ -71,7 +72,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                 );
             }
             // Type 120 reads every source id from the newspaper properties table.
-            if (sourceType.equals("120")) {
+            if (sourceType.equals(ResourceTypeConstants.RESOURCE_NEWSPAPER)) {
                 sourceIds = jdbcTemplate.queryForObject(
                         "SELECT group_concat(P.SOURCE_ID separator ',') AS sourceId\n" +
                                 "               FROM bzk_newspaper_properties P",
@@ -79,7 +80,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                 );
             }
             // Type 130 reads every source id from the literature properties table.
-            if (sourceType.equals("130")) {
+            if (sourceType.equals(ResourceTypeConstants.RESOURCE_LITERATURE)) {
                 sourceIds = jdbcTemplate.queryForObject(
                         "SELECT group_concat(P.SOURCE_ID separator ',') AS sourceId\n" +
                                 "               FROM gjk_literature_properties P",
