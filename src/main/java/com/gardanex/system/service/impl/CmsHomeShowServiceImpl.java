@@ -2,6 +2,7 @@ package com.gardanex.system.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.gardanex.common.config.Global;
+import com.gardanex.common.constant.ResourceTypeConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.utils.DateUtils;
@@ -228,11 +229,11 @@ public class CmsHomeShowServiceImpl implements ICmsHomeShowService
 	public static String handleSourceType(String sourceTypeName) {
 		String sourceType = null;
 		if ("图书".equals(sourceTypeName)) {
-			sourceType = "100";
+			sourceType = ResourceTypeConstants.RESOURCE_BOOK;
 		} else if ("古籍".equals(sourceTypeName)) {
-			sourceType = "130";
+			sourceType = ResourceTypeConstants.RESOURCE_LITERATURE;
 		} else if ("报纸".equals(sourceTypeName)) {
-			sourceType = "120";
+			sourceType = ResourceTypeConstants.RESOURCE_NEWSPAPER;
 		} else if ("期刊".equals(sourceTypeName)) {
 			sourceType = "110";
 		}else if ("音视频".equals(sourceTypeName)) {
