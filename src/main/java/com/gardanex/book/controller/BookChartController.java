@@ -172,7 +172,7 @@ public class BookChartController extends BaseController
         TptResourcePool tptResourcePool = StringUtils.isNotBlank(tableName) ? tptResourcePoolService.selectTptResourcePoolByTableName(tableName) : null;
         if (tptResourcePool == null || !tableName.equals(tptResourcePool.getTableName())) {
             EasyUITableDataInfo emptyData = new EasyUITableDataInfo();
-            emptyData.setCode(0);
+            emptyData.setCode(AjaxResult.Type.SUCCESS.value());
             emptyData.setRows(new ArrayList<Map<String, Object>>());
             emptyData.setTotal(0L);
             return emptyData;
@@ -181,7 +181,7 @@ public class BookChartController extends BaseController
         PageInfo<Map<String, Object>> list = tptTemplateContentService.selectTptTemplateContentDataGridList(tptResourcePool.getTableName(),Convert.toInt(queryParamMap.get("page")),Convert.toInt(queryParamMap.get("rows")),queryParamMap);
 
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
 

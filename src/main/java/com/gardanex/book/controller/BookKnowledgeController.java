@@ -474,7 +474,7 @@ public class BookKnowledgeController extends BaseController
 		}
         PageInfo<Map<String, Object>> list = tptTemplateContentService.selectTptTemplateContentDataGridList(Convert.toStr(queryParamMap.get("tableName")), Convert.toInt(queryParamMap.get("page")), Convert.toInt(queryParamMap.get("rows")), queryParamMap);
 		EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-		rspData.setCode(0);
+		rspData.setCode(AjaxResult.Type.SUCCESS.value());
 		rspData.setRows(list.getList());
 		rspData.setTotal(list.getTotal());
 		return rspData;
@@ -512,7 +512,7 @@ public class BookKnowledgeController extends BaseController
 		}
         PageInfo<Map<String, Object>> list = tptTemplateContentService.selectTptTemplateContentDataGridList(Convert.toStr(queryParamMap.get("tableName")), Convert.toInt(queryParamMap.get("page")), Convert.toInt(queryParamMap.get("rows")), queryParamMap);
 		EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-		rspData.setCode(0);
+		rspData.setCode(AjaxResult.Type.SUCCESS.value());
 		rspData.setRows(list.getList());
 		rspData.setTotal(list.getTotal());
 		return rspData;

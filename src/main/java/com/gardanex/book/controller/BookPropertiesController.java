@@ -201,7 +201,7 @@ public class BookPropertiesController extends BaseController {
                 Convert.toInt(queryParamMap.get("rows")),
                 queryParamMap);
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
         return rspData;
@@ -228,7 +228,7 @@ public class BookPropertiesController extends BaseController {
                 Convert.toInt(queryParamMap.get("rows")),
                 queryParamMap);
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
         return rspData;

@@ -140,14 +140,14 @@ public class BookVolumeController extends BaseController
         TptResourcePool tptResourcePool = tableName == null ? null : tptResourcePoolService.selectTptResourcePoolByTableName(tableName);
         if (tptResourcePool == null) {
             EasyUITableDataInfo emptyData = new EasyUITableDataInfo();
-            emptyData.setCode(0);
+            emptyData.setCode(AjaxResult.Type.SUCCESS.value());
             emptyData.setRows(new ArrayList<>());
             emptyData.setTotal(0L);
             return emptyData;
         }
         PageInfo<Map<String, Object>> list = tptTemplateContentService.selectTptTemplateContentDataGridList(tableName, Convert.toInt(queryParamMap.get("page")), Convert.toInt(queryParamMap.get("rows")), queryParamMap);
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
         return rspData;
