@@ -147,7 +147,7 @@ public class NewspaperChartController extends BaseController {
     	// An empty or unknown table name returns an empty first page with code 0 instead of
     	// failing. This also keeps a caller from querying any table that has no resource pool.
     	if (StringUtils.isEmpty(tableName) || tptResourcePoolService.selectTptResourcePoolByTableName(tableName) == null) {
-    		rspData.setCode(0);
+    		rspData.setCode(AjaxResult.Type.SUCCESS.value());
     		rspData.setRows(new ArrayList<Map<String, Object>>());
     		rspData.setTotal(0L);
     		return rspData;
@@ -157,7 +157,7 @@ public class NewspaperChartController extends BaseController {
     	// is missing.
     	PageInfo<Map<String, Object>> list = tptTemplateContentService.selectTptTemplateContentDataGridList(tableName, 
     			Convert.toInt(queryParamMap.get("page")), Convert.toInt(queryParamMap.get("rows")), queryParamMap);
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
         return rspData;

@@ -247,7 +247,7 @@ public class NewspaperKnowledgeController extends BaseController
     			Convert.toStr(queryParamMap.get("tableName")), 
     			Convert.toInt(queryParamMap.get("page")), Convert.toInt(queryParamMap.get("rows")), queryParamMap);
     	EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list.getList());
         rspData.setTotal(list.getTotal());
     	return rspData;

@@ -172,7 +172,7 @@ public class NewspaperPropertiesController extends BaseController {
         }
         String tableName = Convert.toStr(queryParamMap.get("tableName"));
         EasyUITableDataInfo rspData = new EasyUITableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         // 仅查询已配置资源池的数据库表
         if(StringUtils.isEmpty(tableName) || tptResourcePoolService.selectTptResourcePoolByTableName(tableName) == null) {
             rspData.setRows(new ArrayList<Map<String, Object>>());
