@@ -72,7 +72,7 @@ public class BaseController
     protected EasyUITableDataInfo getEasyUIDataTable(List<?> list)
     {
         EasyUITableDataInfo rspData = new EasyUITableDataInfo(list, new PageInfo<>(list).getTotal());
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         return rspData;
     }
 
@@ -82,7 +82,7 @@ public class BaseController
     protected TableDataInfo getDataTable(List<?> list)
     {
         TableDataInfo rspData = new TableDataInfo();
-        rspData.setCode(0);
+        rspData.setCode(AjaxResult.Type.SUCCESS.value());
         rspData.setRows(list);
         rspData.setTotal(new PageInfo<>(list).getTotal());
         return rspData;
