@@ -1,6 +1,7 @@
 package com.gardanex.common.utils;
 
 import java.nio.charset.StandardCharsets;
+import org.apache.lucene.index.IndexWriter;
 
 /**
  * 按字节截取字符串
@@ -8,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 public class StringToByteUtil
 {
     /** Lucene 单个词项的最大字节数（UTF-8） */
-    private static final int MAX_BYTES = 32766;
+    private static final int MAX_BYTES = IndexWriter.MAX_TERM_LENGTH;
 
     /**
      * 把字符串截到 UTF-8 编码不超过 32766 字节（Lucene 单个词项的上限），不拆开一个字符
