@@ -3,6 +3,7 @@ package com.gardanex.api.front.book;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.utils.LuceneUtil;
 import com.gardanex.api.utils.SearchHistoryUtil;
@@ -167,12 +168,12 @@ public class BookApiController extends BaseApiController {
         try{
             int bookPropertiesCount = bookPropertiesService.selectBookPropertiesNum();
             int bookCount = bookService.selectBookNum();
-            int chartCount = chartService.selectChartNum("100");
-            int eventCount = eventService.selectEventListCount("100");
-            int geographicalCount = geographicalService.selectGeographicalListCount("100");
-            int personalCount = personalService.selectPersonalListCount("100");
-            int orgCount = orgService.selectOrgListCount("100");
-            int productCount = productService.selectProductListCount("100");
+            int chartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_BOOK);
+            int eventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_BOOK);
+            int geographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_BOOK);
+            int personalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_BOOK);
+            int orgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_BOOK);
+            int productCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_BOOK);
 
             // The knowledge count is the sum of the five knowledge-type counts, each queried with
             // the same "100" argument.
@@ -900,7 +901,7 @@ public class BookApiController extends BaseApiController {
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
                     // Each knowledge list carries its own fixed refSourceType value, so clients
                     // can tell the lists apart.
-                    jsonObj.put("refSourceType", "300");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_PERSONAL);
                     jsonObj.put("personalName", obj.getPersonalName());
                     // Details come from the temp record matched by source id and referenced
                     // identifier. A missing reference or a missing temp record yields empty
@@ -939,7 +940,7 @@ public class BookApiController extends BaseApiController {
                     jsonObj.put("bookSourceId",obj.getBookSourceId());
                     jsonObj.put("identifier", obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType", "320");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_EVENT);
                     jsonObj.put("eventName", obj.getEventName());
                     // A missing reference or temp record gives empty type and description, so
                     // entries keep the same shape.
@@ -973,7 +974,7 @@ public class BookApiController extends BaseApiController {
                     jsonObj.put("bookSourceId",obj.getBookSourceId());
                     jsonObj.put("identifier", obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType", "310");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_ORGANIZATION);
                     jsonObj.put("organizationName", obj.getOrganizationName());
                     // A missing reference or temp record gives empty type, address and
                     // description.
@@ -1013,7 +1014,7 @@ public class BookApiController extends BaseApiController {
                     jsonObj.put("bookSourceId",obj.getBookSourceId());
                     jsonObj.put("identifier", obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType", "330");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_GEOGRAPHICAL);
                     jsonObj.put("geographicalName", obj.getGeographicalName());
                     // A missing reference or temp record gives empty alternative name and level.
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())) {

@@ -3,6 +3,7 @@ package com.gardanex.api.front.literature;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.utils.LuceneUtil;
 import com.gardanex.api.utils.SearchHistoryUtil;
@@ -189,17 +190,17 @@ public class LiteratureApiController extends BaseApiController
             //古籍知识资源量
             int literatureCount = literatureService.selectLiteratureNum();
             //图表
-            int chartCount = chartService.selectChartNum("130");
+            int chartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_LITERATURE);
             //事件概数
-            int eventCount = eventService.selectEventListCount("130");
+            int eventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_LITERATURE);
             //地点概数
-            int geographicalCount = geographicalService.selectGeographicalListCount("130");
+            int geographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_LITERATURE);
             //人物概数
-            int personalCount = personalService.selectPersonalListCount("130");
+            int personalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_LITERATURE);
             //组织概数
-            int orgCount = orgService.selectOrgListCount("130");
+            int orgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_LITERATURE);
             //产品概数
-            int productCount = productService.selectProductListCount("130");
+            int productCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_LITERATURE);
             //实体概数
             int knowledgeCount = eventCount + geographicalCount + personalCount + orgCount + productCount;
             jsonObject.put("literatureKnowledgeCount",knowledgeCount + literatureCount + chartCount);
@@ -408,7 +409,7 @@ public class LiteratureApiController extends BaseApiController
                     jsonObj.put("literatureSourceId",obj.getLiteratureSourceId());
                     jsonObj.put("identifier",obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier",obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType","300");
+                    jsonObj.put("refSourceType",ApiConstants.SOURCETYPE_PERSONAL);
                     jsonObj.put("personalName",obj.getPersonalName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())){
                         //查询人物细颗粒度相关数据
@@ -446,7 +447,7 @@ public class LiteratureApiController extends BaseApiController
                     jsonObj.put("literatureSourceId",obj.getLiteratureSourceId());
                     jsonObj.put("identifier",obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier",obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType","320");
+                    jsonObj.put("refSourceType",ApiConstants.SOURCETYPE_EVENT);
                     jsonObj.put("eventName",obj.getEventName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())){
                         EventTemp eventTemp = this.eventTempService.selectEventTempBySourceIdAndIdentifier(obj.getLiteratureSourceId(),obj.getRefSourceIdentifier());
@@ -480,7 +481,7 @@ public class LiteratureApiController extends BaseApiController
                     jsonObj.put("literatureSourceId",obj.getLiteratureSourceId());
                     jsonObj.put("identifier",obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier",obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType","310");
+                    jsonObj.put("refSourceType",ApiConstants.SOURCETYPE_ORGANIZATION);
                     jsonObj.put("organizationName",obj.getOrganizationName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())){
                         OrgTemp orgTemp = this.orgTempService.selectOrgTempBySourceIdAndIdentifier(obj.getLiteratureSourceId(),obj.getRefSourceIdentifier());
@@ -517,7 +518,7 @@ public class LiteratureApiController extends BaseApiController
                     jsonObj.put("literatureSourceId",obj.getLiteratureSourceId());
                     jsonObj.put("identifier",obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier",obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType","330");
+                    jsonObj.put("refSourceType",ApiConstants.SOURCETYPE_GEOGRAPHICAL);
                     jsonObj.put("geographicalName",obj.getGeographicalName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())){
                         GeographicalTemp geographicalTemp = this.geographicalTempService.selectGeographicalTempBySourceIdAndIdentifier(obj.getLiteratureSourceId(),obj.getRefSourceIdentifier());

@@ -3,6 +3,7 @@ package com.gardanex.api.front.newspaper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.utils.SearchHistoryUtil;
 import com.gardanex.chart.domain.Chart;
@@ -852,7 +853,7 @@ public class NewsPaperApiController extends BaseApiController {
                     jsonObj.put("newspaperSourceId", obj.getNewspaperSourceId());
                     jsonObj.put("identifier", obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType", "300");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_PERSONAL);
                     jsonObj.put("personalName", obj.getPersonalName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())) {
                         PersonalTemp personalTemp = personalTempService.selectPersonalTempBySourceIdAndIdentifier(obj.getNewspaperSourceId(), obj.getRefSourceIdentifier());
@@ -893,7 +894,7 @@ public class NewsPaperApiController extends BaseApiController {
                     jsonObj.put("newspaperSourceId", obj.getNewspaperSourceId());
                     jsonObj.put("identifier", obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType", "320");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_EVENT);
                     jsonObj.put("eventName", obj.getEventName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())) {
                         EventTemp eventTemp = eventTempService.selectEventTempBySourceIdAndIdentifier(obj.getNewspaperSourceId(), obj.getRefSourceIdentifier());
@@ -931,7 +932,7 @@ public class NewsPaperApiController extends BaseApiController {
                     jsonObj.put("newspaperSourceId", obj.getNewspaperSourceId());
                     jsonObj.put("identifier", obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType", "310");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_ORGANIZATION);
                     jsonObj.put("organizationName", obj.getOrganizationName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())) {
                         OrgTemp orgTemp = orgTempService.selectOrgTempBySourceIdAndIdentifier(obj.getNewspaperSourceId(), obj.getRefSourceIdentifier());
@@ -972,7 +973,7 @@ public class NewsPaperApiController extends BaseApiController {
                     jsonObj.put("newspaperSourceId", obj.getNewspaperSourceId());
                     jsonObj.put("identifier", obj.getIdentifier());
                     jsonObj.put("refSourceIdentifier", obj.getRefSourceIdentifier());
-                    jsonObj.put("refSourceType", "330");
+                    jsonObj.put("refSourceType", ApiConstants.SOURCETYPE_GEOGRAPHICAL);
                     jsonObj.put("geographicalName", obj.getGeographicalName());
                     if (StringUtils.isNotEmpty(obj.getRefSourceIdentifier())) {
                         GeographicalTemp geographicalTemp = geographicalTempService.selectGeographicalTempBySourceIdAndIdentifier(obj.getNewspaperSourceId(), obj.getRefSourceIdentifier());

@@ -3,6 +3,7 @@ package com.gardanex.api.front.visualization;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IBookService;
@@ -236,12 +237,12 @@ public class DataVisualizationApiController extends BaseApiController {
 
             // "100", "120" and "130" select records by source type for books, newspapers and
             // ancient works. The same counters are reused for each source.
-            eventCount = eventService.selectEventListCount("100");
-            geographicalCount = geographicalService.selectGeographicalListCount("100");
-            personalCount = personalService.selectPersonalListCount("100");
-            orgCount = orgService.selectOrgListCount("100");
-            productCount = productService.selectProductListCount("100");
-            bookChartCount = chartService.selectChartNum("100");
+            eventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_BOOK);
+            geographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_BOOK);
+            personalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_BOOK);
+            orgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_BOOK);
+            productCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_BOOK);
+            bookChartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_BOOK);
 
             // Book total = entity counts + pages + charts. Example: 5 events, 3 places, 4 people,
             // 1 organisation, 2 products, 100 pages and 6 charts give 121.
@@ -251,12 +252,12 @@ public class DataVisualizationApiController extends BaseApiController {
 
             newspaperCount = newspaperService.selectNewspaperNum();
 
-            eventCount = eventService.selectEventListCount("120");
-            geographicalCount = geographicalService.selectGeographicalListCount("120");
-            personalCount = personalService.selectPersonalListCount("120");
-            orgCount = orgService.selectOrgListCount("120");
-            productCount = productService.selectProductListCount("120");
-            int newspaperChartCount = chartService.selectChartNum("120");
+            eventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_NEWSPAPER);
+            geographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_NEWSPAPER);
+            personalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_NEWSPAPER);
+            orgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_NEWSPAPER);
+            productCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_NEWSPAPER);
+            int newspaperChartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_NEWSPAPER);
 
             // The newspaper total adds the newspaper count, then the entities and charts of source
             // "120".
@@ -264,12 +265,12 @@ public class DataVisualizationApiController extends BaseApiController {
 
             ancientWorksCount = literatureService.selectLiteratureNum();
 
-            eventCount = eventService.selectEventListCount("130");
-            geographicalCount = geographicalService.selectGeographicalListCount("130");
-            personalCount = personalService.selectPersonalListCount("130");
-            orgCount = orgService.selectOrgListCount("130");
-            productCount = productService.selectProductListCount("130");
-            int literatureChartCount = chartService.selectChartNum("130");
+            eventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_LITERATURE);
+            geographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_LITERATURE);
+            personalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_LITERATURE);
+            orgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_LITERATURE);
+            productCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_LITERATURE);
+            int literatureChartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_LITERATURE);
 
             // The ancient-works total adds the literature count, then the entities and charts of
             // source "130".
@@ -362,7 +363,7 @@ public class DataVisualizationApiController extends BaseApiController {
             Category category = new Category();
             category.setStatus("0");
             category.setCategoryType("ksh_personal_period");
-            category.setSourceType("300");
+            category.setSourceType(ApiConstants.SOURCETYPE_PERSONAL);
             // Only top-level periods are returned; their rid is the parentRid for the child query.
             category.setClassificationLevel("1");
             category.setDelFlag("0");
@@ -401,7 +402,7 @@ public class DataVisualizationApiController extends BaseApiController {
             category.setStatus("0");
             category.setCategoryType("ksh_personal_period");
             category.setParentRid(parentRid);
-            category.setSourceType("300");
+            category.setSourceType(ApiConstants.SOURCETYPE_PERSONAL);
             // Level-2 categories under the given parent are the sub-periods.
             category.setClassificationLevel("2");
             category.setDelFlag("0");

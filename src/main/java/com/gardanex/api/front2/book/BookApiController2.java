@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.gardanex.api.annotation.PassToken;
 import com.gardanex.api.annotation.UserLoginToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.enums.user.LoginTokenEnums;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
@@ -191,14 +192,14 @@ public class BookApiController2 extends BaseApiController {
             int bookPropertiesCount = bookPropertiesService.selectBookPropertiesNum();
             int bookCount = bookService.selectBookNum();
 
-            int chartCount = chartService.selectChartNum("100");
+            int chartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_BOOK);
 
             //关联知识数量（人物、机构、地理、事件、产物）
-            int eventCount = eventService.selectEventListCount("100");
-            int geographicalCount = geographicalService.selectGeographicalListCount("100");
-            int personalCount = personalService.selectPersonalListCount("100");
-            int orgCount = orgService.selectOrgListCount("100");
-            int productCount = productService.selectProductListCount("100");
+            int eventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_BOOK);
+            int geographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_BOOK);
+            int personalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_BOOK);
+            int orgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_BOOK);
+            int productCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_BOOK);
             int knowledgeCount = eventCount + geographicalCount + personalCount + orgCount + productCount;
 
             JSONObject jsonObject = new JSONObject();
@@ -1006,9 +1007,9 @@ public class BookApiController2 extends BaseApiController {
             List<String> typeList = categoryList.stream().map(BookCategory::getColumnName).distinct().collect(Collectors.toList());
             String[] str = typeList.toArray(new String[typeList.size()]);
             String tableName = "";
-            if (sourceType.equals("100")) {
+            if (sourceType.equals(ApiConstants.SOURCETYPE_BOOK)) {
                 tableName = LuceneTableNameEnum.bookProperties.getNewTableName();
-            } else if (sourceType.equals("200")) {
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_XLD)) {
                 tableName = LuceneTableNameEnum.book.getNewTableName();
             }
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = LuceneUtil2.geneTableNameParams(tableName);
@@ -1518,25 +1519,25 @@ public class BookApiController2 extends BaseApiController {
             String order = searceListRequestDTO2.getOrder();
             List<AdvancedRetrievalParams> advancedRetrievalParams = searceListRequestDTO2.getAdvancedRetrievalParams();
             String tableName = "";
-            if (searceListRequestDTO2.getType().equals("300")) {
+            if (searceListRequestDTO2.getType().equals(ApiConstants.SOURCETYPE_PERSONAL)) {
                 tableName = "zsk_personal_temp";
             }
-            if (searceListRequestDTO2.getType().equals("310")) {
+            if (searceListRequestDTO2.getType().equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
                 tableName = "zsk_org_temp";
             }
-            if (searceListRequestDTO2.getType().equals("320")) {
+            if (searceListRequestDTO2.getType().equals(ApiConstants.SOURCETYPE_EVENT)) {
                 tableName = "zsk_event_temp";
             }
-            if (searceListRequestDTO2.getType().equals("330")) {
+            if (searceListRequestDTO2.getType().equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
                 tableName = "zsk_geographical_temp";
             }
-            if (searceListRequestDTO2.getType().equals("340")) {
+            if (searceListRequestDTO2.getType().equals(ApiConstants.SOURCETYPE_PRODUCT)) {
                 tableName = "zsk_product_temp";
             }
-            if (searceListRequestDTO2.getType().equals("360")) {
+            if (searceListRequestDTO2.getType().equals(ApiConstants.SOURCETYPE_OBJECT)) {
                 tableName = "zsk_object_temp";
             }
-            if (searceListRequestDTO2.getType().equals("350")) {
+            if (searceListRequestDTO2.getType().equals(ApiConstants.SOURCETYPE_WORK)) {
                 tableName = "zsk_work_temp";
             }
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = LuceneUtil2.geneTableNameParams(tableName);

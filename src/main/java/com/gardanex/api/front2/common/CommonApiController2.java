@@ -3,6 +3,7 @@ package com.gardanex.api.front2.common;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front2.common.dto.SearceListRequestDTO2;
 import com.gardanex.api.front2.utils.LuceneUtil2;
 import com.gardanex.common.constant.LuceneGroupCountDTO;
@@ -247,19 +248,19 @@ public class CommonApiController2 extends BaseApiController2 {
 
             String tableName = "";
             String[] str = typeList.toArray(new String[typeList.size()]);
-            if (sourceType.equals("300")) {
+            if (sourceType.equals(ApiConstants.SOURCETYPE_PERSONAL)) {
                 tableName = LuceneTableNameEnum.personal.getNewTableName();
-            } else if (sourceType.equals("320")) {
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_EVENT)) {
                 tableName = LuceneTableNameEnum.event.getNewTableName();
-            } else if (sourceType.equals("330")) {
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_GEOGRAPHICAL)) {
                 tableName = LuceneTableNameEnum.geographical.getNewTableName();
-            } else if (sourceType.equals("310")) {
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_ORGANIZATION)) {
                 tableName = LuceneTableNameEnum.org.getNewTableName();
-            } else if (sourceType.equals("340")) {
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_PRODUCT)) {
                 tableName = LuceneTableNameEnum.product.getNewTableName();
-            } else if (sourceType.equals("350")) {
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_WORK)) {
                 tableName = LuceneTableNameEnum.work.getNewTableName();
-            } else if (sourceType.equals("360")) {
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_OBJECT)) {
                 tableName = LuceneTableNameEnum.object.getNewTableName();
             }
             List<AdvancedRetrievalParams> advancedRetrievalParamsList = LuceneUtil2.geneTableNameParams(tableName);

@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.fineness;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front2.common.dto.GroupFilterEntityDTO;
 import com.gardanex.api.front2.utils.LuceneUtil2;
 import com.gardanex.book.domain.BookCategory;
@@ -97,7 +98,7 @@ public class FinenessBookApiController {
                 // These filter values are fixed, and the chart controller uses the same values for
                 // its category query.
                 bookCategory.setStatus("0");
-                bookCategory.setSourceType("200");
+                bookCategory.setSourceType(ApiConstants.SOURCETYPE_XLD);
                 bookCategory.setCategoryType(categoryType);
                 List<BookCategory> bookCategories = bookCategoryService.selectBookCategoryList(bookCategory);
                 if(bookCategories.size()>0){

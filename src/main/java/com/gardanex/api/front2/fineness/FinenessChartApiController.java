@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.fineness;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front2.common.dto.GroupFilterEntityDTO;
 import com.gardanex.api.front2.utils.LuceneUtil2;
 import com.gardanex.chart.domain.ChartCategory;
@@ -86,7 +87,7 @@ public class FinenessChartApiController {
             for (String categoryType : categoryTypeList) {
                 ChartCategory chartCategory=new ChartCategory();
                 chartCategory.setStatus("0");
-                chartCategory.setSourceType("200");
+                chartCategory.setSourceType(ApiConstants.SOURCETYPE_XLD);
                 chartCategory.setCategoryType(categoryType);
                 List<ChartCategory> chartCategories = chartCategoryService.selectChartCategoryList(chartCategory);
                 if(chartCategories.size()>0){

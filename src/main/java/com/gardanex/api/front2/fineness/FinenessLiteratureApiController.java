@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.fineness;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front2.common.dto.GroupFilterEntityDTO;
 import com.gardanex.api.front2.utils.LuceneUtil2;
 import com.gardanex.chart.service.IChartTempService;
@@ -95,7 +96,7 @@ public class FinenessLiteratureApiController {
             for (String categoryType : categoryTypeList) {
                 LiteratureCategory literatureCategory = new LiteratureCategory();//创建一个查询实体对象
                 literatureCategory.setStatus("0"); //查询状态为0的数据
-                literatureCategory.setSourceType("200");
+                literatureCategory.setSourceType(ApiConstants.SOURCETYPE_XLD);
                 literatureCategory.setCategoryType(categoryType);
                 List<LiteratureCategory> literatureCategories = literatureCategoryService.selectLiteratureCategoryList(literatureCategory);// 查询分类列表
                 // A category type with no matching rows gets no key in the result map.

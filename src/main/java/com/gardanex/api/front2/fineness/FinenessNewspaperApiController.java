@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.fineness;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front2.common.dto.GroupFilterEntityDTO;
 import com.gardanex.api.front2.utils.LuceneUtil2;
 import com.gardanex.chart.service.IChartTempService;
@@ -102,7 +103,7 @@ public class FinenessNewspaperApiController extends BaseController {
             for (String categoryType : categoryTypeList) {
                 NewspaperCategory newspaperCategory = new NewspaperCategory();//创建一个查询实体对象
                 newspaperCategory.setStatus("0"); //查询状态为0的数据
-                newspaperCategory.setSourceType("200");
+                newspaperCategory.setSourceType(ApiConstants.SOURCETYPE_XLD);
                 newspaperCategory.setCategoryType(categoryType);
                 List<NewspaperCategory> newspaperCategories = newspaperCategoryService.selectNewspaperCategoryList(newspaperCategory);// 查询分类列表
                 // A category type with no matching rows adds no key to the result map.

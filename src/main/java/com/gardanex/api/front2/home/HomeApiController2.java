@@ -2,6 +2,7 @@ package com.gardanex.api.front2.home;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.book.service.IBookCategoryService;
 import com.gardanex.book.service.IBookPropertiesService;
@@ -180,34 +181,34 @@ public class HomeApiController2 extends BaseApiController {
             int libraryCount = 0;
             // Only one of the three branches can match, because each compares against a different
             // literal. The order of the branches does not change the result.
-            if(sourceType.equals("100")){
+            if(sourceType.equals(ApiConstants.SOURCETYPE_BOOK)){
                 //文献资源
                 int bookPropertiesCount = bookPropertiesService.selectBookPropertiesNum();
                 //文献库
                 int bookCount = bookService.selectBookNum();
                 // Charts are filtered by the same code as the branch. For example, "100" counts
                 // book items plus the charts with source type "100".
-                int chartCount = chartService.selectChartNum("100");
+                int chartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_BOOK);
                 propertiesCount = bookPropertiesCount;
                 libraryCount =  bookCount + chartCount;
             }
-            if(sourceType.equals("130")){
+            if(sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE)){
                 //文献资源
                 int literaturePropertiesCount = literaturePropertiesService.selectLiteraturePropertiesNum();
                 //文献库
                 int literatureCount = literatureService.selectLiteratureNum();
                 // Code "130" pairs literature counts with the charts for "130".
-                int chartCount = chartService.selectChartNum("130");
+                int chartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_LITERATURE);
                 propertiesCount = literaturePropertiesCount;
                 libraryCount =  literatureCount + chartCount;
             }
-            if(sourceType.equals("120")){
+            if(sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                 //文献资源
                 int newspaperProperties = newspaperPropertiesService.selectCountByNewspaperProperties(new NewspaperProperties());
                 //文献库
                 int newspaperCount = newspaperService.selectNewspaperNum();
                 // Code "120" pairs newspaper counts with the charts for "120".
-                int chartCount = chartService.selectChartNum("120");
+                int chartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_NEWSPAPER);
                 propertiesCount = newspaperProperties;
                 libraryCount =  newspaperCount + chartCount;
             }

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.gardanex.api.annotation.PassToken;
 import com.gardanex.api.annotation.UserLoginToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.enums.user.LoginTokenEnums;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
@@ -195,9 +196,9 @@ public class LiteratureApiController2 extends BaseApiController {
             String[] str = typeList.toArray(new String[typeList.size()]);
 
             String tableName = "";
-            if (sourceType.equals("130")) {//古籍需要走高级检索检索才有值
+            if (sourceType.equals(ApiConstants.SOURCETYPE_LITERATURE)) {//古籍需要走高级检索检索才有值
                 tableName = LuceneTableNameEnum.literatureProperties.getNewTableName();
-            } else if (sourceType.equals("200")) {//古籍需要走高级检索检索才有值
+            } else if (sourceType.equals(ApiConstants.SOURCETYPE_XLD)) {//古籍需要走高级检索检索才有值
                 tableName = LuceneTableNameEnum.literature.getNewTableName();
             }
 

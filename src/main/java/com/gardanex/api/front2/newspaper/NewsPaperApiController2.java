@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.gardanex.api.annotation.PassToken;
 import com.gardanex.api.annotation.UserLoginToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.enums.user.LoginTokenEnums;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
@@ -1067,9 +1068,9 @@ public class NewsPaperApiController2 extends BaseApiController
             String str[] = typeList.toArray(new String[typeList.size()]);
 
             String tableName ="";
-            if(sourceType.equals("120")){
+            if(sourceType.equals(ApiConstants.SOURCETYPE_NEWSPAPER)){
                 tableName =  LuceneTableNameEnum.newspaperProperties.getNewTableName();
-            }else if(sourceType.equals("200")){
+            }else if(sourceType.equals(ApiConstants.SOURCETYPE_XLD)){
                 tableName =  LuceneTableNameEnum.newspaper.getNewTableName();
             }
             // 生成检索条件

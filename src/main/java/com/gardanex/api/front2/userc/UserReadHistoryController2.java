@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.userc;
 
 import com.gardanex.api.annotation.UserLoginToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.enums.user.LoginTokenEnums;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.utils.JWTUtil;
@@ -92,11 +93,11 @@ public class UserReadHistoryController2 extends BaseApiController {
                 }
                 String sourceName = "";
                 String sourceType = sourceId.substring(4, 7);
-                if ("100".equals(sourceType)) { // 图书
+                if (ApiConstants.SOURCETYPE_BOOK.equals(sourceType)) { // 图书
                     sourceName = bookPropertiesService.selectBookPropertiesBySourceId(sourceId).getTitle();
-                } else if ("120".equals(sourceType)) {// 报纸
+                } else if (ApiConstants.SOURCETYPE_NEWSPAPER.equals(sourceType)) {// 报纸
                     sourceName = newspaperPropertiesService.selectNewspaperPropertiesBySourceId(sourceId).getTitle();
-                } else if ("130".equals(sourceType)) { // 古籍
+                } else if (ApiConstants.SOURCETYPE_LITERATURE.equals(sourceType)) { // 古籍
                     sourceName = literaturePropertiesService.selectLiteraturePropertiesBySourceId(sourceId).getTitle();
                 } else {
                     sourceName = bookPropertiesService.selectBookPropertiesBySourceId(sourceId).getTitle();
@@ -293,11 +294,11 @@ public class UserReadHistoryController2 extends BaseApiController {
                     usercReadHistory.setSourceName(sourceName);
                 } else {
                     String sourceType = sourceId.substring(4, 7);
-                    if ("100".equals(sourceType) || basicType.equals("图书")) { // 图书
+                    if (ApiConstants.SOURCETYPE_BOOK.equals(sourceType) || basicType.equals("图书")) { // 图书
                         sourceName = bookPropertiesService.selectBookPropertiesBySourceId(sourceId).getTitle();
-                    } else if ("120".equals(sourceType) || basicType.equals("报纸")) {// 报纸
+                    } else if (ApiConstants.SOURCETYPE_NEWSPAPER.equals(sourceType) || basicType.equals("报纸")) {// 报纸
                         sourceName = newspaperPropertiesService.selectNewspaperPropertiesBySourceId(sourceId).getTitle();
-                    } else if ("130".equals(sourceType) || basicType.equals("古籍")) { // 古籍
+                    } else if (ApiConstants.SOURCETYPE_LITERATURE.equals(sourceType) || basicType.equals("古籍")) { // 古籍
                         sourceName = literaturePropertiesService.selectLiteraturePropertiesBySourceId(sourceId).getTitle();
                     } else {
                         sourceName = bookPropertiesService.selectBookPropertiesBySourceId(sourceId).getTitle();

@@ -3,6 +3,7 @@ package com.gardanex.api.front2.visualization;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.book.service.IBookService;
@@ -171,12 +172,12 @@ public class DataVisualizationApiController2 extends BaseApiController {
         try {
             //图书数量
             int bookCount = bookService.selectBookNum();//图书分类列表数量
-            int eventCount = eventService.selectEventListCount("100");//图书古籍事件分类列表数量
-            int geographicalCount = geographicalService.selectGeographicalListCount("100");//图书古籍地理分类列表数量
-            int personalCount = personalService.selectPersonalListCount("100");//图书古籍人物分类列表数量
-            int orgCount = orgService.selectOrgListCount("100");//图书古籍机构分类列表数量
-            int productCount = productService.selectProductListCount("100");//图书古籍物产分类列表数量
-            int bookChartCount = chartService.selectChartNum("100");//图书古籍图表分类列表数量
+            int eventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_BOOK);//图书古籍事件分类列表数量
+            int geographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_BOOK);//图书古籍地理分类列表数量
+            int personalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_BOOK);//图书古籍人物分类列表数量
+            int orgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_BOOK);//图书古籍机构分类列表数量
+            int productCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_BOOK);//图书古籍物产分类列表数量
+            int bookChartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_BOOK);//图书古籍图表分类列表数量
             // Each total is the base-list count plus the event, place, person, organization,
             // product and chart counts for the same source code. The three groups use "100", "120"
             // and "130". For example, 10 books plus six counts of 2 gives 22.
@@ -184,23 +185,23 @@ public class DataVisualizationApiController2 extends BaseApiController {
             //期刊、报纸
             int magazineCount = periodicalService.selectPeriodicaNum();//期刊数量
             int newspaperCount = newspaperService.selectNewspaperNum();//报纸分类列表数量
-            int newspapereventCount = eventService.selectEventListCount("120");//报纸事件分类列表数量
-            int newspapergeographicalCount = geographicalService.selectGeographicalListCount("120");//报纸地理分类列表数量
-            int newspaperepersonalCount = personalService.selectPersonalListCount("120");//报纸人物分类列表数量
-            int newspaperorgCount = orgService.selectOrgListCount("120");//报纸机构分类列表数量
-            int newspaperproductCount = productService.selectProductListCount("120");//报纸物产分类列表数量
-            int newspaperChartCount = chartService.selectChartNum("120");//报纸图表分类列表数量
+            int newspapereventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_NEWSPAPER);//报纸事件分类列表数量
+            int newspapergeographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_NEWSPAPER);//报纸地理分类列表数量
+            int newspaperepersonalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_NEWSPAPER);//报纸人物分类列表数量
+            int newspaperorgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_NEWSPAPER);//报纸机构分类列表数量
+            int newspaperproductCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_NEWSPAPER);//报纸物产分类列表数量
+            int newspaperChartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_NEWSPAPER);//报纸图表分类列表数量
 
             // This sum is returned under newspaperCount, in place of the plain newspaper count.
             int newspaperknowledgeCount = newspapereventCount + newspapergeographicalCount + newspaperepersonalCount + newspaperorgCount + newspaperproductCount + newspaperCount+newspaperChartCount;
             //古籍
             int ancientWorksCount = literatureService.selectLiteratureNum();//古籍分类列表数量
-            int literatureeventCount = eventService.selectEventListCount("130");//古籍事件分类列表数量
-            int literaturegeographicalCount = geographicalService.selectGeographicalListCount("130");//古籍地理分类列表数量
-            int literaturepersonalCount = personalService.selectPersonalListCount("130");//古籍人物分类列表数量
-            int literatureorgCount = orgService.selectOrgListCount("130");//古籍机构分类列表数量
-            int literatureproductCount = productService.selectProductListCount("130");//古籍物产分类列表数量
-            int literatureChartCount = chartService.selectChartNum("130");//古籍图表分类列表数量
+            int literatureeventCount = eventService.selectEventListCount(ApiConstants.SOURCETYPE_LITERATURE);//古籍事件分类列表数量
+            int literaturegeographicalCount = geographicalService.selectGeographicalListCount(ApiConstants.SOURCETYPE_LITERATURE);//古籍地理分类列表数量
+            int literaturepersonalCount = personalService.selectPersonalListCount(ApiConstants.SOURCETYPE_LITERATURE);//古籍人物分类列表数量
+            int literatureorgCount = orgService.selectOrgListCount(ApiConstants.SOURCETYPE_LITERATURE);//古籍机构分类列表数量
+            int literatureproductCount = productService.selectProductListCount(ApiConstants.SOURCETYPE_LITERATURE);//古籍物产分类列表数量
+            int literatureChartCount = chartService.selectChartNum(ApiConstants.SOURCETYPE_LITERATURE);//古籍图表分类列表数量
 
             // This sum is returned under ancientWorksCount.
             int literatureknowledgeCount = literatureeventCount + literaturegeographicalCount + literaturepersonalCount + literatureorgCount + literatureproductCount + ancientWorksCount+literatureChartCount;//get 知识标引古籍数量
@@ -296,7 +297,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             // Only enabled (status 0), undeleted level-1 period categories of this type and source
             // are returned.
             category.setCategoryType("ksh_personal_period");//数据类型为人物 
-            category.setSourceType("300");
+            category.setSourceType(ApiConstants.SOURCETYPE_PERSONAL);
             category.setClassificationLevel("1");
             category.setDelFlag("0");
             List<Category> categories = categoryService.selectCategoryList(category);
@@ -334,7 +335,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             category.setStatus("0");
             category.setCategoryType("ksh_personal_period");//数据类型为人物 
             category.setParentRid(parentRid);
-            category.setSourceType("300");
+            category.setSourceType(ApiConstants.SOURCETYPE_PERSONAL);
             category.setClassificationLevel("2");
             category.setDelFlag("0");
             List<Category> categories = categoryService.selectCategoryList(category);
