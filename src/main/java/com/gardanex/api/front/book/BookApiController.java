@@ -565,7 +565,7 @@ public class BookApiController extends BaseApiController {
                                 ChartTemp chartTemp = new ChartTemp();
                                 chartTemp.setSourceId(contentObj.getBookSourceId());
                                 chartTemp.setIdentifier(contentObj.getContent());
-                                chartTemp.setIsRelease("0");
+                                chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                 chartTemp.setDelFlag("0");
                                 List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                 if (chartList.size() > 0) {
@@ -633,7 +633,7 @@ public class BookApiController extends BaseApiController {
                                 chartTemp.setSourceId(contentObj.getBookSourceId());
                                 chartTemp.setIdentifier(contentObj.getContent());
                                 chartTemp.setDelFlag("0");
-                                chartTemp.setIsRelease("0");
+                                chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                 List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                 if (chartList.size() > 0) {
                                     for (int m = 0; m < chartList.size(); m++) {
@@ -750,7 +750,7 @@ public class BookApiController extends BaseApiController {
                             chartTemp.setSourceId(contentObj.getBookSourceId());
                             chartTemp.setIdentifier(contentObj.getContent());
                             chartTemp.setDelFlag("0");
-                            chartTemp.setIsRelease("0");
+                            chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                             List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                             if (chartList.size() > 0) {
                                 for (int m = 0; m < chartList.size(); m++) {
@@ -856,7 +856,7 @@ public class BookApiController extends BaseApiController {
             bookTemp.setIdentifier(identifier);
             bookTemp.setSourceId(sourceId);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("0");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             // Only unreleased, undeleted temp records match. The first one is used.
             List<BookTemp> objList = bookTempService.selectBookTempList(bookTemp);
             // With no match, an empty BookTemp is returned instead of null.
@@ -1093,7 +1093,7 @@ public class BookApiController extends BaseApiController {
                     chart.setSourceId(obj.getBookSourceId());
                     chart.setIdentifier(obj.getRefSourceIdentifier());
                     chart.setDelFlag("0");
-                    chart.setIsRelease("0");
+                    chart.setIsRelease(ApiConstants.ISRELEASE_YES);
                     List<Chart> chartList = chartService.selectChartList(chart);
                     for (Chart chart1 : chartList) {
                         JSONObject jsonObject = new JSONObject();
@@ -1270,7 +1270,7 @@ public class BookApiController extends BaseApiController {
             bookTemp.setSourceId(sourceId);
             bookTemp.setIdentifier(identifier);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("0");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> bookTempList = bookTempService.selectBookTempList(bookTemp);
             JSONArray jsonArray = new JSONArray();
             // Matches are found with the raw keyword, while the HTML-escaped keyword goes inside

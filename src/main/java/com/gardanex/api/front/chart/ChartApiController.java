@@ -3,6 +3,7 @@ package com.gardanex.api.front.chart;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.utils.SearchHistoryUtil;
 import com.gardanex.chart.domain.ChartCategory;
@@ -480,7 +481,7 @@ public class ChartApiController extends BaseApiController {
 			chartTemp.setSourceId(sourceId);
 			// Only records with isRelease "0" and delFlag "0" are matched, and when several match
 			// only the first one is returned.
-			chartTemp.setIsRelease("0");
+			chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
 			chartTemp.setDelFlag("0");
 			List<ChartTemp> objList = chartTempService.selectChartTempList(chartTemp);
 

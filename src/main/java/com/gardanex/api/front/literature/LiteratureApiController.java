@@ -598,7 +598,7 @@ public class LiteratureApiController extends BaseApiController
                 chart.setIdentifier(obj.getRefSourceIdentifier());
                 chart.setSourceId(obj.getLiteratureSourceId());
                 chart.setDelFlag("0");
-                chart.setIsRelease("0");
+                chart.setIsRelease(ApiConstants.ISRELEASE_YES);
                 List<Chart> chartList = this.chartService.selectChartList(chart);
                 if (StringUtils.isNotEmpty(chartList)){
                     for (Chart chart1 : chartList){
@@ -940,7 +940,7 @@ public class LiteratureApiController extends BaseApiController
             literature.setVolume(volume);
 
             literature.setDelFlag("0");
-            literature.setIsRelease("0");
+            literature.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<Literature> literatureList = this.literatureService.selectLiteratureList(literature);
             JSONArray jsonArray = new JSONArray();
             if (StringUtils.isNotEmpty(literatureList)){
@@ -1013,7 +1013,7 @@ public class LiteratureApiController extends BaseApiController
             literatureTemp.setVolume(volume);
             literatureTemp.setIdentifier(identifier);
             literatureTemp.setDelFlag("0");
-            literatureTemp.setIsRelease("0");
+            literatureTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<LiteratureTemp> literatureTempList = literatureTempService.selectLiteratureTempList(literatureTemp);
 
             JSONArray jsonArray = new JSONArray();
@@ -1144,7 +1144,7 @@ public class LiteratureApiController extends BaseApiController
                                     chartTemp.setSourceId(contentObj.getLiteratureSourceId());
                                     chartTemp.setIdentifier(contentObj.getContent());
                                     chartTemp.setDelFlag("0");
-                                    chartTemp.setIsRelease("0");
+                                    chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     List<ChartTemp> chartList = this.chartTempService.selectChartTempList(chartTemp);
                                     if(chartList.size() > 0){
                                         for(int m = 0; m < chartList.size(); m++){
@@ -1200,7 +1200,7 @@ public class LiteratureApiController extends BaseApiController
                                     chartTemp.setSourceId(contentObj.getLiteratureSourceId());
                                     chartTemp.setIdentifier(contentObj.getContent());
                                     chartTemp.setDelFlag("0");
-                                    chartTemp.setIsRelease("0");
+                                    chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     List<ChartTemp> chartList = this.chartTempService.selectChartTempList(chartTemp);
                                     if(chartList.size() > 0){
                                         for(int m = 0; m < chartList.size(); m++){
@@ -1323,7 +1323,7 @@ public class LiteratureApiController extends BaseApiController
                                 chartTemp.setSourceId(contentObj.getLiteratureSourceId());
                                 chartTemp.setIdentifier(contentObj.getContent());
                                 chartTemp.setDelFlag("0");
-                                chartTemp.setIsRelease("0");
+                                chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                 List<ChartTemp> chartList = this.chartTempService.selectChartTempList(chartTemp);
                                 if(chartList.size() > 0){
                                     for(int m = 0; m < chartList.size(); m++){
@@ -1386,7 +1386,7 @@ public class LiteratureApiController extends BaseApiController
             literatureTemp.setIdentifier(identifier);
             literatureTemp.setSourceId(sourceId);
             literatureTemp.setDelFlag("0");
-            literatureTemp.setIsRelease("0");
+            literatureTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<LiteratureTemp> objList = this.literatureTempService.selectLiteratureTempList(literatureTemp);
             LiteratureTemp obj = new LiteratureTemp();
             if(StringUtils.isNotEmpty(objList)){

@@ -281,7 +281,7 @@ public class NewsPaperApiController extends BaseApiController {
             newspaperProperties.setTitle(keyword);
             mapParams.put("advancedRetrievalParams", additionalRetrievalParams);
             newspaperProperties.setParams(mapParams);
-            newspaperProperties.setIsRelease("0");//是否发布（0：是，1：否）
+            newspaperProperties.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
 
             //查询报纸种类分类列表
             List<NewspaperProperties> list = newspaperPropertiesService.selectNewspaperPropertiesList(newspaperProperties);
@@ -476,7 +476,7 @@ public class NewsPaperApiController extends BaseApiController {
                     //查询参数
                     NewspaperProperties newspaperProperties = new NewspaperProperties();
                     newspaperProperties.setSourceId(paperSourceIdList.get(i));
-                    newspaperProperties.setIsRelease("0");//是否发布（0：是，1：否）
+                    newspaperProperties.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
                     //查询报纸种类分类列表
                     List<NewspaperProperties> list = newspaperPropertiesService.selectNewspaperPropertiesList(newspaperProperties);
 
@@ -513,7 +513,7 @@ public class NewsPaperApiController extends BaseApiController {
             newspaperLayout.setIssuedYear(issuedYear);
             newspaperLayout.setIssuedMonth(issuedMonth);
             newspaperLayout.setIssuedDay(issuedDay);
-            newspaperLayout.setIsRelease("0");//是否发布（0：是，1：否）
+            newspaperLayout.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
             newspaperLayout.setDelFlag("0");//逻辑删除
             List<NewspaperLayout> newspaperLayoutList = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
             if (StringUtils.isNotEmpty(newspaperLayoutList)) {
@@ -602,7 +602,7 @@ public class NewsPaperApiController extends BaseApiController {
             newspaperLayout.setIssuedMonth(issuedMonth);
             newspaperLayout.setIssuedDay(issuedDay);
             newspaperLayout.setDelFlag("0");
-            newspaperLayout.setIsRelease("0");//是否发布（0：是，1：否）
+            newspaperLayout.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
 
             List<NewspaperLayout> newspaperLayoutList = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
 
@@ -668,7 +668,7 @@ public class NewsPaperApiController extends BaseApiController {
             newspaper.setNewspaperSpacenum(newspaperSpacenum);
             newspaper.setType(type);
             newspaper.setDelFlag("0");
-            newspaper.setIsRelease("0");//是否发布（0：是，1：否）
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
 
             List<Newspaper> newspaperList = newspaperService.selectNewspaperList(newspaper);
 
@@ -767,7 +767,7 @@ public class NewsPaperApiController extends BaseApiController {
             newspaper.setTitle(keyword);
             newspaper.setNewspaperAbstract(keyword);
 
-            newspaper.setIsRelease("0");//是否发布（0：是，1：否）
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
             newspaper.setDelFlag("0");
 
             List<Newspaper> newspaperList = newspaperService.selectNewspaperListByKeyword(newspaper);
@@ -1160,7 +1160,7 @@ public class NewsPaperApiController extends BaseApiController {
                     Chart chart = new Chart();
                     chart.setSourceId(obj.getNewspaperSourceId());
                     chart.setIdentifier(obj.getRefSourceIdentifier());
-                    chart.setIsRelease("0");//是否发布（0：是，1：否）
+                    chart.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
                     chart.setDelFlag("0");
 
                     List<Chart> chartList = chartService.selectChartList(chart);
@@ -1339,7 +1339,7 @@ public class NewsPaperApiController extends BaseApiController {
             newspaper.setNewspaperSourceId(sourceId);
             newspaper.setIdentifier(identifier);
             newspaper.setDelFlag("0");//删除标识(0：不删除，1：删除)
-            newspaper.setIsRelease("0");//是否发布（0：是，1：否）
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
             List<Newspaper> newspaperList = newspaperService.selectNewspaperList(newspaper);
             if (newspaperList != null && newspaperList.size() > 0) {
                 newspaper = newspaperList.get(0);
@@ -1680,7 +1680,7 @@ public class NewsPaperApiController extends BaseApiController {
             newspaper.setNewspaperSourceId(sourceId);
             newspaper.setIdentifier(identifier);
             newspaper.setDelFlag("0");//删除标识(0：不删除，1：删除)
-            newspaper.setIsRelease("0");//是否发布（0：是，1：否）
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);//是否发布（0：是，1：否）
             List<Newspaper> newspaperList = newspaperService.selectNewspaperList(newspaper);
             if (newspaperList != null && newspaperList.size() > 0) {
                 NewspaperContent newspaperContent = new NewspaperContent();
@@ -1721,7 +1721,7 @@ public class NewsPaperApiController extends BaseApiController {
                             chartTemp.setSourceId(newspaperContent.getNewspaperSourceId());
                             chartTemp.setIdentifier(newspaperContent.getContent());
                             chartTemp.setDelFlag("0");
-                            chartTemp.setIsRelease("0");
+                            chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                             List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                             if (chartList.size() > 0) {
                                 for (int m = 0; m < chartList.size(); m++) {

@@ -313,27 +313,27 @@ public class DataVisualizationApiController extends BaseApiController {
             // Only rows with delFlag "0" and isRelease "0" are counted, and every knowledge type
             // uses the same filter.
             personalTemp.setDelFlag("0");
-            personalTemp.setIsRelease("0");
+            personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             personCount = personalTempService.selectCountByPersonalTemp(personalTemp);
 
             EventTemp eventTemp = new EventTemp();
             eventTemp.setDelFlag("0");
-            eventTemp.setIsRelease("0");
+            eventTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             eventCount = eventTempService.selectCountByEventTemp(eventTemp);
 
             GeographicalTemp geographicalTemp = new GeographicalTemp();
             geographicalTemp.setDelFlag("0");
-            geographicalTemp.setIsRelease("0");
+            geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographicalCount = geographicalTempService.selectCountByGeographicalTemp(geographicalTemp);
 
             OrgTemp orgTemp = new OrgTemp();
             orgTemp.setDelFlag("0");
-            orgTemp.setIsRelease("0");
+            orgTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             organizationCount = orgTempService.selectCountByOrgTemp(orgTemp);
 
             ProductTemp productTemp = new ProductTemp();
             productTemp.setDelFlag("0");
-            productTemp.setIsRelease("0");
+            productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             productCount = productTempService.selectCountByProductTemp(productTemp);
 
             JSONObject jsonObj = new JSONObject();
@@ -553,7 +553,7 @@ public class DataVisualizationApiController extends BaseApiController {
             Personal personal = new Personal();
             personal.setPersonalName(personalName);
             personal.setDelFlag("0");
-            personal.setIsRelease("0");
+            personal.setIsRelease(ApiConstants.ISRELEASE_YES);
             // Matching on the name follows the mapper's rule for personalName, which this class
             // does not set.
             List<Personal> personalList = personalService.selectPersonalList(personal);
@@ -636,7 +636,7 @@ public class DataVisualizationApiController extends BaseApiController {
         try {
             Geographical geographical = new Geographical();
             geographical.setDelFlag("0");
-            geographical.setIsRelease("0");
+            geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
             // The same query object is reused for each level, and only the level changes between
             // counts.
             geographical.setAdministrativeLevel("省");
@@ -711,7 +711,7 @@ public class DataVisualizationApiController extends BaseApiController {
             } else {
                 geographical.setAdministrativeLevel(administrativeLevel);
             }
-            geographical.setIsRelease("0");
+            geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographical.setDelFlag("0");
             List<Geographical> geographicalList = geographicalService.selectGeographicalList(geographical);
             // Distinct, non-null index letters become the groups. Records with a null index are
@@ -773,7 +773,7 @@ public class DataVisualizationApiController extends BaseApiController {
             if (StringUtils.isBlank(identifier)) {
                 Geographical geographical = new Geographical();
                 geographical.setGeographicalName(geographicalName);
-                geographical.setIsRelease("0");
+                geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
                 geographical.setDelFlag("0");
 
                 List<Geographical> geographicalList = geographicalService.selectGeographicalList(geographical);
@@ -991,7 +991,7 @@ public class DataVisualizationApiController extends BaseApiController {
 
             Product product = new Product();
             product.setDelFlag("0");
-            product.setIsRelease("0");
+            product.setIsRelease(ApiConstants.ISRELEASE_YES);
             product.setAdministrativeLevel("省");
             int provinceCount = productService.selectCountByProduct(product);
 

@@ -553,7 +553,7 @@ public class BookApiController2 extends BaseApiController {
                                     chartTemp.setSourceId(contentObj.getBookSourceId());
                                     chartTemp.setIdentifier(contentObj.getContent());
                                     chartTemp.setDelFlag("0");
-                                    chartTemp.setIsRelease("0");
+                                    chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                     if (chartList.size() > 0) {
                                         for (int m = 0; m < chartList.size(); m++) {
@@ -616,7 +616,7 @@ public class BookApiController2 extends BaseApiController {
                                     chartTemp.setSourceId(contentObj.getBookSourceId());
                                     chartTemp.setIdentifier(contentObj.getContent());
                                     chartTemp.setDelFlag("0");
-                                    chartTemp.setIsRelease("0");
+                                    chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                     List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                     if (chartList.size() > 0) {
                                         for (int m = 0; m < chartList.size(); m++) {
@@ -908,7 +908,7 @@ public class BookApiController2 extends BaseApiController {
             bookTemp.setIdentifier(identifier);
             bookTemp.setSourceId(sourceId);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("0");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> objList = bookTempService.selectBookTempList(bookTemp);
             BookTemp obj = new BookTemp();
             if (StringUtils.isNotEmpty(objList)) {
@@ -1199,7 +1199,7 @@ public class BookApiController2 extends BaseApiController {
             bookTemp.setSourceId(sourceId);
             bookTemp.setIdentifier(identifier);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("0");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> bookTempList = bookTempService.selectBookTempList(bookTemp);
             JSONArray jsonArray = new JSONArray();
             bookTempList.forEach(obj -> {
@@ -2041,7 +2041,7 @@ public class BookApiController2 extends BaseApiController {
             BookVolume bookVolume = new BookVolume();
             bookVolume.setBookSourceId(sourceId);
             bookVolume.setDelFlag("0");
-            bookVolume.setIsRelease("0");
+            bookVolume.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookVolume> bookVolumeList = bookVolumeService.selectBookVolumeList(bookVolume);
             List<Integer> orderList = bookVolumeList.stream().filter(obj -> obj.getOrderNum() != null && obj.getOrderNum() > 0).map(obj -> obj.getOrderNum()).collect(Collectors.toList());
             if (orderList.isEmpty() || orderList.size() < bookVolumeList.size()) {
@@ -2162,7 +2162,7 @@ public class BookApiController2 extends BaseApiController {
                 mapParams1.put("bookIdentifierList", bookIdentifierAfterList);
                 bookTemp.setParams(mapParams1);
                 bookTemp.setDelFlag("0");
-                bookTemp.setIsRelease("0");
+                bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 List<BookTemp> bookTempList = bookTempService.selectBookTempList(bookTemp);
                 Map<String, List<BookContent>> groupMapType0 = contentListType0After.stream().collect(Collectors.groupingBy(BookContent::getIdentifier));
                 Map<String, List<ChartContent>> groupMapType1 = contentListType1After.stream().collect(Collectors.groupingBy(ChartContent::getIdentifier));
@@ -2353,7 +2353,7 @@ public class BookApiController2 extends BaseApiController {
             mapParams1.put("identifierList", templist);
             temp.setParams(mapParams1);
             temp.setDelFlag("0");
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> tempChartList = bookTempService.selectBookTempList(temp);
             for (int i = 0; i < tempChartList.size(); i++) {
                 BookTemp obj = tempChartList.get(i);
@@ -2416,7 +2416,7 @@ public class BookApiController2 extends BaseApiController {
             easyUIStartPage();
             BookProperties bookProperties = new BookProperties();
             bookProperties.setIsHot("1");
-            bookProperties.setIsRelease("0");
+            bookProperties.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookProperties> list = bookPropertiesService.selectBookPropertiesSuggestList(bookProperties);
             return AjaxResult.success(getEasyUIDataTable(list));
         } catch (Exception e) {
@@ -2442,7 +2442,7 @@ public class BookApiController2 extends BaseApiController {
             bookTemp.setSourceId(sourceId);
             bookTemp.setIdentifier(identifier);
             bookTemp.setDelFlag("0");
-            bookTemp.setIsRelease("0");
+            bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> tempList = bookTempService.selectBookTempList(bookTemp);
             if (tempList != null && tempList.size() == 1) {
                 BookTemp temp = tempList.get(0);
@@ -2512,7 +2512,7 @@ public class BookApiController2 extends BaseApiController {
             easyUIStartPage();
             BookTemp obj = new BookTemp();
             obj.setIsHot("1");
-            obj.setIsRelease("0");
+            obj.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<BookTemp> list = bookTempService.selectBookTempSuggestList(obj);
             return AjaxResult.success(getEasyUIDataTable(list));
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.gardanex.api.front2.chart;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.utils.LuceneUtil2;
@@ -413,7 +414,7 @@ public class ChartApiController2 extends BaseApiController {
             chartTemp.setIdentifier(identifier);
             chartTemp.setSourceId(sourceId);
             chartTemp.setDelFlag("0");
-            chartTemp.setIsRelease("0");
+            chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<ChartTemp> objList = this.chartTempService.selectChartTempList(chartTemp);
             ChartTemp obj = new ChartTemp();
             // Takes only the first released, undeleted match. With no match the method returns an
@@ -660,7 +661,7 @@ public class ChartApiController2 extends BaseApiController {
             easyUIStartPage();
             ChartTemp obj = new ChartTemp();
             obj.setIsHot("1");
-            obj.setIsRelease("0");
+            obj.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<ChartTemp> list = this.chartTempService.selectChartTempSuggestList(obj);
             return AjaxResult.success(getEasyUIDataTable(list));
         } catch (Exception e) {

@@ -200,7 +200,7 @@ public class FinenessBookApiController {
         bookTemp.setIdentifier(identifier);
         bookTemp.setSourceId(sourceId);
         bookTemp.setDelFlag("0");
-        bookTemp.setIsRelease("0");
+        bookTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         List<BookTemp> bookTempList =  bookTempService.selectBookTempList(bookTemp);
         map.put("bookTemp", bookTempList);
 

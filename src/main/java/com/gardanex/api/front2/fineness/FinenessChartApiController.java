@@ -184,7 +184,7 @@ public class FinenessChartApiController {
         chartTemp.setIdentifier(identifier);
         chartTemp.setSourceId(sourceId);
         chartTemp.setDelFlag("0");
-        chartTemp.setIsRelease("0");
+        chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         List<ChartTemp> chartTempList = chartTempService.selectChartTempList(chartTemp);
         map.put("chartTemp", chartTempList);
 

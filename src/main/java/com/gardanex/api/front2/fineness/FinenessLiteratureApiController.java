@@ -185,7 +185,7 @@ public class FinenessLiteratureApiController {
         // Only rows with delFlag "0" and isRelease "0" are returned, as a list that may hold
         // several matches.
         literatureTemp.setDelFlag("0");
-        literatureTemp.setIsRelease("0");
+        literatureTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         List<LiteratureTemp> literatureTemps = literatureTempService.selectLiteratureTempList(literatureTemp);
         map.put("literatureTemp", literatureTemps);
         //查询人物名

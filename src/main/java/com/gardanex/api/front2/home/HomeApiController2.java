@@ -122,31 +122,31 @@ public class HomeApiController2 extends BaseApiController {
             // Every knowledge count below uses the same filter: IsRelease "0" and DelFlag "0".
             // Keep these values the same across all seven types, or knowledgeCount will mix
             // entries in different states.
-            personalTemp.setIsRelease("0");
+            personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             personalTemp.setDelFlag("0");
             int personCount = personalTempService.selectCountByPersonalTemp(personalTemp);
             EventTemp eventTemp = new EventTemp();
-            eventTemp.setIsRelease("0");
+            eventTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             eventTemp.setDelFlag("0");
             int eventCount = eventTempService.selectCountByEventTemp(eventTemp);
             GeographicalTemp geographicalTemp = new GeographicalTemp();
-            geographicalTemp.setIsRelease("0");
+            geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographicalTemp.setDelFlag("0");
             int geographicalCount = geographicalTempService.selectCountByGeographicalTemp(geographicalTemp);
             OrgTemp orgTemp = new OrgTemp();
-            orgTemp.setIsRelease("0");
+            orgTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             orgTemp.setDelFlag("0");
             int organizationCount = orgTempService.selectCountByOrgTemp(orgTemp);
             ProductTemp productTemp = new ProductTemp();
-            productTemp.setIsRelease("0");
+            productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             productTemp.setDelFlag("0");
             int productCount = productTempService.selectCountByProductTemp(productTemp);
             ObjectTemp objectTemp = new ObjectTemp();
-            objectTemp.setIsRelease("0");
+            objectTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             objectTemp.setDelFlag("0");
             int objectCount = objectTempService.selectCountByObjectTemp(objectTemp);
             WorkTemp workTemp = new WorkTemp();
-            workTemp.setIsRelease("0");
+            workTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             workTemp.setDelFlag("0");
             int workCount = workTempService.selectCountByWorkTemp(workTemp);
             // The knowledge total is the sum of seven entity types: person, event, geographical,
@@ -220,37 +220,37 @@ public class HomeApiController2 extends BaseApiController {
             // branches above.
             personalTemp.setSourceType(sourceType);
             personalTemp.setDelFlag("0");
-            personalTemp.setIsRelease("0");
+            personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int personCount = personalTempService.selectCountByPersonalTemp(personalTemp);
             EventTemp eventTemp = new EventTemp();
             eventTemp.setSourceType(sourceType);
             eventTemp.setDelFlag("0");
-            eventTemp.setIsRelease("0");
+            eventTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int eventCount = eventTempService.selectCountByEventTemp(eventTemp);
             GeographicalTemp geographicalTemp = new GeographicalTemp();
             geographicalTemp.setSourceType(sourceType);
             geographicalTemp.setDelFlag("0");
-            geographicalTemp.setIsRelease("0");
+            geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int geographicalCount = geographicalTempService.selectCountByGeographicalTemp(geographicalTemp);
             OrgTemp orgTemp = new OrgTemp();
             orgTemp.setSourceType(sourceType);
             orgTemp.setDelFlag("0");
-            orgTemp.setIsRelease("0");
+            orgTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int organizationCount = orgTempService.selectCountByOrgTemp(orgTemp);
             ProductTemp productTemp = new ProductTemp();
             productTemp.setSourceType(sourceType);
             productTemp.setDelFlag("0");
-            productTemp.setIsRelease("0");
+            productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int productCount = productTempService.selectCountByProductTemp(productTemp);
             ObjectTemp objectTemp = new ObjectTemp();
             objectTemp.setSourceType(sourceType);
             objectTemp.setDelFlag("0");
-            objectTemp.setIsRelease("0");
+            objectTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int objectCount = objectTempService.selectCountByObjectTemp(objectTemp);
             WorkTemp workTemp = new WorkTemp();
             workTemp.setSourceType(sourceType);
             workTemp.setDelFlag("0");
-            workTemp.setIsRelease("0");
+            workTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int workCount = workTempService.selectCountByWorkTemp(workTemp);
             // The same seven entity types are summed as in getPropertiesNum, but only for the
             // requested source type.

@@ -418,7 +418,7 @@ public class LiteratureApiController2 extends BaseApiController {
             literatureTemp.setIdentifier(identifier);
             literatureTemp.setSourceId(sourceId);//来源id
             literatureTemp.setDelFlag("0");
-            literatureTemp.setIsRelease("0");
+            literatureTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<LiteratureTemp> objList = literatureTempService.selectLiteratureTempList(literatureTemp);
             LiteratureTemp obj = new LiteratureTemp();
             if (StringUtils.isNotEmpty(objList)) {
@@ -826,7 +826,7 @@ public class LiteratureApiController2 extends BaseApiController {
             literature.setLiteratureSourceId(sourceId);
             literature.setVolume(volume);
             literature.setDelFlag("0");
-            literature.setIsRelease("0");
+            literature.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<Literature> literatureList = literatureService.selectLiteratureList(literature);
             JSONArray jsonArray = new JSONArray();
             if (StringUtils.isNotEmpty(literatureList)) {
@@ -956,7 +956,7 @@ public class LiteratureApiController2 extends BaseApiController {
                                 chartTemp.setSourceId(contentObj.getLiteratureSourceId());
                                 chartTemp.setIdentifier(contentObj.getContent());
                                 chartTemp.setDelFlag("0");
-                                chartTemp.setIsRelease("0");
+                                chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                 List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                 if (chartList.size() > 0) {
                                     for (int m = 0; m < chartList.size(); m++) {
@@ -1032,7 +1032,7 @@ public class LiteratureApiController2 extends BaseApiController {
                                 chartTemp.setSourceId(contentObj.getLiteratureSourceId());
                                 chartTemp.setIdentifier(contentObj.getContent());
                                 chartTemp.setDelFlag("0");
-                                chartTemp.setIsRelease("0");
+                                chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                                 List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                                 if (chartList.size() > 0) {
                                     for (int m = 0; m < chartList.size(); m++) {
@@ -1969,7 +1969,7 @@ public class LiteratureApiController2 extends BaseApiController {
                 Map<String, Object> mapParams1 = new HashMap<>();
                 mapParams1.put("identifierList", contentIdentifierList);
                 temp.setParams(mapParams1);
-                temp.setIsRelease("0");
+                temp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 temp.setDelFlag("0");
                 List<LiteratureTemp> tempList = literatureTempService.selectLiteratureTempList(temp);
 
@@ -2208,7 +2208,7 @@ public class LiteratureApiController2 extends BaseApiController {
             List<String> templist = tempIdentifiersNoChart.stream().distinct().collect(toList());
             mapParams.put("identifierList", templist);
             temp.setParams(mapParams);
-            temp.setIsRelease("0");
+            temp.setIsRelease(ApiConstants.ISRELEASE_YES);
             temp.setDelFlag("0");
             List<LiteratureTemp> tempChartList = literatureTempService.selectLiteratureTempList(temp);
             for (int i = 0; i < tempChartList.size(); i++) {
@@ -2277,7 +2277,7 @@ public class LiteratureApiController2 extends BaseApiController {
             LiteratureTemp literatureTemp = new LiteratureTemp();
             literatureTemp.setSourceId(sourceId);//来源id
             literatureTemp.setIdentifier(identifier);
-            literatureTemp.setIsRelease("0");
+            literatureTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             literatureTemp.setDelFlag("0");
             List<LiteratureTemp> tempList = literatureTempService.selectLiteratureTempList(literatureTemp);
             if (tempList != null && tempList.size() == 1) {
@@ -2338,7 +2338,7 @@ public class LiteratureApiController2 extends BaseApiController {
         Literature literature = new Literature();
         literature.setParentRid(parentRid);
         literature.setDelFlag("0");
-        literature.setIsRelease("0");
+        literature.setIsRelease(ApiConstants.ISRELEASE_YES);
         List<Literature> literatureList = literatureService.selectLiteratureList(literature);
         //层级获取
         long orderNumMin = literatureList.stream().mapToLong(Literature::getOrderNum).min().getAsLong();

@@ -421,7 +421,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaperLayout.setIssuedYear(issuedYear);
             newspaperLayout.setIssuedMonth(issuedMonth);
             newspaperLayout.setIssuedDay(issuedDay);
-            newspaperLayout.setIsRelease("0");
+            newspaperLayout.setIsRelease(ApiConstants.ISRELEASE_YES);
             newspaperLayout.setDelFlag("0");
             List<NewspaperLayout> newspaperLayoutList = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
             if(StringUtils.isNotEmpty(newspaperLayoutList)){
@@ -461,7 +461,7 @@ public class NewsPaperApiController2 extends BaseApiController
                 for (int i = 0; i < paperSourceIdList.size(); i++) {
                     NewspaperProperties newspaperProperties = new NewspaperProperties();
                     newspaperProperties.setSourceId(paperSourceIdList.get(i));
-                    newspaperProperties.setIsRelease("0");
+                    newspaperProperties.setIsRelease(ApiConstants.ISRELEASE_YES);
                     List<NewspaperProperties> list = newspaperPropertiesService.selectNewspaperPropertiesList(newspaperProperties);
                     list.forEach(obj -> {
                         if(StringUtils.isNotNull(obj)){
@@ -493,7 +493,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaperLayout.setIssuedMonth(issuedMonth);
             newspaperLayout.setIssuedDay(issuedDay);
             newspaperLayout.setDelFlag("0");
-            newspaperLayout.setIsRelease("0");
+            newspaperLayout.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<NewspaperLayout> newspaperLayoutList = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
             if(StringUtils.isNotEmpty(newspaperLayoutList)){
                 jsonObj.put("paperLayoutCount", newspaperLayoutList.size());
@@ -587,7 +587,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaperLayout.setIssuedYear(issuedYear);
             newspaperLayout.setIssuedMonth(issuedMonth);
             newspaperLayout.setIssuedDay(issuedDay);
-            newspaperLayout.setIsRelease("0");
+            newspaperLayout.setIsRelease(ApiConstants.ISRELEASE_YES);
             newspaperLayout.setDelFlag("0");
             List<NewspaperLayout> newspaperLayoutList = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
             JSONArray jsonArray = new JSONArray();
@@ -646,7 +646,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaper.setIssuedDay(issuedDay);
             newspaper.setNewspaperSpacenum(newspaperSpacenum);
             newspaper.setType(type);
-            newspaper.setIsRelease("0");
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);
             newspaper.setDelFlag("0");
             List<Newspaper> newspaperList = newspaperService.selectNewspaperList(newspaper);
             JSONArray jsonArray = new JSONArray();
@@ -732,7 +732,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaper.setTitle(keyword);
             newspaper.setNewspaperAbstract(keyword);
             newspaper.setDelFlag("0");
-            newspaper.setIsRelease("0");
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<Newspaper> newspaperList = newspaperService.selectNewspaperListByKeyword(newspaper);
             JSONArray jsonArray = new JSONArray();
             newspaperList.forEach(obj -> {
@@ -1277,7 +1277,7 @@ public class NewsPaperApiController2 extends BaseApiController
             Newspaper newspaper = new Newspaper();
             newspaper.setNewspaperSourceId(sourceId);
             newspaper.setIdentifier(identifier);
-            newspaper.setIsRelease("0");
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);
             newspaper.setDelFlag("0");
             List<Newspaper> newspaperList = newspaperService.selectNewspaperList(newspaper);
             if (newspaperList != null && newspaperList.size() > 0){
@@ -1686,7 +1686,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaper.setNewspaperSourceId(sourceId);
             newspaper.setIdentifier(identifier);
             newspaper.setDelFlag("0");
-            newspaper.setIsRelease("0");
+            newspaper.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<Newspaper> newspaperList = newspaperService.selectNewspaperList(newspaper);
             if (newspaperList != null && newspaperList.size() > 0){
                 // 根据sourceId、identifier、newspaperSpacenum、issuedDate 查询内容
@@ -1729,7 +1729,7 @@ public class NewsPaperApiController2 extends BaseApiController
                             chartTemp.setSourceId(contentObj.getNewspaperSourceId());
                             chartTemp.setIdentifier(contentObj.getContent());
                             chartTemp.setDelFlag("0");
-                            chartTemp.setIsRelease("0");
+                            chartTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                             List<ChartTemp> chartList = chartTempService.selectChartTempList(chartTemp);
                             if(chartList.size()>0){
                                 for (int m = 0; m < chartList.size(); m++)
@@ -2034,7 +2034,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaperLayout.setIssuedMonth(issuedMonth);
             newspaperLayout.setIssuedDay(issuedDay);
             newspaperLayout.setDelFlag("0");
-            newspaperLayout.setIsRelease("0");
+            newspaperLayout.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<NewspaperLayout> newspaperLayoutList = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
             JSONArray jsonArray = new JSONArray();
             if(newspaperLayoutList != null && newspaperLayoutList.size() > 0){
@@ -2048,7 +2048,7 @@ public class NewsPaperApiController2 extends BaseApiController
                 mapParams.put("newspaperSpacenumArray", newspaperSpacenumList);
                 newspaperTemp.setParams(mapParams);
                 newspaperTemp.setDelFlag("0");
-                newspaperTemp.setIsRelease("0");
+                newspaperTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 List<NewspaperTemp> newspaperTempList = newspaperTempService.selectNewspaperTempList(newspaperTemp);
                 Map<String, List<NewspaperTemp>> groupMap = newspaperTempList
                         .stream()
@@ -2135,7 +2135,7 @@ public class NewsPaperApiController2 extends BaseApiController
                 newspaperLayout.setIssuedYear(issuedYear);
                 newspaperLayout.setIssuedMonth(issuedMonth);
                 newspaperLayout.setIssuedDay(issuedDay);
-                newspaperLayout.setIsRelease("0");
+                newspaperLayout.setIsRelease(ApiConstants.ISRELEASE_YES);
                 newspaperLayout.setDelFlag("0");
                 List<NewspaperLayout> newspaperLayoutList = newspaperLayoutService.selectNewspaperLayoutList(newspaperLayout);
                 JSONArray jsonArray = new JSONArray();
@@ -2150,7 +2150,7 @@ public class NewsPaperApiController2 extends BaseApiController
                     mapParams.put("newspaperSpacenumArray", newspaperSpacenumList);
                     newspaperTemp.setParams(mapParams);
                     newspaperTemp.setDelFlag("0");
-                    newspaperTemp.setIsRelease("0");
+                    newspaperTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                     List<NewspaperTemp> newspaperTempList = newspaperTempService.selectNewspaperTempList(newspaperTemp);
                     List<String> identifierList = newspaperTempList.stream().map(NewspaperTemp::getIdentifier).collect(Collectors.toList()).stream()
                         .distinct().collect(Collectors.toList());
@@ -2395,7 +2395,7 @@ public class NewsPaperApiController2 extends BaseApiController
                 Map<String,Object> mapParams1 = new HashMap<>();
                 mapParams1.put("identifierList", contentIdentifierList);
                 temp.setParams(mapParams1);
-                temp.setIsRelease("0");
+                temp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 temp.setDelFlag("0");
                 List<NewspaperTemp> tempList = newspaperTempService.selectNewspaperTempList(temp);
                 // 按内容类型分组
@@ -2641,7 +2641,7 @@ public class NewsPaperApiController2 extends BaseApiController
                     mapParams1.put("identifierList", templist);
                     temp.setParams(mapParams1);
                     temp.setDelFlag("0");
-                    temp.setIsRelease("0");
+                    temp.setIsRelease(ApiConstants.ISRELEASE_YES);
                     List<NewspaperTemp> tempList = newspaperTempService.selectNewspaperTempList(temp);
                     tempList.sort((o1, o2) -> o1.getOrderNum() - o2.getOrderNum());
                     for (int i = 0; i < tempList.size(); i++) {
@@ -2760,7 +2760,7 @@ public class NewsPaperApiController2 extends BaseApiController
             newspaperTemp.setSourceId(sourceId);
             newspaperTemp.setIdentifier(identifier);
             newspaperTemp.setDelFlag("0");
-            newspaperTemp.setIsRelease("0");
+            newspaperTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             List<NewspaperTemp> tempList = newspaperTempService.selectNewspaperTempList(newspaperTemp);
             if (tempList != null && tempList.size() == 1) {
                 NewspaperTemp temp = tempList.get(0);

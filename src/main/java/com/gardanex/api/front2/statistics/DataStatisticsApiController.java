@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.statistics;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.book.service.IBookKeywordService;
 import com.gardanex.book.service.IBookPropertiesService;
@@ -173,44 +174,44 @@ public class DataStatisticsApiController extends BaseApiController
         PersonalTemp personalTemp = new PersonalTemp();
         // Each knowledge count uses the same filter, isRelease "0" and delFlag "0"; a change to
         // one type should be made to all so the totals stay comparable.
-        personalTemp.setIsRelease("0");
+        personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         personalTemp.setDelFlag("0");
 
         int personalNum = personalTempService.selectCountByPersonalTemp(personalTemp);
         result.put("personalNum", personalNum);
         // 机构总数
         OrgTemp orgTemp = new OrgTemp();
-        orgTemp.setIsRelease("0");
+        orgTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         orgTemp.setDelFlag("0");
         int orgNum = orgTempService.selectCountByOrgTemp(orgTemp);
         result.put("orgNum", orgNum);
         // 事件总数
         EventTemp eventTemp = new EventTemp();
-        eventTemp.setIsRelease("0");
+        eventTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         eventTemp.setDelFlag("0");
         int eventNum = eventTempService.selectCountByEventTemp(eventTemp);
         result.put("eventNum", eventNum);
         // 地名总数
         GeographicalTemp geographicalTemp = new GeographicalTemp();
-        geographicalTemp.setIsRelease("0");
+        geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         geographicalTemp.setDelFlag("0");
         int geographicalNum = geographicalTempService.selectCountByGeographicalTemp(geographicalTemp);
         result.put("geographicalNum", geographicalNum);
         // 产品总数
         ProductTemp productTemp = new ProductTemp();
-        productTemp.setIsRelease("0");
+        productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         productTemp.setDelFlag("0");
         int productNum = productTempService.selectCountByProductTemp(productTemp);
         result.put("productNum", productNum);
         // 客体总数
         ObjectTemp objectTemp = new ObjectTemp();
-        objectTemp.setIsRelease("0");
+        objectTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         objectTemp.setDelFlag("0");
         int objectNum = objectTempService.selectCountByObjectTemp(objectTemp);
         result.put("objectNum", objectNum);
         // 作品总数
         WorkTemp workTemp = new WorkTemp();
-        workTemp.setIsRelease("0");
+        workTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         workTemp.setDelFlag("0");
         int workNum = workTempService.selectCountByWorkTemp(workTemp);
         result.put("workNum", workNum);

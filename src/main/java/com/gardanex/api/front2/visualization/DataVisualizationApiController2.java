@@ -241,28 +241,28 @@ public class DataVisualizationApiController2 extends BaseApiController {
             // Only temp records with delete flag 0 and release flag 0 are counted. The same two
             // filters apply to every type below.
             personalTemp.setDelFlag("0");
-            personalTemp.setIsRelease("0");
+            personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int personCount = personalTempService.selectCountByPersonalTemp(personalTemp);
             //事件
             EventTemp eventTemp = new EventTemp();
             eventTemp.setDelFlag("0");
-            eventTemp.setIsRelease("0");
+            eventTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int eventCount = eventTempService.selectCountByEventTemp(eventTemp);
             //地理名称
             GeographicalTemp geographicalTemp = new GeographicalTemp();
             geographicalTemp.setDelFlag("0");
-            geographicalTemp.setIsRelease("0");
+            geographicalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int geographicalCount = geographicalTempService.selectCountByGeographicalTemp(geographicalTemp);
 
             //机构
             OrgTemp orgTemp = new OrgTemp();
             orgTemp.setDelFlag("0");
-            orgTemp.setIsRelease("0");
+            orgTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int organizationCount = orgTempService.selectCountByOrgTemp(orgTemp);
             //物产
             ProductTemp productTemp = new ProductTemp();
             productTemp.setDelFlag("0");
-            productTemp.setIsRelease("0");
+            productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             int productCount = productTempService.selectCountByProductTemp(productTemp);
             //作品
             int workCount = 0;
@@ -476,7 +476,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             // The query object carries the name together with the release and delete filters. How
             // the name is matched is up to the service.
             personal.setPersonalName(personalName);
-            personal.setIsRelease("0");
+            personal.setIsRelease(ApiConstants.ISRELEASE_YES);
             personal.setDelFlag("0");
             List<Personal> personalList = personalService.selectPersonalList(personal);
             JSONArray jsonArray = new JSONArray();
@@ -556,7 +556,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             // the five level counts, so they share the release and delete filters.
             Geographical geographical = new Geographical();
             geographical.setDelFlag("0");
-            geographical.setIsRelease("0");
+            geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
             // 省
             geographical.setAdministrativeLevel("省");
             int provinceCount = geographicalService.selectCountByGeographical(geographical);
@@ -621,7 +621,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             } else {
                 geographical.setAdministrativeLevel(administrativeLevel);
             }
-            geographical.setIsRelease("0");
+            geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
             geographical.setDelFlag("0");
             List<Geographical> geographicalList = geographicalService.selectGeographicalList(geographical);
             //按index分类
@@ -674,7 +674,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             if (StringUtils.isBlank(identifier)) {//identifier为空
                 Geographical geographical = new Geographical();
                 geographical.setGeographicalName(geographicalName);
-                geographical.setIsRelease("0");
+                geographical.setIsRelease(ApiConstants.ISRELEASE_YES);
                 geographical.setDelFlag("0");
                 List<Geographical> geographicalList = geographicalService.selectGeographicalList(geographical);
                 if (geographicalList.size() > 0) {
@@ -883,7 +883,7 @@ public class DataVisualizationApiController2 extends BaseApiController {
             // level, and the exclusion list is added last for the remainder.
             Product product = new Product();
             product.setDelFlag("0");
-            product.setIsRelease("0");
+            product.setIsRelease(ApiConstants.ISRELEASE_YES);
             // 省
             product.setAdministrativeLevel("省");
             int provinceCount = productService.selectCountByProduct(product);

@@ -1,6 +1,7 @@
 package com.gardanex.api.front.home.search;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front.home.search.dto.GrainResultDTO;
 import com.gardanex.api.utils.LuceneUtil;
@@ -960,7 +961,7 @@ public class SearchResultsApiController extends BaseApiController {
     		}
     		 // Only records with isRelease "0" are listed. The updateTemp branches also require
     		 // delFlag "0".
-    		 bookProperties.setIsRelease("0"); //未封存
+    		 bookProperties.setIsRelease(ApiConstants.ISRELEASE_YES); //未封存
     		List<BookProperties> bookPropertiesList=bookPropertiesService.selectBookPropertiesList(bookProperties);
         	easyUITableDataInfo=getEasyUIDataTable(bookPropertiesList);
     	}
@@ -979,7 +980,7 @@ public class SearchResultsApiController extends BaseApiController {
     		{
     			temp.setClassificationCode(searchTypeVal);
     		}
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<LiteratureProperties> tempList=literaturePropertiesService.selectLiteraturePropertiesList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -999,7 +1000,7 @@ public class SearchResultsApiController extends BaseApiController {
     		{
     			temp.setIssuedDate(searchTypeVal);
     		}
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<NewspaperProperties> tempList=newspaperPropertiesService.selectNewspaperPropertiesList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1023,7 +1024,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setType(searchTypeVal);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<BookTemp> tempList=bookTempService.selectBookTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1047,7 +1048,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setType(searchTypeVal);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<LiteratureTemp> tempList=literatureTempService.selectLiteratureTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1071,7 +1072,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setType(searchTypeVal);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<NewspaperTemp> tempList=newspaperTempService.selectNewspaperTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1092,7 +1093,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setType(searchTypeVal);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<ChartTemp> tempList=chartTempService.selectChartTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1131,7 +1132,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setType(searchTypeLable);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<OrgTemp> tempList=orgTempService.selectOrgTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1148,7 +1149,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setPeriod(searchTypeLable);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<PersonalTemp> tempList=personalTempService.selectPersonalTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1170,7 +1171,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setType(searchTypeLable);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<EventTemp> tempList=eventTempService.selectEventTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1191,7 +1192,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setType(searchTypeLable);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<ProductTemp> tempList=productTempService.selectProductTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}
@@ -1208,7 +1209,7 @@ public class SearchResultsApiController extends BaseApiController {
     			temp.setAdministrativeLevel(searchTypeLable);
     		}
     		temp.setDelFlag("0");
-    		 temp.setIsRelease("0");  //未封存
+    		 temp.setIsRelease(ApiConstants.ISRELEASE_YES);  //未封存
      		List<GeographicalTemp> tempList=geographicalTempService.selectGeographicalTempList(temp);
          	easyUITableDataInfo=getEasyUIDataTable(tempList);
     	}

@@ -3,6 +3,7 @@ package com.gardanex.api.front.knowledge.personal;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front.knowledge.personal.dto.RelationTypeDTO;
 import com.gardanex.api.utils.LuceneUtil;
@@ -655,7 +656,7 @@ public class PersonalApiController extends BaseApiController {
                 // Only events whose delFlag is "0" and whose isRelease is "0" are returned for the
                 // linked identifiers.
                 event.setDelFlag("0");
-                event.setIsRelease("0");
+                event.setIsRelease(ApiConstants.ISRELEASE_YES);
                 eventList = eventService.selectEventList(event);
             }
             return AjaxResult.success(eventList);

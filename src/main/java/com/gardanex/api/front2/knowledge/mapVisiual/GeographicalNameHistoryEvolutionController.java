@@ -2,6 +2,7 @@ package com.gardanex.api.front2.knowledge.mapVisiual;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.utils.LuceneUtil;
 import com.gardanex.api.utils.SearchHistoryUtil;
 import com.gardanex.common.constant.SearchHistoryDTO;
@@ -238,7 +239,7 @@ public class GeographicalNameHistoryEvolutionController extends BaseController {
                 personalTemp.setDelFlag("0");
                 // People and products are counted only when both delete flag and release flag are
                 // "0".
-                personalTemp.setIsRelease("0");
+                personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 personalTemps = personalTempService.selectPersonalTempList(personalTemp);
 
                 EventPlace eventPlace = new EventPlace();
@@ -249,7 +250,7 @@ public class GeographicalNameHistoryEvolutionController extends BaseController {
                 ProductTemp productTemp = new ProductTemp();
                 productTemp.setOriginPlace(geographicalTemp.getGeographicalName());
                 productTemp.setDelFlag("0");
-                productTemp.setIsRelease("0");
+                productTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
                 productTemps = productTempService.selectProductTempList(productTemp);
 
                 OrgAddr orgAddr = new OrgAddr();

@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.knowledge.mapVisiual;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front2.knowledge.mapVisiual.dto.LenovoSearchRes;
 import com.gardanex.api.utils.SearchHistoryUtil;
 import com.gardanex.common.constant.SearchHistoryDTO;
@@ -60,7 +61,7 @@ public class GeographyPersonalRelationController {
             PersonalTemp personalTemp = new PersonalTemp();
             personalTemp.setNativePlace(address);
             personalTemp.setDelFlag("0");
-            personalTemp.setIsRelease("0");
+            personalTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
             // The total is counted separately from the page so the client gets the full match
             // count for pagination.
             long count = personalTempService.selectCountByPersonalTemp(personalTemp);

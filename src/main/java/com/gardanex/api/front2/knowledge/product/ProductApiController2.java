@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.knowledge.product;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.common.dto.SearceListRequestDTO2;
@@ -210,7 +211,7 @@ public class ProductApiController2 extends BaseApiController {
             product.setSourceId(sourceId);
             product.setIdentifier(identifier);
             // Only released, non-deleted rows match: both flags must equal "0".
-            product.setIsRelease("0");
+            product.setIsRelease(ApiConstants.ISRELEASE_YES);
             product.setDelFlag("0");
             List<Product> list= productService.selectProductList(product);
             // When nothing matches, the client gets an empty Product inside a success result

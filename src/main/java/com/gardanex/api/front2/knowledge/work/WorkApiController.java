@@ -1,6 +1,7 @@
 package com.gardanex.api.front2.knowledge.work;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.front2.common.dto.SearceHigherFieldKeywordDTO2;
 import com.gardanex.api.front2.common.dto.SearceListRequestDTO2;
@@ -137,7 +138,7 @@ public class WorkApiController extends BaseApiController {
 
         WorkTemp workTemp = new WorkTemp();
         // Flags are stored as strings: "0" for released, "1" for hot.
-        workTemp.setIsRelease("0");
+        workTemp.setIsRelease(ApiConstants.ISRELEASE_YES);
         workTemp.setIsHot("1");
         List<WorkTemp> list = workTempService.selectWorkTempListByClickNum(workTemp);
 
