@@ -3,6 +3,7 @@ package com.gardanex.api.front.common;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.domain.entity.SysDictData;
 import com.gardanex.common.utils.DictUtils;
@@ -94,7 +95,7 @@ public class CommonApiController extends BaseApiController {
 				// 查询数据字典条目
 				SysDictData sysDictData = new SysDictData();
 				sysDictData.setDictType(dictType);
-				sysDictData.setStatus("0");
+				sysDictData.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL);
 				list = dictDataService.selectDictDataListSortAsc(sysDictData);
 				//存入缓存中
 				DictUtils.setDictCache(dictType,list);

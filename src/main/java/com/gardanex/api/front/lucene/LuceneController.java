@@ -7,6 +7,7 @@ import ch.qos.logback.core.FileAppender;
 import ch.qos.logback.core.recovery.ResilientFileOutputStream;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.common.constant.CagetoryTreeDTO;
 import com.gardanex.common.constant.LuceneDocumentConstants;
 import com.gardanex.common.constant.LuceneGroupCountDTO;
@@ -437,7 +438,7 @@ public class LuceneController {
             if (StringUtils.isNotEmpty(dictType)) {
                 SysDictData tmp = new SysDictData();
                 tmp.setDictType(dictType);
-                tmp.setStatus("0");
+                tmp.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL);
                 List<SysDictData> sysDictDataList = dictDataService.selectDictDataListSortAsc(tmp);
                 if (sysDictDataList != null && sysDictDataList.size() > 0 && queryGroupsResult != null && queryGroupsResult.size() > 0) {
                     List<LuceneGroupCountWithinInfoDTO> refreshList = new ArrayList<>();

@@ -93,7 +93,7 @@ public class CommonApiController2 extends BaseApiController2 {
             if (list == null) {
                 SysDictData sysDictData = new SysDictData();
                 sysDictData.setDictType(dictType);
-                sysDictData.setStatus("0");
+                sysDictData.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL);
                 list = dictDataService.selectDictDataListSortAsc(sysDictData);
                 DictUtils.setDictCache(dictType, list);
             }

@@ -7,6 +7,7 @@ import ch.qos.logback.core.FileAppender;
 import ch.qos.logback.core.recovery.ResilientFileOutputStream;
 
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.common.constant.CagetoryTreeDTO;
 import com.gardanex.common.constant.LuceneDocumentConstants;
 import com.gardanex.common.constant.LuceneGroupCountDTO;
@@ -540,7 +541,7 @@ public class LuceneController2
             {
                 SysDictData tmp = new SysDictData();
                 tmp.setDictType(dictType);
-                tmp.setStatus("0"); // 正常状态
+                tmp.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL); // 正常状态
                 List<SysDictData> sysDictDataList = dictDataService.selectDictDataListSortAsc(tmp);
                 // 筛选对应的值，若存在，则更改dictCode赋值
                 if (sysDictDataList != null && sysDictDataList.size() > 0 && queryGroupsResult != null

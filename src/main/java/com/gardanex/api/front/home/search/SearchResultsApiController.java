@@ -524,7 +524,7 @@ public class SearchResultsApiController extends BaseApiController {
     	      {
     	    	  SysDictData sysDictData=new SysDictData();
     			  sysDictData.setDictType(dictType);
-    			  sysDictData.setStatus("0");
+    			  sysDictData.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL);
     			  list=dictDataService.selectDictDataListSortAsc(sysDictData);
     			  redisUtil.setBeanList(key, list);
     	      }

@@ -3,6 +3,7 @@ package com.gardanex.api.front2.knowledge.relation;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.BaseApiController;
 import com.gardanex.api.utils.LuceneUtil;
 import com.gardanex.api.utils.SearchHistoryUtil;
@@ -124,7 +125,7 @@ RelationApiController2 extends BaseApiController {
             if (list == null) {
                 SysDictData sysDictData = new SysDictData();
                 sysDictData.setDictType(dictType);
-                sysDictData.setStatus("0");
+                sysDictData.setStatus(ApiConstants.SYS_DICT_STATUS_NORMAL);
                 list = dictDataService.selectDictDataListSortAsc(sysDictData);
                 DictUtils.setDictCache(dictType, list);
             }
