@@ -7,8 +7,8 @@ import com.gardanex.common.core.domain.AjaxResult;
  */
 public interface RelationLogicService {
     /**
-     * Acts on one relation id and identifier; the meaning of type is decided by the
-     * implementation.
+     * Rebuilds the relations of the given sources: sourceIds is comma-separated, or blank to take
+     * every source of sourceType; truncateFlag 1 also empties the relation table.
      */
-    public AjaxResult RelationLogic(String relationId,String identifier,Integer type);
+    public AjaxResult RelationLogic(String sourceIds,String sourceType,Integer truncateFlag);
 }
