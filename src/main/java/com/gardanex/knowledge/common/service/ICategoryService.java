@@ -29,10 +29,10 @@ public interface ICategoryService
      * 获取知识分类树形结构
      * 
      * @param category 分类数据
-     * @param typeRoot 知识分类类型
+     * @param advancedRetrievalParams 筛选条件
      * @return
      */
-    public List<Category> getKnowledgeCategoryTreeList(Category category, String typeRoot) throws Exception;
+    public List<Category> getKnowledgeCategoryTreeList(Category category, String advancedRetrievalParams) throws Exception;
     
     /**
      * 获取知识分类树形结构(知识管理使用)
@@ -78,9 +78,9 @@ public interface ICategoryService
     /**
      * 获取知识分类结构（知识管理使用判断删除分类是否有子分类使用）
      * @param category
-     * @param typeRoot
+     * @param advancedRetrievalParams
      * @return
      * @throws Exception
      */
-    public List<Category> getGTKnowledgeCategoryTreeList(Category category, String typeRoot) throws Exception;
+    public List<Category> getGTKnowledgeCategoryTreeList(Category category, String advancedRetrievalParams) throws Exception;
 }

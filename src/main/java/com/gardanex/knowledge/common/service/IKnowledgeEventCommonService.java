@@ -13,35 +13,35 @@ public interface IKnowledgeEventCommonService {
      * @param sourceIds ID集合
      * @param delFlag   删除标识
      * @param updateBy  修改者
-     * @param begTime   开始时间
+     * @param updateTime 修改时间
      * @return
      * @throws Exception
      */
-    public boolean updateBatchEventDelFlagBySourceIdsAndDelFlag(String sourceIds, String delFlag, String updateBy, String sourceType, Date begTime) throws Exception;
+    public boolean updateBatchEventDelFlagBySourceIdsAndDelFlag(String sourceIds, String delFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
 
     /**
      * 根据ID字符串修改事件来源名称
      *
-     * @param sourceIds
-     * @param sourceType
      * @param sourceName
+     * @param sourceId
+     * @param sourceType
      * @return
      * @throws Exception
      */
-    public boolean updateEventSourceNameBySourceIdAndSourceType(String sourceIds, String sourceType, String sourceName) throws Exception;
+    public boolean updateEventSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String sourceType) throws Exception;
 
     /**
-     * 根据原文ID，事件类型和授权批次修改事件的删除标识
+     * 根据原文ID和授权批次修改事件的删除标识
      *
-     * @param sourceIds  原文ID
+     * @param sourceId   原文ID
      * @param identifier 授权批次
-     * @param sourceType 事件类型
+     * @param delFlag    删除标识
      * @param updateBy   修改者
-     * @param begTime    开始时间
+     * @param updateTime 修改时间
      * @return
      * @throws Exception
      */
-    public boolean updateBatchEventDelFlag(String sourceIds, String sourceType, String identifier, String delFlag, String updateBy, Date begTime) throws Exception;
+    public boolean updateBatchEventDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
 
     /**
      * 根据原文ID集合，物理删除事件

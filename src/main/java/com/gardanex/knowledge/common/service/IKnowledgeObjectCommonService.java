@@ -6,14 +6,14 @@ package com.gardanex.knowledge.common.service;
 public interface IKnowledgeObjectCommonService {
 
     /**
-     * 根据ids修改对象来源信息名称
+     * 根据sourceId修改对象来源信息名称
      *
-     * @param sourceIds
-     * @param sourceType
      * @param sourceName
+     * @param sourceId
+     * @param sourceType
      * @return
      * @throws Exception
      */
-    public boolean updateObjectSourceNameBySourceIdAndSourceType(String sourceIds, String sourceType, String sourceName) throws Exception;
+    public boolean updateObjectSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String sourceType) throws Exception;
 
 }

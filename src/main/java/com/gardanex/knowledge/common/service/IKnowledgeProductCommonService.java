@@ -13,35 +13,35 @@ public interface IKnowledgeProductCommonService {
      * @param sourceIds
      * @param delFlag
      * @param updateBy
-     * @param begTime
+     * @param updateTime
      * @return
      * @throws Exception
      */
-    public boolean updateBatchProductDelFlagBySourceIdsAndDelFlag(String sourceIds, String delFlag, String updateBy, String sourceType, Date begTime) throws Exception;
+    public boolean updateBatchProductDelFlagBySourceIdsAndDelFlag(String sourceIds, String delFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
 
     /**
-     * 根据ids修改产品来源信息名称
+     * 根据sourceId修改产品来源信息名称
      *
-     * @param sourceIds
-     * @param sourceType
      * @param sourceName
+     * @param sourceId
+     * @param sourceType
      * @return
      * @throws Exception
      */
-    public boolean updateProductSourceNameBySourceIdAndSourceType(String sourceIds, String sourceType, String sourceName) throws Exception;
+    public boolean updateProductSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String sourceType) throws Exception;
 
     /**
-     * 根据原文ID，产品类型和授权批次修改产品的删除标识
+     * 根据原文ID和授权批次修改产品的删除标识
      *
-     * @param sourceIds  原文ID
+     * @param sourceId   原文ID
      * @param identifier 授权批次
-     * @param sourceType 产品类型
+     * @param delFlag    删除标识
      * @param updateBy   修改者
-     * @param begTime    开始时间
+     * @param updateTime 修改时间
      * @return
      * @throws Exception
      */
-    public boolean updateBatchProductDelFlag(String sourceIds, String sourceType, String identifier, String delFlag, String updateBy, Date begTime) throws Exception;
+    public boolean updateBatchProductDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
 
     /**
      * 根据原文ID集合，物理删除产品

@@ -7,13 +7,13 @@ package com.gardanex.knowledge.common.service;
 public interface IKnowledgeWorkCommonService{
 	
 	/**
-     * 根据ids修改作品来源信息名称
+     * 根据sourceId修改作品来源信息名称
      * 
-     * @param sourceIds
-     * @param sourceType
      * @param sourceName
+     * @param sourceId
+     * @param sourceType
      * @return
      * @throws Exception
      */
-    public boolean updateWorkSourceNameBySourceIdAndSourceType(String sourceIds, String sourceType, String sourceName) throws Exception;
+    public boolean updateWorkSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String sourceType) throws Exception;
 }
