@@ -49,11 +49,11 @@ public interface IPersonalKinshipRefService
      * 修改【有亲属关系的人物引用】引用资料名称refSourceName
      *
      * @param refSourceName【有亲属关系的人物引用】引用资料名称
-     * @param refSourceId【有亲属关系的人物引用】引用资料ID
-     * @param refSourceType【有亲属关系的人物引用】引用资料类别
+     * @param sourceId【有亲属关系的人物引用】引用资料ID
+     * @param sourceType【有亲属关系的人物引用】引用资料类别
      * @return int
      */
-    public int updatePersonalKinshipRefRefSourceNameBySourceIdAndSourceType(String refSourceName, String refSourceId,String refSourceType);
+    public int updatePersonalKinshipRefRefSourceNameBySourceIdAndSourceType(String refSourceName, String sourceId,String sourceType);
 
     /**
      * 删除【有亲属关系的人物引用】信息

@@ -49,11 +49,11 @@ public interface IPersonalKinshipService
      * 修改【人物亲属关系】引用资料名称refSourceName
      *
      * @param refSourceName【人物亲属关系】引用资料名称
-     * @param refSourceId【人物亲属关系】引用资料ID
-     * @param refSourceType【人物亲属关系】引用资料类别
+     * @param sourceId【人物亲属关系】引用资料ID
+     * @param sourceType【人物亲属关系】引用资料类别
      * @return int
      */
-    public int updatePersonalKinshipRefSourceNameBySourceIdAndSourceType(String refSourceName, String refSourceId,String refSourceType);
+    public int updatePersonalKinshipRefSourceNameBySourceIdAndSourceType(String refSourceName, String sourceId,String sourceType);
 
     /**
      * 删除【人物亲属关系】信息

@@ -86,16 +86,16 @@ public interface IPersonalTempService
     public List<String> selectPeriods();
 
     /**
-     * 根据人物来源ID、人物ID、历史时期、关键字查询人物列表
+     * 根据人物名字、历史时期、首字谐音查询人物列表
      * 
-     * @param sourceId 人物来源ID
-     * @param identifier 人物ID
+     * @param personalName 人物名字，可模糊搜索
+     * @param simplePersonalName 人物名字-简体
+     * @param traditionalPersonalName 人物名字-繁体
      * @param period 历史时期
-     * @param keyword 可模糊、分词搜索
-     * @param sourceTypes 数据来源
+     * @param personalNameIndexArray 首字谐音筛选
      * @return 人物简单信息
      */
-    public List<PersonalTemp> selectPersonalList(String sourceId, String identifier, String period, String keyword, String[] sourceTypes);
+    public List<PersonalTemp> selectPersonalList(String personalName, String simplePersonalName, String traditionalPersonalName, String period, String[] personalNameIndexArray);
     
     /**
      * 查询人物最早生卒年以及最晚生卒年
@@ -104,15 +104,15 @@ public interface IPersonalTempService
     
     /**
      *
-     * @param time 判断时间（当前时间）
+     * @param year 年份
      */
-    Integer selectCountByTime(String time);
+    Integer selectCountByTime(String year);
     
     /**
-     * Both bounds are passed as strings, so their format must match what the query compares
-     * against.
+     * The year is passed as a string and compared as a number; keyword, when given, filters by
+     * name.
      */
-    List<Map<String, Object>> selectPersonalListByTime(String nowStartTime, String nowEndTime);
+    List<Map<String, Object>> selectPersonalListByTime(String year, String keyword);
     
     /**
      * 人物列表接口
@@ -145,7 +145,7 @@ public interface IPersonalTempService
     /**
      * 查询列表
      */
-    public List<PersonalTemp> selectPersonalTempListByIdentifiers(String personalTempList, String[] personalTempListSplit, String sourceId);
+    public List<PersonalTemp> selectPersonalTempListByIdentifiers(String sourceId, String[] identifiers, String termStr);
 
     /**
      * 更新人物生卒年时期编码数据
@@ -155,22 +155,22 @@ public interface IPersonalTempService
     /**
      * 获取热点数据/热点人物：访问热度排序，动态获取
      */
-    public List<PersonalTemp> selectPersonalTempListByViewsOrder(Integer dataLimit);
+    public List<PersonalTemp> selectPersonalTempListByViewsOrder(Integer viewsOrder);
 
     /**
-     * 根据人物id和生卒年查询节点数量
-     * @param identifier
-     * @param startPeriod
-     * @param endPeriod
+     * 根据首字谐音、人物名字和时期查询节点数量
+     * @param personalNameIndex
+     * @param personalNameSimple
+     * @param personalNameTraditional
      */
-    public long selectPersonalListCountByPeriod(String identifier,String sourceId, String startPeriod,String endPeriod, String sourceType);
+    public long selectPersonalListCountByPeriod(String personalNameIndex,String personalName, String personalNameSimple,String personalNameTraditional, String period);
 
     /**
-     * 根据人物ID以及生卒年时间查询所有人物列表
-     * @param identifier
-     * @param startPeriod 生卒年开始时间
+     * 根据首字谐音、人物名字以及时期查询所有人物列表
+     * @param personalNameIndex
+     * @param personalNameSimple 人物名字-简体
      */
-    public List<PersonalTemp> selectPersonalsByPeriod(String identifier,String sourceId, String startPeriod,String endPeriod, String keyword, Integer pageNum, Integer pageSize);
+    public List<PersonalTemp> selectPersonalsByPeriod(String personalNameIndex,String personalName, String personalNameSimple,String personalNameTraditional, String period, Integer page, Integer rows);
     
     /**
      * Returns suggestion entries for the given example object.
@@ -179,8 +179,8 @@ public interface IPersonalTempService
     
     /**
      * 根据仕宦信息查询人物列表
-     * @param employer
+     * @param address
      */
-    public List<PersonalTemp> selectPersonTempListByEmployment(String employer);
+    public List<PersonalTemp> selectPersonTempListByEmployment(String address);
     
 }
