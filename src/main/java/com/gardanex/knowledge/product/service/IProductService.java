@@ -78,10 +78,10 @@ public interface IProductService
     public int deleteProductById(String id);
 
     /**
-     * The parameter is named id, while the mapper's matching method names it sourceId. The value
+     * The parameter holds the source type; the mapper's matching method names it sourceId. The value
      * is passed through as the same argument.
      */
-    public int selectProductListCount(String id);
+    public int selectProductListCount(String sourceType);
 
     /**
      * Counts rows matching the given product as a filter.

@@ -49,10 +49,10 @@ public interface IProductTempService
     List<ProductTemp> selectProductTempListForAdmin(ProductTemp productTemp);
 
     /**
-     * Takes a list of identifiers with no sourceId. The result comes back as an AjaxResult, not as
+     * Takes a list of rids. The result comes back as an AjaxResult, not as
      * domain objects.
      */
-    AjaxResult getProductMergeInfo(List<String> identifiers);
+    AjaxResult getProductMergeInfo(List<String> ids);
 
     /**
      * The request is a raw Map, so the keys it needs are set by the implementation, not by this
@@ -178,9 +178,9 @@ public interface IProductTempService
     public int deleteBatchProductTempBySourceIdAndIdentifiers(String sourceId, String identifiers);
 
     /**
-     * The size is a nullable Integer passed straight to the mapper.
+     * The index is a nullable Integer passed straight to the mapper.
      */
-    public List<ProductTemp> selectProductTempListByViewsOrder(Integer size);
+    public List<ProductTemp> selectProductTempListByViewsOrder(Integer index);
 
     /**
      * The count bounds are nullable Integers, so callers can leave either one unset.
