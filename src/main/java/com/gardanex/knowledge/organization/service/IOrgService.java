@@ -21,15 +21,15 @@ public interface IOrgService
     public Org selectOrgById(String id);
 
     /**
-     * Finds one organization by sourceId together with its original identifier.
+     * Finds one organization by sourceId together with its identifier.
      */
-    public Org selectOrgBySourceIdAndIdentifier(String sourceId, String originalIdentifier);
+    public Org selectOrgBySourceIdAndIdentifier(String sourceId, String identifier);
 
     /**
      * A second lookup by the same pair of keys. Its difference from
      * selectOrgBySourceIdAndIdentifier is not visible from the signature.
      */
-    public Org selectOrgBySourceIdAndIdentifier2(String sourceId, String originalIdentifier);
+    public Org selectOrgBySourceIdAndIdentifier2(String sourceId, String identifier);
 
     /**
      * 查询组织机构列表
@@ -63,8 +63,8 @@ public interface IOrgService
     /**
      * Rewrites the source name on organization rows matching sourceId and sourceType.
      */
-    public int updateOrgSourceNameBySourceIdAndSourceType(String sourceId, String
-            sourceType, String sourceName);
+    public int updateOrgSourceNameBySourceIdAndSourceType(String sourceName, String
+            sourceId, String sourceType);
 
     /**
      * 批量删除组织机构
@@ -88,16 +88,16 @@ public interface IOrgService
     public List<Org> selectOrgListWithPrevNextDesAbbre(Org org);
 
     /**
-     * Counts organizations for the sources string.
+     * Counts organizations of one source type.
      */
-    public int selectOrgListCount(String sources);
+    public int selectOrgListCount(String sourceType);
 
     /**
-     * Returns related values of kind ref for one organization, found by sourceId and original
-     * identifier.
+     * Returns the identifiers of the organization rows found by sourceId, identifier and
+     * refSourceIdentifier.
      */
     public List<String> selectRelationBySourceIdAndIdentifierAndRef(
-            String sourceId, String originalIdentifier, String ref);
+            String sourceId, String identifier, String refSourceIdentifier);
 
     /**
      * Counts organization rows under one source.
@@ -119,14 +119,14 @@ public interface IOrgService
      * Changes the delete flag of organization rows under one source, only where the flag equals
      * oldDelFlag. The updater and the time are recorded.
      */
-    public int updateBatchOrgDelFlagBySourceIdAndDelFlag(String sourceId, String oldDelFlag,
-                                                   String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
+    public int updateBatchOrgDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+                                                   String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Same flag change, narrowed to one identifier.
      */
     public int updateBatchOrgDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-                                                               String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
+                                                               String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Removes all organization rows of the source.

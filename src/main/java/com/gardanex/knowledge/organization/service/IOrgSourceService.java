@@ -47,8 +47,8 @@ public interface IOrgSourceService
     /**
      * Rewrites the source name on source rows matching sourceId and sourceType.
      */
-    public int updateOrgSourceSourceNameBySourceIdAndSourceType(String sourceId, String sourceType,
-            String sourceName);
+    public int updateOrgSourceSourceNameBySourceIdAndSourceType(String sourceName, String sourceId,
+            String sourceType);
 
     /**
      * 批量删除组织机构源
@@ -71,13 +71,13 @@ public interface IOrgSourceService
      * oldDelFlag.
      */
     public int updateBatchOrgSourceDelFlagBySourceIdAndDelFlag(String sourceId, String
-            oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
+            delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Same flag change, narrowed to one identifier.
      */
     public int updateBatchOrgSourceDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-                                                                 String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
+                                                                 String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Removes all rows under the sourceId.

@@ -24,15 +24,15 @@ public interface IOrgTempService
     public OrgTemp selectOrgTempById(String id);
 
     /**
-     * Finds one record by sourceId and original identifier.
+     * Finds one record by sourceId and identifier.
      */
-    public OrgTemp selectOrgTempBySourceIdAndIdentifier(String sourceId, String originalIdentifier);
+    public OrgTemp selectOrgTempBySourceIdAndIdentifier(String sourceId, String identifier);
 
     /**
      * A second lookup by the same pair of keys. Its difference from the first is not visible from
      * the signature.
      */
-    public OrgTemp selectOrgTempBySourceIdAndIdentifier2(String sourceId, String originalIdentifier);
+    public OrgTemp selectOrgTempBySourceIdAndIdentifier2(String sourceId, String identifier);
 
     /**
      * 查询数据校验列表
@@ -82,8 +82,8 @@ public interface IOrgTempService
     /**
      * Rewrites the source name on records matching sourceId and sourceType.
      */
-    public int updateOrgTempSourceNameBySourceIdAndSourceType(String sourceId, String sourceType,
-                                                               String sourceName);
+    public int updateOrgTempSourceNameBySourceIdAndSourceType(String sourceName, String sourceId,
+                                                               String sourceType);
 
     /**
      * 批量删除数据校验
@@ -123,9 +123,9 @@ public interface IOrgTempService
     public Integer selectCountByTime(String year);
 
     /**
-     * Lists records whose time falls between minTime and maxTime.
+     * Lists records whose time span covers the year, narrowed by keyword when it is given.
      */
-    public List<Map<String, Object>> selectOrgListByTime(String minTime, String maxTime);
+    public List<Map<String, Object>> selectOrgListByTime(String year, String keyword);
 
     public List<OrgTemp> selectOrgTempListHome(OrgTemp org);
 
@@ -135,14 +135,14 @@ public interface IOrgTempService
      * Changes the delete flag of records under one source, only where the flag equals oldDelFlag.
      * The updater and the time are recorded.
      */
-    public int updateBatchOrgTempDelFlagBySourceIdAndDelFlag(String sourceId, String oldDelFlag,
-                                                               String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
+    public int updateBatchOrgTempDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag,
+                                                               String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Same flag change, narrowed to one identifier.
      */
     public int updateBatchOrgTempDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier,
-                                                                           String oldDelFlag, String newDelFlag, String lastUpdateBy, Date lastUpdateTime);
+                                                                           String delFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * Removes all records of the source.
@@ -155,16 +155,16 @@ public interface IOrgTempService
     public int deleteBatchOrgTempBySourceIdAndIdentifiers(String sourceId, String identifiers);
 
     /**
-     * Lists records of one source whose identifiers are in the array and whose delete flag equals
-     * delFlag.
+     * Lists records of one source whose identifiers are in the array, narrowed by searchText when
+     * it is given.
      */
-    public List<OrgTemp> selectOrgTempListByIdentifiers(String sourceId, String[] identifierArray, String delFlag);
+    public List<OrgTemp> selectOrgTempListByIdentifiers(String sourceId, String[] identifiers, String searchText);
 
 
     /**
-     * Returns records ordered by views, capped at limit rows.
+     * Returns records ordered by views; index is passed on to the mapper.
      */
-    List<OrgTemp> selectOrgTempListByViewsOrder(Integer limit);
+    List<OrgTemp> selectOrgTempListByViewsOrder(Integer index);
 
     public List<CountBo> industryTypes();
 
@@ -176,22 +176,22 @@ public interface IOrgTempService
      * Counts matches for the same filters that selectOrgs takes, so paging totals line up with the
      * page query.
      */
-    public Long total(String orgName, String orgType, String industryType, String province, String city, String district, String address, String contact, String phone, String email, String status, String startTime, String endTime, String sourceId, String identifier);
+    public Long total(String chiOrganizationName, String chiOrganizationNameSimple, String chiOrganizationNameTraditional, String sourceName, String sourceNameSimple, String sourceNameTraditional, String description, String address, String clickAddress, String addressSimple, String addressTraditional, String startTime, String endTime, String type, String time);
 
     /**
-     * Returns one page of matches; index is the page offset and limit the page size.
+     * Returns one page of matches; page is the 1-based page number and rows the page size.
      */
-    public List<OrgTemp> selectOrgs(String orgName, String orgType, String industryType, String province, String city, String district, String address, String contact, String phone, String email, String status, String startTime, String endTime, String sourceId, String identifier, Integer index, Integer limit);
+    public List<OrgTemp> selectOrgs(String chiOrganizationName, String chiOrganizationNameSimple, String chiOrganizationNameTraditional, String sourceName, String sourceNameSimple, String sourceNameTraditional, String description, String address, String clickAddress, String addressSimple, String addressTraditional, String startTime, String endTime, String type, String time, Integer page, Integer rows);
 
     /**
      * Returns industry types for the filtered set.
      */
-    public List<String> industryTypeEchoGT(String orgName, String orgType, String industryType, String province, String city, String district, String startTime, String endTime);
+    public List<String> industryTypeEchoGT(String chiOrganizationName, String sourceName, String description, String address, String startTime, String endTime, String type, String time);
 
     /**
      * Returns time groupings for the filtered set as raw maps.
      */
-    public List<Map> timeEcho2(String orgName, String orgType, String industryType, String province, String city, String district, String startTime, String endTime);
+    public List<Map> timeEcho2(String chiOrganizationName, String sourceName, String description, String address, String startTime, String endTime, String type, String time);
 
     /**
      * Returns suggestions matching the fields set on param.
