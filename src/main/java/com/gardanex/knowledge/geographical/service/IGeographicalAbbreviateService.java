@@ -67,7 +67,7 @@ public interface IGeographicalAbbreviateService
     int updateBatchGeographicalAbbreviateDelFlagBySourceIdAndDelFlag(String sourceId,
                                                             String delFlag,
                                                             String oldDelFlag,
-                                                            String userId,
+                                                            String updateBy,
                                                             Date now);
 
     /**
@@ -82,7 +82,7 @@ public interface IGeographicalAbbreviateService
                                                                                  String identifier,
                                                                                  String delFlag,
                                                                                  String oldDelFlag,
-                                                                                 String userId,
+                                                                                 String updateBy,
                                                                                  Date now);
 
     /**

@@ -66,7 +66,7 @@ public interface IGeographicalCoordinateService
     int updateBatchGeographicalCoordinateDelFlagBySourceIdAndDelFlag(String sourceId,
                                                             String delFlag,
                                                             String oldDelFlag,
-                                                            String userId,
+                                                            String updateBy,
                                                             Date now);
 
     /**
@@ -81,7 +81,7 @@ public interface IGeographicalCoordinateService
                                                                                  String identifier,
                                                                                  String delFlag,
                                                                                  String oldDelFlag,
-                                                                                 String userId,
+                                                                                 String updateBy,
                                                                                  Date now);
 
     /**

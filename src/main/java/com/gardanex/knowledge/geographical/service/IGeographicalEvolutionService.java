@@ -71,7 +71,7 @@ public interface IGeographicalEvolutionService
     int updateBatchGeographicalEvolutionDelFlagBySourceIdAndDelFlag(String sourceId,
                                                             String delFlag,
                                                             String oldDelFlag,
-                                                            String userId,
+                                                            String updateBy,
                                                             Date now);
 
     /**
@@ -86,7 +86,7 @@ public interface IGeographicalEvolutionService
                                                                                  String identifier,
                                                                                  String delFlag,
                                                                                  String oldDelFlag,
-                                                                                 String userId,
+                                                                                 String updateBy,
                                                                                  Date now);
 
     /**

@@ -72,10 +72,10 @@ public interface IGeographicalService
      *
      * @param sourceName 所属来源名称
      * @param sourceId 数据源id
-     * @param geographicalType 类型（数据源类型系统相关字典进行查询）
+     * @param sourceType 类型（数据源类型系统相关字典进行查询）
      * @return 结果
      */
-    public int updateGeographicalSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String geographicalType);
+    public int updateGeographicalSourceNameBySourceIdAndSourceType(String sourceName, String sourceId, String sourceType);
 
 
     /**
@@ -96,10 +96,10 @@ public interface IGeographicalService
 
     /**
      * 根据类型查询数据条数
-     * @param geographicalType
+     * @param sourceType
      * @return
      */
-    public int selectGeographicalListCount(String geographicalType);
+    public int selectGeographicalListCount(String sourceType);
 
     /**
      * Counts the rows matching the filter object.
@@ -107,9 +107,9 @@ public interface IGeographicalService
     int selectCountByGeographical(Geographical geographical);
 
     /**
-     * The parameter is named reference but carries a source id.
+     * Counts the rows that carry the given source id.
      */
-    int selectCountBySourceId(String reference);
+    int selectCountBySourceId(String sourceId);
 
     /**
      * Returns the largest identifier stored for a source. It is a String, so the ordering is

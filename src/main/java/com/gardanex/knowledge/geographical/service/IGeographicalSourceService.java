@@ -76,7 +76,7 @@ public interface IGeographicalSourceService
     int updateBatchGeographicalSourceDelFlagBySourceIdAndDelFlag(String sourceId,
                                                             String delFlag,
                                                             String oldDelFlag,
-                                                            String userId,
+                                                            String updateBy,
                                                             Date now);
 
     /**
@@ -91,7 +91,7 @@ public interface IGeographicalSourceService
                                                                                  String identifier,
                                                                                  String delFlag,
                                                                                  String oldDelFlag,
-                                                                                 String userId,
+                                                                                 String updateBy,
                                                                                  Date now);
 
     /**

@@ -135,9 +135,9 @@ public interface IGeographicalTempService
     Map<String,Object> selectMaxAndMinTime();
 
     /**
-     * Named time here, but it is bound as "year" in the mapper.
+     * Counts the rows whose time span covers the year.
      */
-    Integer selectCountByTime(String time);
+    Integer selectCountByTime(String year);
 
     /**
      * Named time here, but it is bound as "year" in the mapper. The keyword is passed through.
