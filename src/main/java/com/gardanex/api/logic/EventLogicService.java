@@ -6,10 +6,10 @@ public interface EventLogicService {
 
     /**
      * 解析事件XML
-     * @param xml
+     * @param path
      * @return
      */
-    AjaxResult eventXMLLogic(String xml);
+    AjaxResult eventXMLLogic(String path);
 
     /**
      * 通过源ID删除事件

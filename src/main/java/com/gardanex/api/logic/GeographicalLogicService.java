@@ -7,10 +7,10 @@ public interface GeographicalLogicService {
     /**
      * 解析图区XML
      *
-     * @param xml
+     * @param path
      * @return
      */
-    AjaxResult geographicalXMLLogic(String xml);
+    AjaxResult geographicalXMLLogic(String path);
 
     /**
      * 删除图区通过源ID

@@ -7,10 +7,10 @@ public interface OrgLogicService {
     /**
      * 解析组织XML
      *
-     * @param xml
+     * @param path
      * @return
      */
-    AjaxResult orgXMLLogic(String xml);
+    AjaxResult orgXMLLogic(String path);
 
     /**
      * 删除组织通过源ID

@@ -7,10 +7,10 @@ public interface PersonalLogicService {
     /**
      * 解析个人信息XMl
      *
-     * @param xml
+     * @param path
      * @return
      */
-    AjaxResult personalXMLLogic(String xml);
+    AjaxResult personalXMLLogic(String path);
 
     /**
      * 删除个人信息日报中间表

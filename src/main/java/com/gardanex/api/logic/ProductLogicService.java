@@ -10,10 +10,10 @@ public interface ProductLogicService {
 
     /**
      * 解析产品数据
-     * @param xml
+     * @param path
      * @return
      */
-    AjaxResult productXmlLogic(String xml);
+    AjaxResult productXmlLogic(String path);
 
 
     void analyzingProductXml(List<ProductXmlDTO> list, String sourceId);

@@ -6,10 +6,10 @@ public interface TBLogicService {
 
     /**
      * 解析图表XML
-     * @param xml
+     * @param path
      * @return
      */
-    AjaxResult tBXMLLogic(String xml);
+    AjaxResult tBXMLLogic(String path);
 
     void deleteNewspaperChartBySourceId(String sourceId);
 }
