@@ -44,7 +44,7 @@ public interface ICmsLiteratureContentImgService {
     /**
      * 批量移除内容图片
      *
-     * @param contentIds 需要删除的内容图片ID
+     * @param contentIds 需要移除图片的内容ID
      * @return 结果
      */
     public int removeCmsLiteratureContentImgByIds(String contentIds);

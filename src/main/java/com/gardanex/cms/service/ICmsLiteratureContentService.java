@@ -81,10 +81,10 @@ public interface ICmsLiteratureContentService {
 
     /**
      * 根据ID修改排序编号
-     * @param contentId 内容
+     * @param ids 内容
      * @return 结果
      */
-    int updateCmsLiteratureContentOrderNum(String contentId);
+    int updateCmsLiteratureContentOrderNum(String ids);
 
     /**
      * 查询回收站列表数据
@@ -106,10 +106,10 @@ public interface ICmsLiteratureContentService {
      * 根据类型清空对应数据
      *
      * @param type 类型
-     * @param sourceId 文献ID
+     * @param volumeId 卷册ID
      * @return 结果
      */
-    public int cleanCmsLiteratureContent(String type, String sourceId);
+    public int cleanCmsLiteratureContent(String type, String volumeId);
 
     /**
      * 导入书籍内容数据

@@ -102,10 +102,10 @@ public interface ICmsLiteratureService {
      * 批量上架文献
      *
      * @param ids            ID
-     * @param logicalDelFlag 逻辑删除标志
+     * @param groundingType 上架方式
      * @return 结果
      */
-    public int groundingCmsLiteratureByIds(String ids, int logicalDelFlag);
+    public int groundingCmsLiteratureByIds(String ids, int groundingType);
 
     /**
      * 批量下架文献
@@ -134,10 +134,10 @@ public interface ICmsLiteratureService {
     /**
      * 根据ID修改排序编号
      *
-     * @param sourceId 内容
+     * @param ids 内容
      * @return 结果
      */
-    public int updateCmsLiteratureOrderNum(String sourceId);
+    public int updateCmsLiteratureOrderNum(String ids);
 
     /**
      * 根据ID查询文献

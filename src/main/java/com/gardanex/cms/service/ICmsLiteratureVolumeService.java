@@ -84,19 +84,19 @@ public interface ICmsLiteratureVolumeService {
     /**
      * 根据类型清空对应数据
      *
-     * @param type 文献ID
+     * @param literatureId 文献ID
      * @return 结果
      */
-    public int cleanCmsLiteratureVolume(String type);
+    public int cleanCmsLiteratureVolume(String literatureId);
 
     /**
      * 批量上架文献
      *
      * @param ids            ID
-     * @param logicalDelFlag 逻辑删除标志
+     * @param groundingType 上架方式
      * @return 结果
      */
-    public int groundingCmsLiteratureVolumeByIds(String ids, int logicalDelFlag);
+    public int groundingCmsLiteratureVolumeByIds(String ids, int groundingType);
 
     /**
      * 批量下架文献
@@ -109,10 +109,10 @@ public interface ICmsLiteratureVolumeService {
     /**
      * 根据ID修改排序编号
      *
-     * @param volumeId 内容
+     * @param ids 内容
      * @return 结果
      */
-    public int updateCmsLiteratureVolumeOrderNum(String volumeId);
+    public int updateCmsLiteratureVolumeOrderNum(String ids);
 
     /**
      * 根据文献夹ID查询全部（不考虑删除标志）
