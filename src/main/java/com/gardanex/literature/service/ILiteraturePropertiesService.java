@@ -113,7 +113,7 @@ public interface ILiteraturePropertiesService
     /**
      * 设置智能推荐
      */
-    public AjaxResult updateBatchSuggestOrCancelSuggest(String suggestType, String sourceIds, String identifier, Date updateTime) throws Exception;
+    public AjaxResult updateBatchSuggestOrCancelSuggest(String rids, String type, String updateBy, Date updateTime) throws Exception;
 
     /**
      * 查询智能推荐列表
@@ -123,12 +123,12 @@ public interface ILiteraturePropertiesService
     /**
      * 保存热点顺序
      */
-    public int saveHotOrderNum(String id);
+    public int saveHotOrderNum(String ids);
 
     /**
      * 批量从 文献基本信息表、关系表、附件表 删除数据
      */
-    public AjaxResult updateBatchLiteraturePropertiesDelFlagBySourceIdsAndDelFlag(String sourceIds, String identifier, String newDelFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
+    public AjaxResult updateBatchLiteraturePropertiesDelFlagBySourceIdsAndDelFlag(String sourceIds, String delFlag, String oldDelFlag, String rids, String updateBy, Date updateTime) throws Exception;
 
     /**
      * 批量从 文献基本信息表、关系表、附件表 删除数据
@@ -137,16 +137,15 @@ public interface ILiteraturePropertiesService
 
     /**
      * @description 推荐文件
-     * @param [sourceId, propertyName, delFlag]
+     * @param [sourceId, identifier, pageNumber]
      * @return java.util.List<java.util.Map>
      */
-    List<Map> selectReaderKnowledge(String sourceId, String propertyName, Integer delFlag);
+    List<Map> selectReaderKnowledge(String sourceId, String identifier, Integer pageNumber);
 
     /**
-     * Same arguments as selectReaderKnowledge. delFlag is an Integer here, while most other
-     * methods take it as a String.
+     * Same arguments as selectReaderKnowledge.
      */
-    List<Map> selectReaderKnowledgeCount(String sourceId, String propertyName, Integer delFlag);
+    List<Map> selectReaderKnowledgeCount(String sourceId, String identifier, Integer pageNumber);
 
     /**
      * 文献全量导入

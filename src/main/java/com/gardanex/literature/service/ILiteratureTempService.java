@@ -21,10 +21,9 @@ public interface ILiteratureTempService
     public LiteratureTemp selectLiteratureTempById(String id);
 
     /**
-     * The third argument is named state although the method name ends in DelFlag. A single object
-     * is returned, not a list.
+     * A single object is returned, not a list.
      */
-    public LiteratureTemp selectLiteratureTempListBySourceIdAndIdentifierAndDelFlag(String sourceId,String identifier,String state);
+    public LiteratureTemp selectLiteratureTempListBySourceIdAndIdentifierAndDelFlag(String sourceId,String identifier,String delFlag);
 
     /**
      * 查询文献信息列表
@@ -60,11 +59,11 @@ public interface ILiteratureTempService
     /**
      * 批量修改文献信息表书名字段
      *
-     * @param refSourceId
-     * @param refSourceName
+     * @param sourceName
+     * @param sourceId
      * @return
      */
-    public int updateLiteratureTempSourceNameBySourceId(String refSourceId,String refSourceName);
+    public int updateLiteratureTempSourceNameBySourceId(String sourceName,String sourceId);
 
     /**
      * 批量删除文献信息
@@ -99,24 +98,24 @@ public interface ILiteratureTempService
     public int updateBatchLiteratureTempDelFlagBySourceIdAndDelFlag(String refSourceId, String newDelFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
-     * Takes a single identifier, with state placed after the two flags.
+     * Takes a single identifier, with updateBy placed after the two flags.
      */
-    public int updateBatchLiteratureTempDelFlagBySourceIdAndIdentifierAndDelFlag(String refSourceId, String identifier, String newDelFlag, String oldDelFlag, String state, Date updateTime);
+    public int updateBatchLiteratureTempDelFlagBySourceIdAndIdentifierAndDelFlag(String refSourceId, String identifier, String newDelFlag, String oldDelFlag, String updateBy, Date updateTime);
 
     /**
      * The batch form takes sourceIds and identifiers strings and returns an AjaxResult instead of
      * a count. It may throw, so callers must handle Exception.
      */
-    AjaxResult updateBatchLiteratureTempDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds, String identifiers, String newDelFlag, String oldDelFlag, String updateBy, String state, Date updateTimes) throws Exception;
+    AjaxResult updateBatchLiteratureTempDelFlagBySourceIdsAndIdentifiersAndDelFlag(String sourceIds, String identifiers, String rids, String delFlag, String oldDelFlag, String updateBy, Date updateTime) throws Exception;
     /**
      * Delete by source id with no delete-flag argument.
      */
     public int deleteBatchLiteratureTempBySourceId(String refSourceId);
 
     /**
-     * The identifiers string narrows the source-id delete.
+     * The identifier narrows the source-id delete.
      */
-    public int deleteBatchLiteratureTempBySourceIdAndIdentifier(String refSourceId,String identifiers);
+    public int deleteBatchLiteratureTempBySourceIdAndIdentifier(String refSourceId,String identifier);
 
     /**
      * The delete-or-revert choice and the ids come from fields of the passed LiteratureTemp. The
@@ -132,12 +131,12 @@ public interface ILiteratureTempService
     /**
      * 上线下线方法
      */
-    public AjaxResult onlineOrOffline(String sourceId, String identifiers, Integer delFlag, String loginName) throws Exception;
+    public AjaxResult onlineOrOffline(String rids, String isRelease, Integer type, String updateBy) throws Exception;
 
     /**
      * 保存文献卷册排序
      */
-    public int saveOrderNum(String sourceIdsAndOrderNum);
+    public int saveOrderNum(String ids);
 
     /**
      * 保存文献卷册解读次数
@@ -153,7 +152,7 @@ public interface ILiteratureTempService
     /**
      * 设置智能推荐
      */
-    public AjaxResult updateBatchSuggestOrCancelSuggest(String suggestType, String sourceIdAndIdsAndTypes, String loginTheUser,Date updateTime) throws Exception;
+    public AjaxResult updateBatchSuggestOrCancelSuggest(String rids, String type, String updateBy,Date updateTime) throws Exception;
 
     /**
      * 查询智能推荐列表
