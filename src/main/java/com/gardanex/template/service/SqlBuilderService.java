@@ -20,10 +20,10 @@ public interface SqlBuilderService {
     /**
      * 拼接删除多个字段的sql
      * @param tableName
-     * @param deleteFiles
+     * @param fields
      * @return
      */
-    String getDelManyColumnSql(String tableName, List<String> deleteFiles);
+    String getDelManyColumnSql(String tableName, List<String> fields);
     /**
      * 拼接添加字段的sql
      * @param tableName

@@ -53,10 +53,10 @@ public interface TptFieldService
 	/**
      * 批量删除字段元素
      * 
-     * @param fileIds 需要删除的字段元素主键集合
+     * @param fieldIds 需要删除的字段元素主键集合
      * @return 结果
      */
-	int deleteTptFieldByFieldIds(String fileIds);
+	int deleteTptFieldByFieldIds(String fieldIds);
 
 	/**
      * 变更字段元素状态

@@ -43,7 +43,7 @@ public interface IUserHistoryService {
      * @param endTime   结束日期
      * @return List<Map>
      */
-    List<Map> hitsList(String beginTime, String endTime, List<String> countMonth);
+    List<Map> hitsList(String beginTime, String endTime, List<String> list);
 
     /**
      * 知识命中图表：一级tab权限
