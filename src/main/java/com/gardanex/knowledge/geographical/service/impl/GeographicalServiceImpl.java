@@ -44,28 +44,28 @@ public class GeographicalServiceImpl implements IGeographicalService
     /**
      * 根据source_id与identifier查询地理数据
      *
-     * @param source_id 自定义数据源id
+     * @param sourceId 自定义数据源id
      * @return 地理数据
      */
     @Override
-    public Geographical selectGeographicalBySourceIdAndIdentifier(String source_id,String identifier){
+    public Geographical selectGeographicalBySourceIdAndIdentifier(String sourceId,String identifier){
         // Both keys go to the mapper in the order source id, then identifier. Keep that order if
         // parameters are added, since both are plain Strings and a swap would still compile.
-        return geographicalMapper.selectGeographicalBySourceIdAndIdentifier(source_id,identifier);
+        return geographicalMapper.selectGeographicalBySourceIdAndIdentifier(sourceId,identifier);
     };
 
     /**
      * 根据identifier,source_id查询地理数据
      *
-     * @param source_id 自定义数据源id
+     * @param sourceId 自定义数据源id
      * @return 地理数据
      */
     @Override
-    public Geographical selectGeographicalBySourceIdAndIdentifier2(String source_id,String identifier){
+    public Geographical selectGeographicalBySourceIdAndIdentifier2(String sourceId,String identifier){
         // Same arguments and order as the method above but a different mapper statement. Callers
         // choose between the two lookups by name, so do not merge them without checking both
         // statements.
-        return geographicalMapper.selectGeographicalBySourceIdAndIdentifier2(source_id,identifier);
+        return geographicalMapper.selectGeographicalBySourceIdAndIdentifier2(sourceId,identifier);
     };
 
 
@@ -160,11 +160,10 @@ public class GeographicalServiceImpl implements IGeographicalService
      * @return 数据数量
      */
     @Override
-    public int selectGeographicalListCount(String id)
+    public int selectGeographicalListCount(String sourceType)
     {
-        // The parameter is named id, but the comment above speaks of a data source type. What it
-        // matches is fixed by the mapper statement.
-        return geographicalMapper.selectGeographicalListCount(id);
+        // The mapper statement compares it with source_type.
+        return geographicalMapper.selectGeographicalListCount(sourceType);
     }
 
     /**
@@ -214,7 +213,7 @@ public class GeographicalServiceImpl implements IGeographicalService
 
     /**
      * 根据source_id批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param delFlag
      * @param oldDelFlag
      * @param updateBy
@@ -222,18 +221,17 @@ public class GeographicalServiceImpl implements IGeographicalService
      * @return
      */
     @Override
-    public int updateBatchGeographicalDelFlagBySourceIdAndDelFlag(String id, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+    public int updateBatchGeographicalDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
         // oldDelFlag acts as a guard: presumably only rows whose flag currently equals it are
-        // switched to delFlag. Here id is the source_id, not a row id. The return value is the
-        // number of rows changed.
-        return geographicalMapper.updateBatchGeographicalDelFlagBySourceIdAndDelFlag(id, delFlag, oldDelFlag, updateBy, updateTime);
+        // switched to delFlag. The return value is the number of rows changed.
+        return geographicalMapper.updateBatchGeographicalDelFlagBySourceIdAndDelFlag(sourceId, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
 
 
     /**
      * 根据source_id和identifier批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param identifier
      * @param delFlag
      * @param oldDelFlag
@@ -242,50 +240,50 @@ public class GeographicalServiceImpl implements IGeographicalService
      * @return
      */
     @Override
-    public int updateBatchGeographicalDelFlagBySourceIdAndIdentifierAndDelFlag(String id, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
+    public int updateBatchGeographicalDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
         // Same as the batch flag update above, narrowed further by one identifier within the
         // source.
-        return geographicalMapper.updateBatchGeographicalDelFlagBySourceIdAndIdentifierAndDelFlag(id, identifier, delFlag, oldDelFlag, updateBy, updateTime);
+        return geographicalMapper.updateBatchGeographicalDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, updateBy, updateTime);
     };
 
     /**
      * 根据source_id批量删除数据
-     * @param id
+     * @param sourceId
      * @return
      */
     @Override
-    public int deleteBatchGeographicalBySourceId(String id){
+    public int deleteBatchGeographicalBySourceId(String sourceId){
         // Removes every row for the source id in one statement, so callers should only pass a
         // source id they mean to clear entirely.
-        return geographicalMapper.deleteBatchGeographicalBySourceId(id);
+        return geographicalMapper.deleteBatchGeographicalBySourceId(sourceId);
     }
 
     /**
      * 根据source_id和identifier批量删除数据
-     * @param id
+     * @param sourceId
      * @param identifiers
      * @return
      */
     @Override
-    public int deleteBatchGeographicalBySourceIdAndIdentifiers(String id,String identifiers){
+    public int deleteBatchGeographicalBySourceIdAndIdentifiers(String sourceId,String identifiers){
         // The identifiers are split into an array by Convert.toStrArray, while the source id is
         // passed as a single value.
-        return geographicalMapper.deleteBatchGeographicalBySourceIdAndIdentifiers(id,Convert.toStrArray(identifiers));
+        return geographicalMapper.deleteBatchGeographicalBySourceIdAndIdentifiers(sourceId,Convert.toStrArray(identifiers));
     }
 
 
     /**
      * 根据source_id和数据源类型更新相应的地理数据集source_name
      * @param sourceName
-     * @param id
+     * @param sourceId
      * @param sourceType
      * @return
      */
     @Override
-    public int updateGeographicalSourceNameBySourceIdAndSourceType(String sourceName,String id,String sourceType){
-        // The argument order is sourceName, id, sourceType. All three are Strings, so the compiler
+    public int updateGeographicalSourceNameBySourceIdAndSourceType(String sourceName,String sourceId,String sourceType){
+        // The argument order is sourceName, sourceId, sourceType. All three are Strings, so the compiler
         // would not catch a swapped order.
-        return geographicalMapper.updateGeographicalSourceNameBySourceIdAndSourceType(sourceName,id,sourceType);
+        return geographicalMapper.updateGeographicalSourceNameBySourceIdAndSourceType(sourceName,sourceId,sourceType);
     }
 
 }

@@ -112,7 +112,7 @@ public class GeographicalSourceServiceImpl implements IGeographicalSourceService
 
     /**
      * 根据source_id批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param delFlag
      * @param oldDelFlag
      * @param updateBy
@@ -120,17 +120,17 @@ public class GeographicalSourceServiceImpl implements IGeographicalSourceService
      * @return
      */
     @Override
-    public int updateBatchGeographicalSourceDelFlagBySourceIdAndDelFlag(String id, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+    public int updateBatchGeographicalSourceDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
         // Rows are changed only where the flag matches oldDelFlag, so calling again with the same
-        // values changes nothing further. Here id means source_id.
-        return geographicalSourceMapper.updateBatchGeographicalSourceDelFlagBySourceIdAndDelFlag(id, delFlag, oldDelFlag, updateBy, updateTime);
+        // values changes nothing further.
+        return geographicalSourceMapper.updateBatchGeographicalSourceDelFlagBySourceIdAndDelFlag(sourceId, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
 
 
     /**
      * 根据source_id和identifier批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param identifier
      * @param delFlag
      * @param oldDelFlag
@@ -139,45 +139,45 @@ public class GeographicalSourceServiceImpl implements IGeographicalSourceService
      * @return
      */
     @Override
-    public int updateBatchGeographicalSourceDelFlagBySourceIdAndIdentifierAndDelFlag(String id, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
+    public int updateBatchGeographicalSourceDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
         // As above, but limited to a single identifier within the source.
-        return geographicalSourceMapper.updateBatchGeographicalSourceDelFlagBySourceIdAndIdentifierAndDelFlag(id, identifier, delFlag, oldDelFlag, updateBy, updateTime);
+        return geographicalSourceMapper.updateBatchGeographicalSourceDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, updateBy, updateTime);
     };
 
     /**
      * 根据source_id批量删除数据
-     * @param id
+     * @param sourceId
      * @return
      */
     @Override
-    public int deleteBatchGeographicalSourceBySourceId(String id){
+    public int deleteBatchGeographicalSourceBySourceId(String sourceId){
         // Clears all rows belonging to the source id in one call.
-        return geographicalSourceMapper.deleteBatchGeographicalSourceBySourceId(id);
+        return geographicalSourceMapper.deleteBatchGeographicalSourceBySourceId(sourceId);
     }
 
     /**
      * 根据source_id和identifier批量删除数据
-     * @param id
+     * @param sourceId
      * @param identifiers
      * @return
      */
     @Override
-    public int deleteBatchGeographicalSourceBySourceIdAndIdentifiers(String id,String identifiers){
+    public int deleteBatchGeographicalSourceBySourceIdAndIdentifiers(String sourceId,String identifiers){
         // Only the identifiers string is split. The source id is sent whole.
-        return geographicalSourceMapper.deleteBatchGeographicalSourceBySourceIdAndIdentifiers(id,Convert.toStrArray(identifiers));
+        return geographicalSourceMapper.deleteBatchGeographicalSourceBySourceIdAndIdentifiers(sourceId,Convert.toStrArray(identifiers));
     }
 
     /**
      * 根据source_id和数据源类型更新相应的地理数据集source_source_name
      * @param sourceName
-     * @param id
+     * @param sourceId
      * @param sourceType
      * @return
      */
     @Override
-    public int updateGeographicalSourceSourceNameBySourceIdAndSourceType(String sourceName,String id,String sourceType){
-        // The parameter order is sourceName, id, sourceType, all Strings, so a swapped argument
+    public int updateGeographicalSourceSourceNameBySourceIdAndSourceType(String sourceName,String sourceId,String sourceType){
+        // The parameter order is sourceName, sourceId, sourceType, all Strings, so a swapped argument
         // would still compile and update the wrong rows.
-        return geographicalSourceMapper.updateGeographicalSourceSourceNameBySourceIdAndSourceType(sourceName,id,sourceType);
+        return geographicalSourceMapper.updateGeographicalSourceSourceNameBySourceIdAndSourceType(sourceName,sourceId,sourceType);
     }
 }

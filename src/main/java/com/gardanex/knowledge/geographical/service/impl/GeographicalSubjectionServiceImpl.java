@@ -108,7 +108,7 @@ public class GeographicalSubjectionServiceImpl implements IGeographicalSubjectio
 
     /**
      * 根据source_id批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param delFlag
      * @param oldDelFlag
      * @param updateBy
@@ -116,17 +116,17 @@ public class GeographicalSubjectionServiceImpl implements IGeographicalSubjectio
      * @return
      */
     @Override
-    public int updateBatchGeographicalSubjectionDelFlagBySourceIdAndDelFlag(String id, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+    public int updateBatchGeographicalSubjectionDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
         // A guarded flag change: only rows that currently carry oldDelFlag receive delFlag. The
         // returned count shows how many changed.
-        return geographicalSubjectionMapper.updateBatchGeographicalSubjectionDelFlagBySourceIdAndDelFlag(id, delFlag, oldDelFlag, updateBy, updateTime);
+        return geographicalSubjectionMapper.updateBatchGeographicalSubjectionDelFlagBySourceIdAndDelFlag(sourceId, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
 
 
     /**
      * 根据source_id和identifier批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param identifier
      * @param delFlag
      * @param oldDelFlag
@@ -135,44 +135,44 @@ public class GeographicalSubjectionServiceImpl implements IGeographicalSubjectio
      * @return
      */
     @Override
-    public int updateBatchGeographicalSubjectionDelFlagBySourceIdAndIdentifierAndDelFlag(String id, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
+    public int updateBatchGeographicalSubjectionDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
         // The same guarded change as above, restricted to one identifier as well.
-        return geographicalSubjectionMapper.updateBatchGeographicalSubjectionDelFlagBySourceIdAndIdentifierAndDelFlag(id, identifier, delFlag, oldDelFlag, updateBy, updateTime);
+        return geographicalSubjectionMapper.updateBatchGeographicalSubjectionDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, updateBy, updateTime);
     };
 
     /**
      * 根据source_id批量删除数据
-     * @param id
+     * @param sourceId
      * @return
      */
     @Override
-    public int deleteBatchGeographicalSubjectionBySourceId(String id){
+    public int deleteBatchGeographicalSubjectionBySourceId(String sourceId){
         // Deletes every row for the source id at once.
-        return geographicalSubjectionMapper.deleteBatchGeographicalSubjectionBySourceId(id);
+        return geographicalSubjectionMapper.deleteBatchGeographicalSubjectionBySourceId(sourceId);
     }
 
     /**
      * 根据source_id和identifier批量删除数据
-     * @param id
+     * @param sourceId
      * @param identifiers
      * @return
      */
     @Override
-    public int deleteBatchGeographicalSubjectionBySourceIdAndIdentifiers(String id,String identifiers){
+    public int deleteBatchGeographicalSubjectionBySourceIdAndIdentifiers(String sourceId,String identifiers){
         // The identifiers are split into an array, and the source id stays a single value.
-        return geographicalSubjectionMapper.deleteBatchGeographicalSubjectionBySourceIdAndIdentifiers(id,Convert.toStrArray(identifiers));
+        return geographicalSubjectionMapper.deleteBatchGeographicalSubjectionBySourceIdAndIdentifiers(sourceId,Convert.toStrArray(identifiers));
     }
 
     /**
      * 根据source_id和数据源类型更新相应的地理数据集ref_source_name
      * @param sourceName
-     * @param id
+     * @param sourceId
      * @param sourceType
      * @return
      */
     @Override
-    public int updateGeographicalSubjectionRefSourceNameBySourceIdAndSourceType(String sourceName,String id,String sourceType){
-        // Updates ref_source_name, not source_name. Argument order is sourceName, id, sourceType.
-        return geographicalSubjectionMapper.updateGeographicalSubjectionRefSourceNameBySourceIdAndSourceType(sourceName,id,sourceType);
+    public int updateGeographicalSubjectionRefSourceNameBySourceIdAndSourceType(String sourceName,String sourceId,String sourceType){
+        // Updates ref_source_name, not source_name. Argument order is sourceName, sourceId, sourceType.
+        return geographicalSubjectionMapper.updateGeographicalSubjectionRefSourceNameBySourceIdAndSourceType(sourceName,sourceId,sourceType);
     }
 }

@@ -108,7 +108,7 @@ public class GeographicalVariantNameServiceImpl implements IGeographicalVariantN
 
     /**
      * 根据source_id批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param delFlag
      * @param oldDelFlag
      * @param updateBy
@@ -116,15 +116,15 @@ public class GeographicalVariantNameServiceImpl implements IGeographicalVariantN
      * @return
      */
     @Override
-    public int updateBatchGeographicalVariantNameDelFlagBySourceIdAndDelFlag(String id, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+    public int updateBatchGeographicalVariantNameDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
         // Switches rows from oldDelFlag to delFlag for the source id, and only rows holding the
         // old flag are touched.
-        return geographicalVariantNameMapper.updateBatchGeographicalVariantNameDelFlagBySourceIdAndDelFlag(id, delFlag, oldDelFlag, updateBy, updateTime);
+        return geographicalVariantNameMapper.updateBatchGeographicalVariantNameDelFlagBySourceIdAndDelFlag(sourceId, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
     /**
      * 根据source_id和identifier批量更新del_flag
-     * @param id
+     * @param sourceId
      * @param identifier
      * @param delFlag
      * @param oldDelFlag
@@ -133,31 +133,31 @@ public class GeographicalVariantNameServiceImpl implements IGeographicalVariantN
      * @return
      */
     @Override
-    public int updateBatchGeographicalVariantNameDelFlagBySourceIdAndIdentifierAndDelFlag(String id, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
+    public int updateBatchGeographicalVariantNameDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime){
         // The same switch, limited further to one identifier.
-        return geographicalVariantNameMapper.updateBatchGeographicalVariantNameDelFlagBySourceIdAndIdentifierAndDelFlag(id, identifier, delFlag, oldDelFlag, updateBy, updateTime);
+        return geographicalVariantNameMapper.updateBatchGeographicalVariantNameDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, updateBy, updateTime);
     };
 
     /**
      * 根据source_id批量删除数据
-     * @param id
+     * @param sourceId
      * @return
      */
     @Override
-    public int deleteBatchGeographicalVariantNameBySourceId(String id){
+    public int deleteBatchGeographicalVariantNameBySourceId(String sourceId){
         // Removes all variant names under the source id.
-        return geographicalVariantNameMapper.deleteBatchGeographicalVariantNameBySourceId(id);
+        return geographicalVariantNameMapper.deleteBatchGeographicalVariantNameBySourceId(sourceId);
     }
 
     /**
      * 根据source_id和identifier批量删除数据
-     * @param id
+     * @param sourceId
      * @param identifiers
      * @return
      */
     @Override
-    public int deleteBatchGeographicalVariantNameBySourceIdAndIdentifiers(String id,String identifiers){
+    public int deleteBatchGeographicalVariantNameBySourceIdAndIdentifiers(String sourceId,String identifiers){
         // The identifiers string is split into an array, and the source id is passed whole.
-        return geographicalVariantNameMapper.deleteBatchGeographicalVariantNameBySourceIdAndIdentifiers(id,Convert.toStrArray(identifiers));
+        return geographicalVariantNameMapper.deleteBatchGeographicalVariantNameBySourceIdAndIdentifiers(sourceId,Convert.toStrArray(identifiers));
     }
 }
