@@ -126,15 +126,15 @@ public class ProductDesServiceImpl implements IProductDesService
     }
 
     @Override
-    public int deleteBatchProductDesBySourceId(String refSourceId) {
-        return productDesMapper.deleteBatchProductDesBySourceId(refSourceId);
+    public int deleteBatchProductDesBySourceId(String sourceId) {
+        return productDesMapper.deleteBatchProductDesBySourceId(sourceId);
     }
 
     @Override
-    public int deleteBatchProductDesBySourceIdAndIdentifiers(String refSourceId, String refSourceIdentifiers) {
+    public int deleteBatchProductDesBySourceIdAndIdentifiers(String sourceId, String identifiers) {
         // The identifiers string is split into an array, so "a,b" removes the rows for both
         // identifiers under this source in one call.
-        return productDesMapper.deleteBatchProductDesBySourceIdAndIdentifiers(refSourceId, Convert.toStrArray(refSourceIdentifiers));
+        return productDesMapper.deleteBatchProductDesBySourceIdAndIdentifiers(sourceId, Convert.toStrArray(identifiers));
     }
 
 }

@@ -36,17 +36,17 @@ public class ProductServiceImpl implements IProductService
     }
 
     @Override
-    public Product selectProductBySourceIdAndIdentifier(String refSourceId, String refSourceIdentifier) {
+    public Product selectProductBySourceIdAndIdentifier(String sourceId, String identifier) {
         // Looks up a single product by its source and that source's identifier; the mapper result,
         // possibly null, is returned unchanged.
-        return productMapper.selectProductBySourceIdAndIdentifier(refSourceId, refSourceIdentifier);
+        return productMapper.selectProductBySourceIdAndIdentifier(sourceId, identifier);
     }
 
     @Override
-    public Product selectProductBySourceIdAndIdentifier2(String refSourceId, String refSourceIdentifier) {
+    public Product selectProductBySourceIdAndIdentifier2(String sourceId, String identifier) {
         // Takes the same arguments as the lookup above but calls a separate mapper statement, so
         // the two may not return the same rows.
-        return productMapper.selectProductBySourceIdAndIdentifier2(refSourceId, refSourceIdentifier);
+        return productMapper.selectProductBySourceIdAndIdentifier2(sourceId, identifier);
     }
 
     /**
@@ -146,15 +146,15 @@ public class ProductServiceImpl implements IProductService
 
 
     @Override
-    public int selectCountBySourceId(String refSourceId) {
-        return productMapper.selectCountBySourceId(refSourceId);
+    public int selectCountBySourceId(String sourceId) {
+        return productMapper.selectCountBySourceId(sourceId);
     }
 
     @Override
-    public String selectMaxIdentifierBySourceId(String refSourceId) {
+    public String selectMaxIdentifierBySourceId(String sourceId) {
         // Returns the largest identifier stored for the source as a string, so the ordering is
         // whatever the mapper's query applies.
-        return productMapper.selectMaxIdentifierBySourceId(refSourceId);
+        return productMapper.selectMaxIdentifierBySourceId(sourceId);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ProductServiceImpl implements IProductService
     /**
      * 根据sourceId,逻辑删除
      *
-     * @param refSourceId
+     * @param sourceId
      * @param delFlag
      * @param oldDelFlag
      * @param updateBy
@@ -178,17 +178,17 @@ public class ProductServiceImpl implements IProductService
      * @return
      */
     @Override
-    public int updateBatchProductDelFlagBySourceIdAndDelFlag(String refSourceId, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+    public int updateBatchProductDelFlagBySourceIdAndDelFlag(String sourceId, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
         // Only rows of the source whose flag currently equals oldDelFlag are changed to delFlag,
         // and updateBy and updateTime are written with them.
-        return productMapper.updateBatchProductDelFlagBySourceIdAndDelFlag(refSourceId, delFlag, oldDelFlag, updateBy, updateTime);
+        return productMapper.updateBatchProductDelFlagBySourceIdAndDelFlag(sourceId, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
     /**
      * 根据sourceId和identifier,逻辑删除
      *
-     * @param refSourceId
-     * @param refSourceIdentifier
+     * @param sourceId
+     * @param identifier
      * @param delFlag
      * @param oldDelFlag
      * @param updateBy
@@ -196,21 +196,21 @@ public class ProductServiceImpl implements IProductService
      * @return
      */
     @Override
-    public int updateBatchProductDelFlagBySourceIdAndIdentifierAndDelFlag(String refSourceId, String refSourceIdentifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
+    public int updateBatchProductDelFlagBySourceIdAndIdentifierAndDelFlag(String sourceId, String identifier, String delFlag, String oldDelFlag, String updateBy, Date updateTime) {
         // Same conditional flag change, narrowed to one identifier within the source.
-        return productMapper.updateBatchProductDelFlagBySourceIdAndIdentifierAndDelFlag(refSourceId, refSourceIdentifier, delFlag, oldDelFlag, updateBy, updateTime);
+        return productMapper.updateBatchProductDelFlagBySourceIdAndIdentifierAndDelFlag(sourceId, identifier, delFlag, oldDelFlag, updateBy, updateTime);
     }
 
     @Override
-    public int deleteBatchProductBySourceId(String refSourceId) {
-        return productMapper.deleteBatchProductBySourceId(refSourceId);
+    public int deleteBatchProductBySourceId(String sourceId) {
+        return productMapper.deleteBatchProductBySourceId(sourceId);
     }
 
     @Override
-    public int deleteBatchProductBySourceIdAndIdentifiers(String refSourceId, String refSourceIdentifiers) {
+    public int deleteBatchProductBySourceIdAndIdentifiers(String sourceId, String identifiers) {
         // Splits the comma-separated identifiers into an array, so one call deletes every listed
         // identifier under the source.
-        return productMapper.deleteBatchProductBySourceIdAndIdentifiers(refSourceId, Convert.toStrArray(refSourceIdentifiers));
+        return productMapper.deleteBatchProductBySourceIdAndIdentifiers(sourceId, Convert.toStrArray(identifiers));
     }
 
     @Override
