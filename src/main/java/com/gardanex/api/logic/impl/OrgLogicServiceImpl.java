@@ -96,7 +96,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
 
     @Override
     @Transactional(rollbackFor = Exception.class)
-    public AjaxResult orgXMLLogic(String rogXMLFilePath) {
+    public AjaxResult orgXMLLogic(String path) {
         // 记录开始时间
         long l1 = System.currentTimeMillis();
 
@@ -116,7 +116,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
             // causing a DTD load even though no validation is done.
             saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
-            File file = new File(rogXMLFilePath);
+            File file = new File(path);
 
             // Any parse failure or unreadable path ends up in the catch below and is rethrown as a
             // ServiceException that carries the file path.
@@ -660,7 +660,7 @@ public class OrgLogicServiceImpl implements OrgLogicService {
             // Only the message is logged, not the stack trace. The exception is then rethrown, so
             // callers never get a failure AjaxResult from this method.
             log.error(e.getMessage());
-            throw new ServiceException("解析机构XML信息" + rogXMLFilePath + "失败: " + e.getMessage());
+            throw new ServiceException("解析机构XML信息" + path + "失败: " + e.getMessage());
         }
 
         // 记录结束时间

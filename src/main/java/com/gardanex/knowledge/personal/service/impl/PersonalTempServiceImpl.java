@@ -875,21 +875,21 @@ public class PersonalTempServiceImpl implements IPersonalTempService {
      * 依据朝代获取人物总数
      *
      * @param personalNameIndex
-     * @param sourceName
+     * @param personalName
      * @param personalNameSimple
      * @param personalNameTraditional
      * @param period
      * @return
      */
     @Override
-    public long selectPersonalListCountByPeriod(String personalNameIndex, String sourceName, String personalNameSimple, String personalNameTraditional, String period) {
+    public long selectPersonalListCountByPeriod(String personalNameIndex, String personalName, String personalNameSimple, String personalNameTraditional, String period) {
         // A blank index filter is passed as null rather than an empty array, so no index condition
         // is sent.
         String[] indexArr = null;
         if (com.gardanex.common.utils.StringUtils.isNotBlank(personalNameIndex)) {
             indexArr = Convert.toStrArray(personalNameIndex);
         }
-        return personalTempMapper.selectPersonalListCountByPeriod(indexArr, sourceName, personalNameSimple, personalNameTraditional, period);
+        return personalTempMapper.selectPersonalListCountByPeriod(indexArr, personalName, personalNameSimple, personalNameTraditional, period);
     }
 
     /**
