@@ -1432,7 +1432,7 @@ create table zsk_group_relation (
   key idx_group_rid (group_rid)
 ) engine=InnoDB default charset=utf8mb4;
 
--- 007_knowledge, second half: objects, works, relations and categories
+-- objects, works, relations and categories
 
 -- 作品信息
 create table zsk_work (

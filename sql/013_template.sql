@@ -159,7 +159,7 @@ CREATE TABLE tpt_knowledge_relation_type (
   PRIMARY KEY (relation_type_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COMMENT='知识关系类型';
 
--- relation types the template content writes into zsk_relation (codes of the 007_knowledge relation types)
+-- relation types the template content writes into zsk_relation (codes of the knowledge relation types)
 insert into tpt_knowledge_relation_type (relation_type_id, relation_type_code, relation_type_name) values
 ('1', 'personal_organization_work_organization', '任职机构'),
 ('2', 'personal_organization_join_organization', '参与机构'),
@@ -181,7 +181,7 @@ insert into tpt_knowledge_relation_type (relation_type_id, relation_type_code, r
 ('18', 'product_geographical_made_in', '产地'),
 ('19', 'geographical_product_made_in', '物产');
 
--- 003_book:
+-- book:
 -- Templates of the template-driven book screens (/book/.../bookProperties2, tpt_list, detail, add, edit2):
 -- one resource type, a template per book table with its fields, and the resource pool naming the table.
 insert into tpt_resource_type (type_id, parent_id, type_name, type_code, create_time) values (3001, 0, '图书', 'tsk_book', now());
@@ -350,7 +350,7 @@ insert into tpt_template_field (id, field_id, template_id, list_display, form_di
 (300164, 300164, 3009, '1', '1', '0', 'order_num', '显示顺序', 1, 64, '0', 7, 7, 7, 7, '0');
 insert into tpt_resource_pool (resource_type_id, resource_name, template_id, table_name, del_flag, create_time) values (3001, '图书物产', 3009, 'zsk_product_temp', '0', now());
 
--- 008_literature: the template-driven screens (list, recycle bin, recommend, add/edit/detail tabs) read their table's resource
+-- literature: the template-driven screens (list, recycle bin, recommend, add/edit/detail tabs) read their table's resource
 -- pool, template and template fields: one template each for the records, the chapters and the volumes.
 INSERT INTO tpt_resource_type (type_id, parent_id, type_name, type_code) VALUES (80000, 0, '古籍', 'literature');
 INSERT INTO tpt_template (template_id, template_pid, type_id, template_name, status) VALUES
@@ -379,7 +379,7 @@ INSERT INTO tpt_template_field (id, field_id, template_id, list_display, form_di
   (800305, 800305, 80003, '1', '0', '1', 'is_release', '上架状态', 1, 1, '0', 5),
   (800306, 800306, 80003, '0', '0', '1', 'del_flag', '删除标志', 1, 1, '0', 6);
 
--- 010_newspaper: the template-driven newspaper screens (newspaperProperties2, newspaperTemp3, newspaperLayout2, recovery2,
+-- newspaper: the template-driven newspaper screens (newspaperProperties2, newspaperTemp3, newspaperLayout2, recovery2,
 -- recommend lists, add/edit/detail tabs) read their table's resource pool, template and template fields.
 INSERT INTO tpt_resource_type (type_id, parent_id, type_name, type_code) VALUES (120000, 0, '报纸', 'newspaper');
 INSERT INTO tpt_template (template_id, template_pid, type_id, template_name, status) VALUES
