@@ -7,7 +7,6 @@ import com.gardanex.userc.domain.UsercAccessLogOnline;
 import com.gardanex.userc.domain.UsercInfo;
 
 import java.text.SimpleDateFormat;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
