@@ -234,7 +234,7 @@ public class ToolsAct extends BaseController{
 	//取得第1级列表
 	@PostMapping(value = "/tools/getAllListItem1")
     @ResponseBody
-    private AjaxResult getAllListItem1(HttpServletRequest request, HttpServletResponse response){
+    private synchronized AjaxResult getAllListItem1(HttpServletRequest request, HttpServletResponse response){
 		String zrcyType = request.getParameter("zrcyType");
 		SetItem(zrcyType);
 		List<String> listItem1 = new ArrayList<String>();
@@ -248,7 +248,7 @@ public class ToolsAct extends BaseController{
 	//取得第2级列表
 		@PostMapping(value = "/tools/getAllListItem2")
 	    @ResponseBody
-	    private AjaxResult getAllListItem2(HttpServletRequest request, HttpServletResponse response){
+	    private synchronized AjaxResult getAllListItem2(HttpServletRequest request, HttpServletResponse response){
 			String zrcyType = request.getParameter("zrcyType");
 			String guohao = request.getParameter("guohao");
 			SetItem(zrcyType);
@@ -270,7 +270,7 @@ public class ToolsAct extends BaseController{
 		//取得第3级列表
 		@PostMapping(value = "/tools/getAllListItem3")
 	    @ResponseBody
-	    private AjaxResult getAllListItem3(HttpServletRequest request, HttpServletResponse response){
+	    private synchronized AjaxResult getAllListItem3(HttpServletRequest request, HttpServletResponse response){
 			String zrcyType = request.getParameter("zrcyType");
 			String guohao = request.getParameter("guohao");
 			String dihao = request.getParameter("dihao");
@@ -296,7 +296,7 @@ public class ToolsAct extends BaseController{
 		//取得第4级列表
 		@PostMapping(value = "/tools/getAllListItem4")
 	    @ResponseBody
-	    private AjaxResult getAllListItem4(HttpServletRequest request, HttpServletResponse response){
+	    private synchronized AjaxResult getAllListItem4(HttpServletRequest request, HttpServletResponse response){
 			String zrcyType = request.getParameter("zrcyType");
 			String guohao = request.getParameter("guohao");
 			String dihao = request.getParameter("dihao");
