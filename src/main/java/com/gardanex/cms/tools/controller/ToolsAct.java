@@ -328,7 +328,7 @@ public class ToolsAct extends BaseController{
 		// 通过通用的条件查询(中日越朝)
 	    @PostMapping(value = "/tools/searchZRCYResult")
 	    @ResponseBody
-	    public AjaxResult searchZRCYResult(HttpServletRequest request, HttpServletResponse response) {
+	    public synchronized AjaxResult searchZRCYResult(HttpServletRequest request, HttpServletResponse response) {
 	    	String zrcyType = request.getParameter("zrcyType");
 	    	String country = request.getParameter("country");
 	    	String dili = request.getParameter("dili");
