@@ -191,6 +191,19 @@ class NewspaperChartsAndKnowledgeTest extends WebTestSupport
     }
 
     @Test
+    void restoringAPlaceRestoresItsMarksInTheArticles() throws Exception
+    {
+        String place = sourceId + "DM00001", article = sourceId + "-a1";
+        jdbc.update("insert into bzk_newspaper_temp (source_id, identifier, title, del_flag) values (?, ?, 'Front page', '0')", sourceId, article);
+        jdbc.update("insert into zsk_geographical_temp (rid, source_id, identifier, geographical_name, del_flag) values (?, ?, ?, 'Harbour', '1')", place, sourceId, place);
+        jdbc.update("insert into bzk_newspaper_geographical (newspaper_source_id, identifier, geographical_name, ref_source_identifier, del_flag) values (?, ?, 'Harbour', ?, '1')",
+                sourceId, article, place);
+        call("/newspaper/newspaperKnowledge/revert", "sourceIds", sourceId, "identifiers", place, "knowledgeTypes", "地名", "rids", place)
+                .andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals("0", jdbc.queryForObject("select del_flag from bzk_newspaper_geographical where newspaper_source_id = ?", String.class, sourceId));
+    }
+
+    @Test
     void cleaningTheRecycleBinPurgesMoreThanOnePage() throws Exception
     {
         String k = "/newspaper/newspaperKnowledge";

@@ -3195,9 +3195,8 @@ public class NewspaperKnowledgeServiceImpl implements IKnowledgeService {
                     newspaperProperties.setUpdateTime(updateTime);
                     newspaperPropertiesMapper.updateNewspaperProperties(newspaperProperties);
                     if ("0".equals(delFlag)) {
-                        // The newspaper place lookup uses its List2 query, while the chart side
-                        // uses List3.
-                        List<NewspaperGeographical> newspaperGeographicalList = newspaperGeographicalMapper.selectNewspaperKnowledgeGeographicalList2(sourceId, identifier, "1");
+                        // The newspaper place lookup uses its List3 query, as the chart side does.
+                        List<NewspaperGeographical> newspaperGeographicalList = newspaperGeographicalMapper.selectNewspaperKnowledgeGeographicalList3(sourceId, identifier, "1");
                         if (StringUtils.isNotEmpty(newspaperGeographicalList)) {
                             for (int j = 0; j < newspaperGeographicalList.size(); j++) {
                                 NewspaperGeographical obj = newspaperGeographicalList.get(j);
