@@ -129,9 +129,11 @@ public class PathAnalysisController
         try {
             Relation relation = new Relation();
             // The request's sourceId is matched against refSourceId, and identifier is matched
-            // against the relation's sourceId.
+            // against the relation's sourceId; the target pair likewise.
             relation.setRefSourceId(sourceId);
             relation.setSourceId(identifier);
+            relation.setRefTargetSourceId(targetSourceId);
+            relation.setTargetSourceId(targetIdentifier);
             // Only relations with delFlag "0" are returned.
             relation.setDelFlag("0");
             List<Relation> relations = relationService.selectRelationList(relation);

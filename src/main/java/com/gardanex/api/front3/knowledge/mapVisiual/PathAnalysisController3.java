@@ -133,12 +133,13 @@ public class PathAnalysisController3 {
     public AjaxResult relations(@RequestParam(value = "sourceId") String sourceId,@RequestParam(value = "identifier") String identifier,@RequestParam(value = "targetSourceId") String targetSourceId,@RequestParam(value = "targetIdentifier") String targetIdentifier){
         try {
 
-            // Only the first entity is used as the filter. The target parameters are accepted but
-            // never read, so this returns every non-deleted relation starting at that entity,
-            // whether or not it reaches the target.
+            // Both entities are used as the filter, so this returns the non-deleted relations
+            // from the first entity to the target.
             Relation relation=new Relation();
             relation.setRefSourceId(sourceId);
             relation.setSourceId(identifier);
+            relation.setRefTargetSourceId(targetSourceId);
+            relation.setTargetSourceId(targetIdentifier);
             // A delete flag of "0" limits the query to live rows. Leaving it out would also return
             // soft-deleted relations.
             relation.setDelFlag("0");

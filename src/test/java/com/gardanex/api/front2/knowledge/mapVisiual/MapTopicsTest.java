@@ -50,6 +50,19 @@ class MapTopicsTest extends WebTestSupport
     }
 
     @Test
+    void pathAnalysisRelationsReachOnlyTheTarget() throws Exception
+    {
+        jdbc.update("delete from zsk_relation where ref_source_id = 'mtsrc'");
+        jdbc.update("insert into zsk_relation (ref_source_id, source_id, source_type, source_name, ref_target_source_id, target_source_id, target_type, target_source_name, relation_type_name)"
+                + " values ('mtsrc', 'pa1', 'personal', '孔尚任', 'mtsrc', 'pa2', 'personal', '洪昇', '友人'), ('mtsrc', 'pa1', 'personal', '孔尚任', 'mtsrc', 'pa3', 'personal', '顾彩', '友人')");
+        for (String v : new String[] { V2, V3 })
+        {
+            mockMvc.perform(get(v + "pathAnalysis/relations").param("sourceId", "mtsrc").param("identifier", "pa1").param("targetSourceId", "mtsrc")
+                    .param("targetIdentifier", "pa3")).andExpect(jsonPath("$.data[*].targetSourceName").value(contains("顾彩")));
+        }
+    }
+
+    @Test
     void placeNameHistoryFindsThePlaceAndItsEvolutions() throws Exception
     {
         fresh("zsk_geographical_temp", "zsk_geographical_evolution");
