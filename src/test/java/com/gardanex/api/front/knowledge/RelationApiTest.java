@@ -51,6 +51,8 @@ class RelationApiTest extends WebTestSupport
             mockMvc.perform(post(base + "knowledgeRelationInfo").param("identifier", "kr-p1").param("sourceType", "personal"))
                     .andExpect(jsonPath("$.data.geographical[*].geographicalName").value(Matchers.contains("蒲州")))
                     .andExpect(jsonPath("$.data.personal[*].personalName").value(Matchers.contains("王缙")));
+            mockMvc.perform(post(base + "knowledgeRelationInfo").param("identifier", "kr-p1").param("relationTypeName", "籍贯"))
+                    .andExpect(jsonPath("$.data.relations[*].targerSourceName").value(Matchers.contains("蒲州")));
             if (v.equals("api3"))
             {
                 continue;

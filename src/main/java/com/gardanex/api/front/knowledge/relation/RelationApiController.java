@@ -181,10 +181,11 @@ public class RelationApiController extends BaseApiController {
             JSONObject jsonObject = new JSONObject ();
             Relation relation = new Relation ();
             relation.setSourceId (identifier);
+            relation.setSourceType (sourceType);
+            relation.setRelationTypeName (relationTypeName);
             relation.setDelFlag ("0");
             // Only relations whose sourceId equals identifier and that are not deleted are
-            // returned. The sourceType and relationTypeName parameters are used only in the error
-            // log.
+            // returned, narrowed by sourceType and relationTypeName when given.
             List<Relation> list = relationService.selectRelationList (relation);
             JSONArray relationJsonArray = new JSONArray ();
             JSONArray eventJsonArray = new JSONArray ();
@@ -574,6 +575,8 @@ public class RelationApiController extends BaseApiController {
             // one source record and identifier selects the node within it.
             relation.setRefSourceId (sourceId);
             relation.setSourceId (identifier);
+            relation.setSourceType (sourceType);
+            relation.setRelationTypeName (relationTypeName);
             relation.setDelFlag ("0");
             List<Relation> list = relationService.selectRelationList (relation);
             JSONArray relationJsonArray = new JSONArray ();

@@ -188,6 +188,8 @@ RelationApiController2 extends BaseApiController {
             JSONObject jsonObject = new JSONObject();
             Relation relation = new Relation();
             relation.setSourceId(identifier);
+            relation.setSourceType(sourceType);
+            relation.setRelationTypeName(relationTypeName);
             relation.setDelFlag("0");
             // 获取关系列表信息
             List<Relation> list = relationService.selectRelationList(relation);
@@ -637,6 +639,8 @@ RelationApiController2 extends BaseApiController {
             Relation relation = new Relation();
             relation.setRefSourceId(sourceId);
             relation.setSourceId(identifier);
+            relation.setSourceType(sourceType);
+            relation.setRelationTypeName(relationTypeName);
             relation.setDelFlag("0");
             // 获取关系列表信息
             List<Relation> list = relationService.selectRelationList(relation);

@@ -103,8 +103,10 @@ public class RelationApiController3 extends BaseApiController3 {
             JSONObject jsonObject =new JSONObject();
             Relation relation = new Relation();
             // Only relations whose source is the given identifier are fetched, with delFlag "0" as
-            // a second filter.
+            // a second filter and the source type and relation name when given.
             relation.setSourceId(identifier);
+            relation.setSourceType(sourceType);
+            relation.setRelationTypeName(relationTypeName);
             relation.setDelFlag("0");
             List<Relation> list = relationService.selectRelationList(relation);
             JSONArray relationJsonArray = new JSONArray();
