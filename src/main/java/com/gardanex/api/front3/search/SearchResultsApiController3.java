@@ -226,20 +226,21 @@ public class SearchResultsApiController3 extends BaseApiController3 {
             BooleanQuery.Builder builder2 = new BooleanQuery.Builder();
             // Only the first element of selectFullText is used, for both the field and the
             // keyword, and any later elements are ignored. If selectFullText is blank the list
-            // stays empty, get(0) throws, and the request ends in the catch block with
-            // AjaxResult.error().
-            String keyword = fullTextAdvancedRetrievalParamsList.get(0).getKeyword();
-            //用于繁简体进行查询
-            String keywordSimple = ZhConverterUtil.toSimple(keyword);
-            String keywordTraditional = ZhConverterUtil.toTraditional(keyword);
-            // The three SHOULD clauses carry the keyword as sent plus its simplified and
-            // traditional forms. A document written in either script is therefore counted. When
-            // the forms are identical the extra clauses match the same documents, so the count
-            // does not change.
-            builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keyword)), BooleanClause.Occur.SHOULD);
-            builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keywordSimple)), BooleanClause.Occur.SHOULD);
-            builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keywordTraditional)), BooleanClause.Occur.SHOULD);
-            builder.add(builder2.build(), BooleanClause.Occur.MUST);
+            // stays empty and the count covers the whole full-text table.
+            if (!fullTextAdvancedRetrievalParamsList.isEmpty()) {
+                String keyword = fullTextAdvancedRetrievalParamsList.get(0).getKeyword();
+                //用于繁简体进行查询
+                String keywordSimple = ZhConverterUtil.toSimple(keyword);
+                String keywordTraditional = ZhConverterUtil.toTraditional(keyword);
+                // The three SHOULD clauses carry the keyword as sent plus its simplified and
+                // traditional forms. A document written in either script is therefore counted. When
+                // the forms are identical the extra clauses match the same documents, so the count
+                // does not change.
+                builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keyword)), BooleanClause.Occur.SHOULD);
+                builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keywordSimple)), BooleanClause.Occur.SHOULD);
+                builder2.add(new TermQuery(new Term(fullTextAdvancedRetrievalParamsList.get(0).getField(), keywordTraditional)), BooleanClause.Occur.SHOULD);
+                builder.add(builder2.build(), BooleanClause.Occur.MUST);
+            }
             BooleanQuery query = builder.build();
             int fullTextCount = LuceneUtil.getCount(query, indexSearcher);
            Long startLog4 = System.currentTimeMillis();

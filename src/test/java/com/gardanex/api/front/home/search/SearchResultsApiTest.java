@@ -69,6 +69,8 @@ class SearchResultsApiTest extends WebTestSupport
                 .content("{\"bookProperties\":\"" + title + "\",\"book\":\"" + title + "\",\"chart\":\"" + title + "\",\"selectFullText\":\""
                         + title.replace("fuzzy", "term").replace("title", "content") + "\",\"knowledge\":\"庚辛\"}"))
                 .andExpect(jsonPath("$.data.knowledgeCount").value(2)).andExpect(jsonPath("$.data.bookCount").value(0));
+        mockMvc.perform(post("/api3/homeApi/searchResultsApi/selectCount").contentType(MediaType.APPLICATION_JSON).content("{\"knowledge\":\"庚辛\"}"))
+                .andExpect(jsonPath("$.data.knowledgeCount").value(2));
     }
 
     @Test
