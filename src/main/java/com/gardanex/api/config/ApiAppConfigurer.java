@@ -18,6 +18,7 @@ public class ApiAppConfigurer implements WebMvcConfigurer {
     public void addInterceptors(InterceptorRegistry registry) {
         registry.addInterceptor(new AuthenticationInterceptor())
                 .addPathPatterns("/api/**",
+                        "/api3/commonApi/**",
                         "/api2/userc/**",
                         "/api2/userreadhistory/**",
                         "/api2/usersearchhistory/**");

@@ -3,6 +3,7 @@ package com.gardanex.api.front3.common;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardanex.api.annotation.PassToken;
+import com.gardanex.api.annotation.UserLoginToken;
 import com.gardanex.api.constant.ApiConstants;
 import com.gardanex.api.front.common.CommonApiController;
 import com.gardanex.common.core.domain.AjaxResult;
@@ -256,7 +257,7 @@ public class CommonApiController3 extends BaseApiController3
     /**
      * 将zsk_personal_temp表中period为空的数据改为不详
      */
-    @PassToken
+    @UserLoginToken
     @ApiOperation("将zsk_personal_temp表中period为空的数据改为不详")
     @PostMapping(value = "/updatePersonalPeriodData")
     public AjaxResult updatePersonalPeriodData() {
@@ -272,7 +273,7 @@ public class CommonApiController3 extends BaseApiController3
     /**
      * 将zsk_relation表中relation_type_name录属改成隶属
      */
-    @PassToken
+    @UserLoginToken
     @ApiOperation("将zsk_relation表中relation_type_name录属改成隶属")
     @PostMapping(value = "/updateRelationRelationTypeNameLishu")
     public AjaxResult updateRelationRelationTypeNameLishu() {
@@ -288,7 +289,7 @@ public class CommonApiController3 extends BaseApiController3
     /**
      * 将zsk_relation表中relation_type_name地名改成地址
      */
-    @PassToken
+    @UserLoginToken
     @ApiOperation("将zsk_relation表中relation_type_name地名改成地址")
     @PostMapping(value = "/updateRelationRelationTypeNameDizhi")
     public AjaxResult updateRelationRelationTypeNameDizhi() {
@@ -304,7 +305,7 @@ public class CommonApiController3 extends BaseApiController3
     /**
      * 将zsk_relation表中relation_type_name产于改成产地
      */
-    @PassToken
+    @UserLoginToken
     @ApiOperation("将zsk_relation表中relation_type_name产于改成产地")
     @PostMapping(value = "/updateRelationRelationTypeNameChandi")
     public AjaxResult updateRelationRelationTypeNameChandi() {

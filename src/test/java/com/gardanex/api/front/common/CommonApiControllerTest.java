@@ -72,13 +72,16 @@ class CommonApiControllerTest extends WebTestSupport
         JdbcTemplate jdbc = new JdbcTemplate(dataSource);
         String name = "p" + System.nanoTime();
         jdbc.update("insert into zsk_personal_temp (personal_name, period) values (?, null), (?, '唐')", name, name);
-        mockMvc.perform(post("/api3/commonApi/updatePersonalPeriodData")).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api3/commonApi/updatePersonalPeriodData")).andExpect(jsonPath("$.code").value(401));
+        String token = userToken(name);
+        mockMvc.perform(post("/api3/commonApi/updatePersonalPeriodData").header("token", token)).andExpect(jsonPath("$.code").value(0));
         mockMvc.perform(post("/api2/commonApi/selectKnowledgeCountByParams").contentType(MediaType.APPLICATION_JSON).content("{}"))
                 .andExpect(jsonPath("$.data.personCount", matchesPattern("\\d+")));
         jdbc.update("insert into zsk_relation (source_name, relation_type_name) values (?, '录属'), (?, '地名'), (?, '产于')", name, name, name);
         for (String fix : new String[] { "Lishu", "Dizhi", "Chandi" })
         {
-            mockMvc.perform(post("/api3/commonApi/updateRelationRelationTypeName" + fix)).andExpect(jsonPath("$.code").value(0));
+            mockMvc.perform(post("/api3/commonApi/updateRelationRelationTypeName" + fix)).andExpect(jsonPath("$.code").value(401));
+            mockMvc.perform(post("/api3/commonApi/updateRelationRelationTypeName" + fix).header("token", token)).andExpect(jsonPath("$.code").value(0));
         }
         assertEquals("产地,地址,隶属", jdbc.queryForObject("select group_concat(relation_type_name order by relation_type_name) from zsk_relation where source_name = ?",
                 String.class, name));
