@@ -21,7 +21,9 @@ public class ApiAppConfigurer implements WebMvcConfigurer {
                         "/api3/commonApi/**",
                         "/api2/userc/**",
                         "/api2/userreadhistory/**",
-                        "/api2/usersearchhistory/**");
+                        "/api2/usersearchhistory/**",
+                        "/api3/userreadhistory/**",
+                        "/api3/usersearchhistory/**");
     }
 
 }

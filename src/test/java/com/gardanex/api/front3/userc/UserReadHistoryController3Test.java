@@ -40,8 +40,9 @@ class UserReadHistoryController3Test extends WebTestSupport
         mockMvc.perform(post("/api3/userreadhistory/collection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
                 .andExpect(jsonPath("$.msg").value("您已收藏该文献书籍！"));
         assertEquals(5, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId));
-        mockMvc.perform(post("/api3/userreadhistory/list").param("usercId", usercId).param("readHistoryType", "收藏"))
+        mockMvc.perform(post("/api3/userreadhistory/list").header("token", token).param("usercId", usercId).param("readHistoryType", "收藏"))
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].sourceName").value("史记"));
+        mockMvc.perform(post("/api3/userreadhistory/list").param("usercId", usercId)).andExpect(jsonPath("$.code").value(401));
         mockMvc.perform(post("/api3/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(4, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId));
