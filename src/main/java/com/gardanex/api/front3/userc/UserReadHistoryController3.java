@@ -4,10 +4,12 @@ import com.gardanex.api.annotation.UserLoginToken;
 import com.gardanex.api.config.UrlConnection;
 import com.gardanex.api.front.userc.UserReadHistoryController;
 import com.gardanex.api.front3.common.BaseApiController3;
+import com.gardanex.api.utils.JWTUtil;
 import com.gardanex.book.domain.BookProperties;
 import com.gardanex.book.service.IBookPropertiesService;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
+import com.gardanex.common.core.text.Convert;
 import com.gardanex.common.utils.StringUtils;
 import com.gardanex.userc.domain.UsercReadHistory;
 import com.gardanex.userc.service.IUsercReadHistoryService;
@@ -86,7 +88,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
             @ApiImplicitParam(name = "endTime", value = "结束时间", dataType = "string", paramType = "query"),
     })
     @RequestMapping("/list")
-    public EasyUITableDataInfo list(UsercReadHistory usercReadHistory, @RequestParam(value = "beginTime", required = false) String beginTime, @RequestParam(value = "endTime", required = false) String endTime) {
+    public EasyUITableDataInfo list(HttpServletRequest request, UsercReadHistory usercReadHistory, @RequestParam(value = "beginTime", required = false) String beginTime, @RequestParam(value = "endTime", required = false) String endTime) {
         Map<String, Object> params = new HashMap<>();
         if (StringUtils.isNotEmpty(beginTime)) {
             params.put("beginTime", beginTime);
@@ -95,6 +97,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
             params.put("endTime", endTime);
         }
         usercReadHistory.setParams(params);
+        usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(request.getHeader("token"))));
         easyUIStartPage();
         List<UsercReadHistory> list = usercReadHistoryService.selectUsercReadHistoryList(usercReadHistory);
         return getEasyUIDataTable(list);
@@ -249,10 +252,10 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @UserLoginToken
     @ApiOperation(value = "删除书签")
     @RequestMapping("/removeTag")
-    public AjaxResult removeTag(Long readHistoryId) throws Exception {
+    public AjaxResult removeTag(HttpServletRequest request, Long readHistoryId) throws Exception {
         try {
             //入参验证
-            if (readHistoryId == null) {
+            if (readHistoryId == null || !isOwnRecord(request, readHistoryId)) {
                 return AjaxResult.error("书签信息为空");
             }
             usercReadHistoryService.deleteUsercReadHistoryByReadHistoryId(readHistoryId);
@@ -310,10 +313,15 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @UserLoginToken
     @ApiOperation(value = "批量删除勘误")
     @RequestMapping("/removecorrectError")
-    public AjaxResult removecorrectError(String readHistoryIds) throws Exception {
+    public AjaxResult removecorrectError(HttpServletRequest request, String readHistoryIds) throws Exception {
         try {
             if (StringUtils.isEmpty(readHistoryIds)) {
                 return AjaxResult.error("勘误信息为空");
+            }
+            for (Long readHistoryId : Convert.toLongArray(readHistoryIds)) {
+                if (!isOwnRecord(request, readHistoryId)) {
+                    return AjaxResult.error("勘误信息为空");
+                }
             }
             usercReadHistoryService.deleteUsercReadHistoryByReadHistoryIds(readHistoryIds);
             return AjaxResult.success("操作成功!");
@@ -331,10 +339,10 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @UserLoginToken
     @ApiOperation(value = "删除勘误")
     @RequestMapping("/removeCorrectError")
-    public AjaxResult removeCorrectError(Long readHistoryId) throws Exception {
+    public AjaxResult removeCorrectError(HttpServletRequest request, Long readHistoryId) throws Exception {
         try {
             //入参验证
-            if (readHistoryId == null) {
+            if (readHistoryId == null || !isOwnRecord(request, readHistoryId)) {
                 return AjaxResult.error("勘误信息为空");
             }
             usercReadHistoryService.deleteUsercReadHistoryByReadHistoryId(readHistoryId);
@@ -343,6 +351,11 @@ public class UserReadHistoryController3 extends BaseApiController3 {
             log.error("根据参数【token：{}】删除勘误失败", readHistoryId, e);
             return AjaxResult.error("删除勘误失败");
         }
+    }
+
+    private boolean isOwnRecord(HttpServletRequest request, Long readHistoryId) {
+        UsercReadHistory usercReadHistory = usercReadHistoryService.selectUsercReadHistoryByReadHistoryId(readHistoryId);
+        return usercReadHistory != null && String.valueOf(usercReadHistory.getUsercId()).equals(JWTUtil.getUsercId(request.getHeader("token")));
     }
 
     /**

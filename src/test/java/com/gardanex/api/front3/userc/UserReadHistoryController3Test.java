@@ -9,6 +9,7 @@ import com.gardanex.api.utils.JWTUtil;
 import com.jayway.jsonpath.JsonPath;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import javax.sql.DataSource;
 
@@ -68,6 +69,35 @@ class UserReadHistoryController3Test extends WebTestSupport
                 .content("{\"usercId\":" + usercId + ",\"readHistoryId\":" + favourite + "}")).andExpect(jsonPath("$.msg").value("您没有收藏该文献书籍"));
         mockMvc.perform(post("/api2/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"usercId\":" + usercId + ",\"readHistoryId\":" + favourite + "}")).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
+    void anotherReadersBookmarksAndErrataAreNeitherListedNorRemoved() throws Exception
+    {
+        String token = userToken("r" + System.nanoTime());
+        String usercId = JWTUtil.getUsercId(token);
+        String other = userToken("o" + System.nanoTime());
+        String page = "{\"usercId\":" + usercId + ",\"sourceId\":\"B" + System.nanoTime() + "\",\"title\":\"史记\",\"pageNumber\":\"3\",\"connent\":\"注\",\"identifier\":\"I1\"}";
+        for (String call : new String[] {"tag", "correctError", "correctError"})
+        {
+            mockMvc.perform(post("/api3/userreadhistory/" + call).header("token", token).contentType(MediaType.APPLICATION_JSON).content(page))
+                    .andExpect(jsonPath("$.code").value(0));
+        }
+        JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+        Long tag = jdbc.queryForObject("select read_history_id from userc_read_history where userc_id = ? and read_history_type = '书签'", Long.class, usercId);
+        List<Long> errata = jdbc.queryForList("select read_history_id from userc_read_history where userc_id = ? and read_history_type = '勘误'", Long.class, usercId);
+        mockMvc.perform(post("/api3/userreadhistory/list").header("token", other).param("usercId", usercId)).andExpect(jsonPath("$.total").value(0));
+        mockMvc.perform(post("/api3/userreadhistory/removeTag").header("token", other).param("readHistoryId", tag.toString())).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/api3/userreadhistory/removeCorrectError").header("token", other).param("readHistoryId", errata.get(0).toString()))
+                .andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/api3/userreadhistory/removecorrectError").header("token", other).param("readHistoryIds", errata.get(0) + "," + errata.get(1)))
+                .andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(post("/api3/userreadhistory/list").header("token", token)).andExpect(jsonPath("$.total").value(3));
+        // the reader removes his own
+        mockMvc.perform(post("/api3/userreadhistory/removeTag").header("token", token).param("readHistoryId", tag.toString())).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api3/userreadhistory/removecorrectError").header("token", token).param("readHistoryIds", errata.get(0) + "," + errata.get(1)))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api3/userreadhistory/list").header("token", token)).andExpect(jsonPath("$.total").value(0));
     }
 
     @Test
