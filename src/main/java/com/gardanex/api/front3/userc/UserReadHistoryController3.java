@@ -121,6 +121,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @RequestMapping("/collection")
     public AjaxResult collection(HttpServletRequest request, @RequestBody UsercReadHistory usercReadHistory) throws Exception {
         try {
+            usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(request.getHeader("token"))));
             //入参验证
             if (usercReadHistory.getUsercId() == null || StringUtils.isEmpty(usercReadHistory.getSourceId()) || StringUtils.isEmpty(usercReadHistory.getTitle())) {
                 return AjaxResult.error("用户信息或图书信息为空");
@@ -153,7 +154,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
 
     /**
      * @Description: 取消收藏
-     * @Param: usercId: 用户id
+     * @Param: token: 登录标识
      * @Param: basicType: 类型(图书/期刊/报纸/古籍)
      * @Param: title: 提名
      * @Param: sourceName: 出处
@@ -169,6 +170,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @RequestMapping("/cancelCollection")
     public AjaxResult cancelCollection(HttpServletRequest request, @RequestBody UsercReadHistory usercReadHistory) throws Exception {
         try {
+            usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(request.getHeader("token"))));
             //入参验证
             if (usercReadHistory.getUsercId() == null || StringUtils.isEmpty(usercReadHistory.getSourceId())) {
                 return AjaxResult.error("用户信息或图书信息为空");
@@ -213,6 +215,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @RequestMapping("/tag")
     public AjaxResult tag(HttpServletRequest request, @RequestBody UsercReadHistory usercReadHistory) throws Exception {
         try {
+            usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(request.getHeader("token"))));
             //入参验证
             if (usercReadHistory.getUsercId() == null || StringUtils.isEmpty(usercReadHistory.getSourceId()) ||
                     StringUtils.isEmpty(usercReadHistory.getTitle()) || StringUtils.isEmpty(usercReadHistory.getPageNumber())
@@ -286,6 +289,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @RequestMapping("/correctError")
     public AjaxResult correctError(HttpServletRequest request, @RequestBody UsercReadHistory usercReadHistory) throws Exception {
         try {
+            usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(request.getHeader("token"))));
             //入参验证
             if (usercReadHistory.getUsercId() == null || StringUtils.isEmpty(usercReadHistory.getSourceId())
                     || StringUtils.isEmpty(usercReadHistory.getPageNumber()) ||
@@ -360,7 +364,7 @@ public class UserReadHistoryController3 extends BaseApiController3 {
 
     /**
      * @Description: 阅读遇到新页面向服务器请求
-     * @Param: usercId: 用户id
+     * @Param: token: 登录标识
      * @Param: sourceId: 图书关联id
      * @Param: volume: 多卷册
      * @Param: pageNumber: 页码
@@ -370,8 +374,9 @@ public class UserReadHistoryController3 extends BaseApiController3 {
     @UserLoginToken
     @ApiOperation(value = "阅读")
     @RequestMapping("/read")
-    public AjaxResult read(@RequestBody UsercReadHistory usercReadHistory) throws Exception {
+    public AjaxResult read(HttpServletRequest request, @RequestBody UsercReadHistory usercReadHistory) throws Exception {
         try {
+            usercReadHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(request.getHeader("token"))));
             //入参验证
             if (usercReadHistory.getUsercId() == null || StringUtils.isEmpty(usercReadHistory.getSourceId()) ||
                     StringUtils.isEmpty(usercReadHistory.getPageNumber()) || StringUtils.isEmpty(usercReadHistory.getTitle())) {

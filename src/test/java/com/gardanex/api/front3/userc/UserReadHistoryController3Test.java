@@ -44,6 +44,8 @@ class UserReadHistoryController3Test extends WebTestSupport
         mockMvc.perform(post("/api3/userreadhistory/list").header("token", token).param("usercId", usercId).param("readHistoryType", "收藏"))
                 .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].sourceName").value("史记"));
         mockMvc.perform(post("/api3/userreadhistory/list").param("usercId", usercId)).andExpect(jsonPath("$.code").value(401));
+        mockMvc.perform(post("/api3/userreadhistory/cancelCollection").header("token", userToken("o" + System.nanoTime())).contentType(MediaType.APPLICATION_JSON)
+                .content(book)).andExpect(jsonPath("$.msg").value("您没有收藏该文献书籍！"));
         mockMvc.perform(post("/api3/userreadhistory/cancelCollection").header("token", token).contentType(MediaType.APPLICATION_JSON).content(book))
                 .andExpect(jsonPath("$.code").value(0));
         assertEquals(4, jdbc.queryForObject("select collect_num from tsk_book_properties where source_id = ?", Integer.class, sourceId));
@@ -72,7 +74,7 @@ class UserReadHistoryController3Test extends WebTestSupport
     }
 
     @Test
-    void anotherReadersBookmarksAndErrataAreNeitherListedNorRemoved() throws Exception
+    void anotherReadersBookmarksAndErrataAreNeitherListedNorReplacedNorRemoved() throws Exception
     {
         String token = userToken("r" + System.nanoTime());
         String usercId = JWTUtil.getUsercId(token);
@@ -92,6 +94,10 @@ class UserReadHistoryController3Test extends WebTestSupport
                 .andExpect(jsonPath("$.code").value(500));
         mockMvc.perform(post("/api3/userreadhistory/removecorrectError").header("token", other).param("readHistoryIds", errata.get(0) + "," + errata.get(1)))
                 .andExpect(jsonPath("$.code").value(500));
+        // a bookmark of the other reader on the same page is his own
+        mockMvc.perform(post("/api3/userreadhistory/tag").header("token", other).contentType(MediaType.APPLICATION_JSON).content(page))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api3/userreadhistory/list").header("token", other)).andExpect(jsonPath("$.total").value(1));
         mockMvc.perform(post("/api3/userreadhistory/list").header("token", token)).andExpect(jsonPath("$.total").value(3));
         // the reader removes his own
         mockMvc.perform(post("/api3/userreadhistory/removeTag").header("token", token).param("readHistoryId", tag.toString())).andExpect(jsonPath("$.code").value(0));
