@@ -3,6 +3,7 @@ package com.gardanex.api.front3.userc;
 import com.gardanex.api.annotation.UserLoginToken;
 import com.gardanex.api.front.userc.UserSearchHistoryController;
 import com.gardanex.api.front3.common.BaseApiController3;
+import com.gardanex.api.utils.JWTUtil;
 import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.utils.StringUtils;
@@ -24,6 +25,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -44,8 +46,9 @@ public class UserSearchHistoryController3 extends BaseApiController3
 	 */
 	@UserLoginToken
 	@PostMapping("/add")
-	public AjaxResult add(@RequestBody UsercSearchHistory usercSearchHistory)
+	public AjaxResult add(@RequestHeader(value = "token", required = false) String token, @RequestBody UsercSearchHistory usercSearchHistory)
 	{
+		usercSearchHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(token)));
 		if(usercSearchHistory.getUsercId() == null || StringUtils.isEmpty(usercSearchHistory.getHttpParams())
 				 || StringUtils.isEmpty(usercSearchHistory.getSearchType()) || StringUtils.isEmpty(usercSearchHistory.getNavigation()) ){
 			return AjaxResult.error("用户信息或图书信息为空");
@@ -58,7 +61,7 @@ public class UserSearchHistoryController3 extends BaseApiController3
 	 * 查询用户检索历史记录列表
 	 *
 	 * @param navigation 导航
-	 * @param usercId 用户id
+	 * @param token 登录标识
 	 * @param searchHistoryId 检索表ID
 	 * @param beginTime 开始时间
 	 * @param endTime 结束时间
@@ -76,7 +79,7 @@ public class UserSearchHistoryController3 extends BaseApiController3
 	})
 	@PostMapping("/list")
 	public AjaxResult list(@RequestParam(value = "navigation", required = false) String navigation,
-						   @RequestParam(value = "usercId", required = false) Long usercId,
+						   @RequestHeader(value = "token", required = false) String token,
 						   @RequestParam(value = "searchHistoryId", required = false) Long searchHistoryId,
 						   @RequestParam(value = "beginTime", required = false) String beginTime,
 						   @RequestParam(value = "endTime", required = false) String endTime)
@@ -99,7 +102,7 @@ public class UserSearchHistoryController3 extends BaseApiController3
 				usercSearchHistory.setSearchHistoryId(searchHistoryId);
 			}
 			usercSearchHistory.setParams(params);
-			usercSearchHistory.setUsercId(usercId);
+			usercSearchHistory.setUsercId(Long.parseLong(JWTUtil.getUsercId(token)));
 			List<UsercSearchHistory> usercSearchHistories = usercSearchHistoryService.selectUsercSearchHistoryList(usercSearchHistory);
 			EasyUITableDataInfo easyUITableDataInfo  = getEasyUIDataTable(usercSearchHistories);
 			ajaxResult = AjaxResult.success(easyUITableDataInfo);

@@ -37,6 +37,11 @@ class UserSearchHistoryControllerTest extends WebTestSupport
                 .param("searchHistoryId", id.toString())).andExpect(jsonPath("$.code").value(500));
         mockMvc.perform(post("/api3/usersearchhistory/list").header("token", token).param("usercId", usercId))
                 .andExpect(jsonPath("$.data.rows[0].searchType").value("人物"));
+        String other = userToken("o" + System.nanoTime());
+        mockMvc.perform(post("/api3/usersearchhistory/list").header("token", other).param("usercId", usercId)).andExpect(jsonPath("$.data.total").value(0));
+        mockMvc.perform(post("/api3/usersearchhistory/add").header("token", other).contentType(MediaType.APPLICATION_JSON).content(history.toJSONString()))
+                .andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api3/usersearchhistory/list").header("token", other)).andExpect(jsonPath("$.data.total").value(1));
         // the id and the days asked narrow the list
         mockMvc.perform(post("/api3/usersearchhistory/list").header("token", token).param("usercId", usercId).param("searchHistoryId", "0"))
                 .andExpect(jsonPath("$.data.total").value(0));
