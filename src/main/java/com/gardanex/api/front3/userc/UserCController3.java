@@ -63,7 +63,7 @@ public class UserCController3 {
             usercInfo.setPassword(Md5Utils.hash(password + JWTUtil.TOKEN_SECRET)) ;
             List<UsercInfo> usercInfoList = usercInfoService.selectUsercInfoList(usercInfo);
             {
-                if (usercInfoList == null || usercInfoList.size() == 1) {
+                if (StringUtils.isNotEmpty(usercName) && usercInfoList.size() == 1) {
 
                     //登陆成功
 

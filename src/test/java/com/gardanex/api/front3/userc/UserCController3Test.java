@@ -21,6 +21,15 @@ class UserCController3Test extends WebTestSupport
     private DataSource dataSource;
 
     @Test
+    void aLoginWithoutAUserNameSignsNoOneIn() throws Exception
+    {
+        String name = "n" + System.nanoTime();
+        mockMvc.perform(post("/api3/userc/register").param("usercName", name).param("email", name + "@example.com").param("password", name));
+        mockMvc.perform(post("/api3/userc/login").param("usercName", name).param("password", name)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(post("/api3/userc/login").param("usercName", "").param("password", name)).andExpect(jsonPath("$.msg").value("登录异常,请联系管理员"));
+    }
+
+    @Test
     void nationalLibraryUserIsKeptOnceWithItsLoginIpPlaceAndDevices() throws Exception
     {
         String name = "gt" + System.nanoTime();
