@@ -116,6 +116,24 @@ class CmsLiteratureTest extends WebTestSupport
     }
 
     @Test
+    void importedItemWithoutFileNamesIsKept() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "N" + System.nanoTime();
+        mockMvc.perform(post("/cms/literature/add").session(s).param("sourceId", mark).param("title", "史记" + mark)).andExpect(jsonPath("$.code").value(0));
+        String[] header = { "书号（種）", "书号（册）", "册序号", "正题名", "起始页文件名", "終止页文件名" };
+        mockMvc.perform(multipart("/cms/literatureContent/importData").file(CmsArchivesImportTest.xlsx(header,
+                new String[] { mark, "01", "1", "本纪", "0001.jpg", "0002.jpg" }, new String[] { mark, "01", "1", "世家", "", "" })).session(s))
+                .andExpect(jsonPath("$.code").value(0));
+        String id = JsonPath.read(mockMvc.perform(post("/cms/literature/list").session(s).param("sourceId", mark))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        String volumeId = JsonPath.read(mockMvc.perform(post("/cms/literatureVolume/list").session(s).param("literatureId", id))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        mockMvc.perform(post("/cms/literatureContent/list").session(s).param("volumeId", volumeId).param("title", "世家"))
+                .andExpect(jsonPath("$.total").value(1));
+    }
+
+    @Test
     void pdfsBoundFromFtpAndImagesUploaded() throws Exception
     {
         MockHttpSession s = login();

@@ -223,7 +223,7 @@ public class CmsLiteratureContentServiceImpl implements ICmsLiteratureContentSer
                 String startFileName = literatureContent.getStartFileName();
                 String endFileName = literatureContent.getEndFileName();
                 // When either file name is blank or has no dot, no images, image pages or file
-                // path are built. The content row is also left out of contentList.
+                // path are built; the content row is still inserted.
                 if (startFileName.contains(".") && endFileName.contains(".")) {
                     startFileName = startFileName.substring(0, startFileName.indexOf("."));
                     endFileName = endFileName.substring(0, endFileName.indexOf("."));
@@ -283,9 +283,9 @@ public class CmsLiteratureContentServiceImpl implements ICmsLiteratureContentSer
                             literatureContent.setFilePath(imgPath + String.format("%04d", i) + ".jpg");
                         }
                     }
-                    contentList.add(literatureContent);
                 }
             }
+            contentList.add(literatureContent);
             //新增章节
             literatureChapter.setId(IdUtils.simpleUUID());
             literatureChapter.setContentId(literatureContent.getId());
@@ -471,7 +471,7 @@ public class CmsLiteratureContentServiceImpl implements ICmsLiteratureContentSer
             } else {
                 literatureContent.setSecrecyLevel("0");
             }
-            // Unlike the literature import, every valid archive row is added to contentList
+            // As in the literature import, every valid archive row is added to contentList
             // whether or not it has images.
             contentList.add(literatureContent);
             successNum++;
