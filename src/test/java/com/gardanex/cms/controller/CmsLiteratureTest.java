@@ -134,6 +134,16 @@ class CmsLiteratureTest extends WebTestSupport
     }
 
     @Test
+    void importWithoutAnyImageSucceeds() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "M" + System.nanoTime();
+        mockMvc.perform(post("/cms/literature/add").session(s).param("sourceId", mark).param("title", "汉书" + mark)).andExpect(jsonPath("$.code").value(0));
+        mockMvc.perform(multipart("/cms/literatureContent/importData").file(CmsArchivesImportTest.xlsx(new String[] { "书号（種）", "书号（册）", "册序号", "正题名" },
+                new String[] { mark, "01", "1", "帝纪" })).session(s)).andExpect(jsonPath("$.code").value(0));
+    }
+
+    @Test
     void pdfsBoundFromFtpAndImagesUploaded() throws Exception
     {
         MockHttpSession s = login();

@@ -307,7 +307,7 @@ public class CmsLiteratureContentServiceImpl implements ICmsLiteratureContentSer
         } else {
             //新增题名
             int contentNum = contentList.size() / 100;
-            for (int i = 0; i <= contentNum; i++) {
+            for (int i = 0; i * 100 < contentList.size(); i++) {
                 if (i == contentNum) {
                     cmsLiteratureContentMapper.batchInsertCmsLiteratureContent(contentList.subList(i * 100, contentList.size()));
                     // The chapter list is cut at the same offsets as the content list.
@@ -319,7 +319,7 @@ public class CmsLiteratureContentServiceImpl implements ICmsLiteratureContentSer
             }
             //新增插图
             int imgNum = contentImgList.size() / 100;
-            for (int i = 0; i <= imgNum; i++) {
+            for (int i = 0; i * 100 < contentImgList.size(); i++) {
                 if (i == imgNum) {
                     cmsLiteratureContentImgMapper.batchInsertCmsLiteratureContentImg(contentImgList.subList(i * 100, contentImgList.size()));
                 } else {
@@ -484,7 +484,7 @@ public class CmsLiteratureContentServiceImpl implements ICmsLiteratureContentSer
         } else {
             //新增题名
             int contentNum = contentList.size() / 100;
-            for (int i = 0; i <= contentNum; i++) {
+            for (int i = 0; i * 100 < contentList.size(); i++) {
                 if (i == contentNum) {
                     cmsLiteratureContentMapper.batchInsertCmsArchivesContent(contentList.subList(i * 100, contentList.size()));
                     cmsLiteratureChapterMapper.batchInsertCmsLiteratureChapter(chapterList.subList(i * 100, chapterList.size()));
@@ -495,7 +495,7 @@ public class CmsLiteratureContentServiceImpl implements ICmsLiteratureContentSer
             }
             //新增插图
             int imgNum = contentImgList.size() / 100;
-            for (int i = 0; i <= imgNum; i++) {
+            for (int i = 0; i * 100 < contentImgList.size(); i++) {
                 if (i == imgNum) {
                     cmsLiteratureContentImgMapper.batchInsertCmsLiteratureContentImg(contentImgList.subList(i * 100, contentImgList.size()));
                 } else {
