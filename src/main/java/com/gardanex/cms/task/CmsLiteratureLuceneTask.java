@@ -55,6 +55,7 @@ public class CmsLiteratureLuceneTask {
             this.indexWriter.maybeMerge();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -77,6 +78,7 @@ public class CmsLiteratureLuceneTask {
             create();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -31,6 +31,27 @@ class CmsLiteratureApiTest extends WebTestSupport
     private IUsercRoleService usercRoleService;
 
     @Test
+    void recordIndexRunThatFailsSaysSo() throws Exception
+    {
+        MockHttpSession s = login();
+        String mark = "R" + System.nanoTime();
+        mockMvc.perform(post("/cms/literature/add").session(s).param("sourceId", mark).param("title", "长序" + mark)
+                .param("literatureAbstract", "序".repeat(12000))).andExpect(jsonPath("$.code").value(0));
+        String id = JsonPath.read(mockMvc.perform(post("/cms/literature/list").session(s).param("sourceId", mark))
+                .andReturn().getResponse().getContentAsString(), "$.rows[0].id");
+        mockMvc.perform(post("/cms/literature/grounding").session(s).param("ids", id).param("groundingType", "2")).andExpect(jsonPath("$.code").value(0));
+        try
+        {
+            mockMvc.perform(post("/system/task/run").session(s).param("invokeTarget", "cmsLiteratureLuceneTask.reCreate()"))
+                    .andExpect(jsonPath("$.code").value(500));
+        }
+        finally
+        {
+            mockMvc.perform(post("/cms/literature/under").session(s).param("ids", id)).andExpect(jsonPath("$.code").value(0));
+        }
+    }
+
+    @Test
     void portalAndReading() throws Exception
     {
         MockHttpSession s = login();
