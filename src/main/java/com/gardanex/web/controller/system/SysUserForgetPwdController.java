@@ -20,6 +20,7 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.servlet.ModelAndView;
 
 /**
  * 忘记密码流程
@@ -40,8 +41,8 @@ public class SysUserForgetPwdController extends BaseController {
     private LettuceUtil lettuceUtil;
 
     @GetMapping()
-    public String forgetPwd() {
-        return prefix + "/forgetPwd";
+    public ModelAndView forgetPwd() {
+        return new ModelAndView(prefix + "/forgetPwd");
     }
 
     /**

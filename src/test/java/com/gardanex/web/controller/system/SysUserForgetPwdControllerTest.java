@@ -1,6 +1,8 @@
 package com.gardanex.web.controller.system;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.gardanex.TestHosts;
@@ -12,6 +14,7 @@ import java.util.regex.Pattern;
 
 import javax.mail.internet.MimeMessage;
 
+import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;
@@ -24,6 +27,12 @@ class SysUserForgetPwdControllerTest extends WebTestSupport
 
     @Autowired
     private JdbcTemplate jdbc;
+
+    @Test
+    void pageShowsTheForms() throws Exception
+    {
+        mockMvc.perform(get("/forgetPwd")).andExpect(content().string(Matchers.containsString("action=\"/forgetPwd/checkEmailCode\"")));
+    }
 
     @Test
     void mailedCodeSetsANewPasswordThatSignsIn() throws Exception
