@@ -7,6 +7,7 @@ import com.gardanex.WebTestSupport;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Assertions;
@@ -83,6 +84,22 @@ class RelationApiTest extends WebTestSupport
                 .andExpect(jsonPath("$.code").value(0));
         Assertions.assertEquals("国子监", jdbc.queryForObject("select source_name from zsk_relation where ref_source_id = 'kr-org' and source_id = 'kr-o1'"
                 + " and relation_type_code = 'organization_personal_main_personal'", String.class));
+    }
+
+    @Test
+    void eventPlaceRelationsTargetThePlace() throws Exception
+    {
+        for (String t : new String[] { "zsk_event", "zsk_event_personal", "zsk_event_place" })
+        {
+            jdbc.update("delete from " + t + " where source_id = 'kr-ev'");
+        }
+        jdbc.update("insert into zsk_event (source_id, identifier, chi_event_name) values ('kr-ev', 'kr-e1', '赤壁之战')");
+        jdbc.update("insert into zsk_event_personal (source_id, identifier, personal_name) values ('kr-ev', 'kr-e1', '曹操')");
+        jdbc.update("insert into zsk_event_place (source_id, identifier, place) values ('kr-ev', 'kr-e1', '赤壁')");
+        mockMvc.perform(post("/system/task/run").session(login()).param("invokeTarget", "relationTask.relationLogic('kr-ev', '100', 0)"))
+                .andExpect(jsonPath("$.code").value(0));
+        Assertions.assertEquals(List.of("赤壁"), jdbc.queryForList("select target_source_name from zsk_relation where ref_source_id = 'kr-ev'"
+                + " and relation_type_code = 'event_personal_place'", String.class));
     }
 
     @Test

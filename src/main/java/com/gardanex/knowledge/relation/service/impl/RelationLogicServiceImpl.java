@@ -595,8 +595,7 @@ public class RelationLogicServiceImpl implements RelationLogicService {
 
             }
 
-            // Main-person and place relations run the identical event-personal query. So each
-            // event-person pair yields one row per type, differing only in the type fields.
+            // One main-person relation per event participant of this source.
             List<EventDto> eventDtoList = jdbcTemplate.query(
                     "SELECT E.RID,\n" +
                             "                       E.SOURCE_ID,\n" +
@@ -669,30 +668,30 @@ public class RelationLogicServiceImpl implements RelationLogicService {
                 }
             }
 
-            // Same rows as the main-person block. Only the type loaded just above differs.
+            // Event place rows are mapped into EventDto; the place is read as personalName.
             List<EventDto> eventDtoList2 = jdbcTemplate.query(
                     "SELECT E.RID,\n" +
                             "                       E.SOURCE_ID,\n" +
                             "                       E.IDENTIFIER,\n" +
                             "                       E.CHI_EVENT_NAME,\n" +
-                            "                       EP.PERSONAL_NAME,\n" +
+                            "                       EP.PLACE AS PERSONAL_NAME,\n" +
                             "                       EP.REF_SOURCE_IDENTIFIER\n" +
                             "                  FROM zsk_event E\n" +
-                            "                 INNER JOIN zsk_event_personal EP\n" +
+                            "                 INNER JOIN zsk_event_place EP\n" +
                             "                    ON (E.SOURCE_ID = EP.SOURCE_ID AND\n" +
                             "                       E.IDENTIFIER = EP.IDENTIFIER)\n" +
                             "                 WHERE E.SOURCE_ID = ?\n" +
-                            "                   AND EP.PERSONAL_NAME IS NOT NULL",
+                            "                   AND EP.PLACE IS NOT NULL",
                     new BeanPropertyRowMapper(EventDto.class), sourceId
             );
             for (EventDto event : eventDtoList2) {
                 String eventSourceId = event.getSourceId();
                 String identifier = event.getIdentifier();
-                //参与人
+                //地点
                 String personalName = event.getPersonalName();
                 //事件名字
                 String chiEventName = event.getChiEventName();
-                //事件和个人关联code
+                //事件和地点关联code
                 String refSourceIdentifier = event.getRefSourceIdentifier();
 
                 Relation relation = new Relation();
