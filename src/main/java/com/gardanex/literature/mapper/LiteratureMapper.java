@@ -49,7 +49,7 @@ public interface LiteratureMapper {
      * tableName and groupField are passed in as plain strings and used by the mapped statement,
      * which may splice them into the SQL rather than bind them.
      */
-    List<LuceneGroupCountDTO> getListByLiteratureSourceIdAndGroupField(@Param("tableName") String tableName, @Param("literatureSourceId") String literatureSourceId, @Param("groupField") String groupField);
+    List<LuceneGroupCountDTO> getListByLiteratureSourceIdAndGroupField(@Param("tableName") String tableName, @Param("literatureSourceId") String literatureSourceId, @Param("groupField") String groupField, @Param("delFlag") String delFlag);
 
     /**
      * Returns Integer rather than int, so a query with no rows can come back as null. Callers must

@@ -116,6 +116,22 @@ class LiteratureVolumeTest extends WebTestSupport
     }
 
     @Test
+    void chapterCountsPerVolumeKeepToTheAskedDeleteFlag()
+    {
+        String s = "lg" + System.nanoTime();
+        for (String flag : new String[] { "0", "1" })
+        {
+            Literature chapter = new Literature();
+            chapter.setLiteratureSourceId(s);
+            chapter.setVolume("卷" + flag);
+            chapter.setIdentifier(s + flag);
+            chapter.setDelFlag(flag);
+            literatureService.insertLiterature(chapter);
+        }
+        Assertions.assertEquals("卷1", literatureService.getListByLiteratureSourceIdAndGroupField(s, "volume", "1").get(0).getKeyword());
+    }
+
+    @Test
     void readerShowsOnePageImageAtATime() throws Exception
     {
         String s = "lr" + System.nanoTime();

@@ -80,7 +80,7 @@ public class LiteratureServiceImpl implements ILiteratureService
     @Override
     public List<LuceneGroupCountDTO> getListByLiteratureSourceIdAndGroupField(String refSourceId, String groupFields, String delFlag)
     {
-        return literatureMapper.getListByLiteratureSourceIdAndGroupField("gjk_literature", refSourceId, groupFields);
+        return literatureMapper.getListByLiteratureSourceIdAndGroupField("gjk_literature", refSourceId, groupFields, delFlag);
     }
 
     @Override
