@@ -107,7 +107,7 @@ public class LuceneController2
         @ApiImplicitParam(name = "highlighterField", value = "高亮字段(多个字段~~~分割)", dataType = "String"),
         @ApiImplicitParam(name = "fragmentSize", value = "高亮字段长度(默认60)", dataType = "Integer")})
     @GetMapping("/search")
-    public AjaxResult search(String tableName, Integer pageNo, Integer pageSize, String orderField, String orderType,
+    public AjaxResult search(String tableName, @RequestParam(defaultValue = "1") Integer pageNo, @RequestParam(defaultValue = "10") Integer pageSize, String orderField, String orderType,
         String relation, String field, String keyword, String match, String highlighterField,
         @RequestParam(defaultValue = "60") Integer fragmentSize)
     {
@@ -152,7 +152,7 @@ public class LuceneController2
             searcherManager.maybeRefresh();
             indexSearcher = searcherManager.acquire();
 
-            Sort sort = new Sort(new SortField(orderField, SortField.Type.STRING, orderType.equals("true")));
+            Sort sort = StringUtils.isEmpty(orderField) ? Sort.RELEVANCE : new Sort(new SortField(orderField, SortField.Type.STRING, "true".equals(orderType)));
 
             TopFieldDocs docs = indexSearcher.search(higherQuery, pageSize * pageNo, sort);
             System.out.println("查询到的条数\t" + docs.totalHits);

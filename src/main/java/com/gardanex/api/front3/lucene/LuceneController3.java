@@ -87,7 +87,7 @@ public class LuceneController3 {
             @ApiImplicitParam(name = "highlighterField", value = "高亮字段(多个字段~~~分割)", dataType = "String"),
             @ApiImplicitParam(name = "fragmentSize", value = "高亮字段长度(默认60)", dataType = "Integer")})
     @GetMapping(value = "/search")
-    public AjaxResult search(String tableName, Integer pageNo, Integer pageSize, String orderField, String orderType, String relation, String field, String keyword, String match,
+    public AjaxResult search(String tableName, @RequestParam(defaultValue = "1") Integer pageNo, @RequestParam(defaultValue = "10") Integer pageSize, String orderField, String orderType, String relation, String field, String keyword, String match,
                              String highlighterField, @RequestParam(defaultValue = "60") Integer fragmentSize) {
         IndexSearcher indexSearcher = null;
         try {
@@ -115,9 +115,9 @@ public class LuceneController3 {
             //查询
             searcherManager.maybeRefresh();
             indexSearcher = searcherManager.acquire();
-            Sort sort = new Sort(
+            Sort sort = StringUtils.isEmpty(orderField) ? Sort.RELEVANCE : new Sort(
                     //注意:sortField中的那个"字段" 必须是主index中有的字段
-                    new SortField(orderField, SortField.Type.STRING, orderType.equals("true")));
+                    new SortField(orderField, SortField.Type.STRING, "true".equals(orderType)));
             TopFieldDocs docs = indexSearcher.search(higherQuery, pageSize * pageNo, sort);
             System.out.println("查询到的条数\t" + docs.totalHits);
             ScoreDoc[] scores = docs.scoreDocs;

@@ -61,6 +61,9 @@ class LuceneApiTest extends WebTestSupport
                     .param("field", "personalName~~~sourceId").param("keyword", "戊己~~~lu-src").param("match", "fuzzy~~~term")
                     .param("highlighterField", "personalName"))
                     .andExpect(jsonPath("$.data.total").value(2)).andExpect(jsonPath("$.data.rows[*].identifier").value(Matchers.contains("lu-2", "lu-1")));
+            // without paging and sort: the first 10 by relevance
+            mockMvc.perform(get(base + "search").param("tableName", "zsk_personal_temp").param("relation", "must").param("field", "sourceId")
+                    .param("keyword", "lu-src").param("match", "term")).andExpect(jsonPath("$.data.total").value(2));
             mockMvc.perform(get(base + "search").param("relation", "must").param("field", "personalName")).andExpect(jsonPath("$.msg").value("参数缺失!"));
             mockMvc.perform(get(base + "kg-search").param("grainType", "kg_personal~~~kg_event").param("keyword", "戊己").param("page", "1").param("rows", "10"))
                     .andExpect(jsonPath("$.data.total").value(4));
