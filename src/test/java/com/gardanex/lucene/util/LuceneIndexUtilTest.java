@@ -1,11 +1,14 @@
 package com.gardanex.lucene.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.gardanex.WebTestSupport;
+import com.gardanex.api.front2.utils.LuceneUtil2;
 import com.gardanex.lucene.manager.AsyncLuceneManager;
 import com.gardanex.lucene.manager.factory.AsyncLuceneFactory;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,6 +17,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.apache.lucene.index.IndexWriter;
+import org.apache.lucene.index.IndexWriterConfig;
 import org.apache.lucene.index.Term;
 import org.apache.lucene.search.BooleanClause;
 import org.apache.lucene.search.BooleanQuery;
@@ -22,6 +26,10 @@ import org.apache.lucene.search.Query;
 import org.apache.lucene.search.ScoreDoc;
 import org.apache.lucene.search.SearcherManager;
 import org.apache.lucene.search.TermQuery;
+import org.apache.lucene.store.ByteBuffersDirectory;
+import org.apache.lucene.store.FilterDirectory;
+import org.apache.lucene.store.IOContext;
+import org.apache.lucene.store.IndexOutput;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -63,6 +71,23 @@ class LuceneIndexUtilTest extends WebTestSupport
         assertEquals(List.of("杜甫", "王维"), names(async));
         LuceneIndexUtil.deleteIndexByRids(TABLE, Arrays.asList("lt-index-2", "lt-index-3"), indexWriter);
         assertEquals(List.of(), names(async));
+    }
+
+    @Test
+    void failedWriteReachesTheCaller() throws Exception
+    {
+        FilterDirectory full = new FilterDirectory(new ByteBuffersDirectory())
+        {
+            @Override
+            public IndexOutput createOutput(String name, IOContext context) throws IOException
+            {
+                throw new IOException("disk full");
+            }
+        };
+        try (IndexWriter writer = new IndexWriter(full, new IndexWriterConfig().setCommitOnClose(false)))
+        {
+            assertThrows(RuntimeException.class, () -> LuceneUtil2.updateIndex(TABLE, row("lt-index-4", "白居易"), writer));
+        }
     }
 
     private static Map<String, Object> row(String rid, String personalName)

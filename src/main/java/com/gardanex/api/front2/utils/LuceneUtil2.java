@@ -1972,6 +1972,7 @@ public class LuceneUtil2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
