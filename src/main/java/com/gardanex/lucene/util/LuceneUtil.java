@@ -1589,7 +1589,7 @@ public class LuceneUtil {
                 if (advancedRetrievalParams.getMatch().equals("fuzzy")) {
                     String searchKey = QueryParser.escape(advancedRetrievalParams.getKeyword());
                     if (advancedRetrievalParams.getField().equals("-")) {
-                        query = geneFuzzyQueryByKeyword2(notTableNameList, searchKey,tableName);
+                        query = geneFuzzyQueryByKeyword2(Arrays.asList(advancedRetrievalParams), searchKey,tableName);
                     } else {
                         Query originQuery = new WildcardQuery(new Term(advancedRetrievalParams.getField() + "_keyword", "*" + searchKey + "*"));
                         Query simplifiedQuery = new WildcardQuery(new Term(advancedRetrievalParams.getField() + "_keyword", "*" + ZhConverterUtil.toSimple(searchKey) + "*"));

@@ -90,6 +90,13 @@ class LuceneUtilTest extends WebTestSupport
     }
 
     @Test
+    void multiFieldSearchTakesTheTableFieldsForFieldDashBesideOtherConditions() throws Exception
+    {
+        // field "-" beside a field condition: the table's search fields, not the other condition's field
+        assertEquals("[lt-q-3]", hits(LuceneUtil.createHigherQuery4(params(p("must", "-", "整理", "fuzzy"), p("must", "period", "宋", "term")), PERSONAL, List.of())));
+    }
+
+    @Test
     void phraseTimeRangeAndGrouping() throws Exception
     {
         assertEquals("[lt-n-1]", hits(LuceneUtil.phrashQuery(NEWSPAPER, "整理,古籍", 0)));
