@@ -2048,8 +2048,8 @@ public class LuceneUtil {
     }
 
     /**
-     * Does nothing for a null DTO, an empty table name or an empty map. IOExceptions are printed
-     * and not thrown, so a failed write is invisible to the caller.
+     * Does nothing for a null DTO, an empty table name or an empty map. An IOException is printed
+     * and passed on to the caller.
      */
     private static void addDocument(IndexObjectDTO indexObjectDTO, IndexWriter indexWriter) {
 
@@ -2124,6 +2124,7 @@ public class LuceneUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }

@@ -1529,6 +1529,7 @@ public class LuceneUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
