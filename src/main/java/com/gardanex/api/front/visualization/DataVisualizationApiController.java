@@ -769,7 +769,7 @@ public class DataVisualizationApiController extends BaseApiController {
             GeographicalEvolution geographicalEvolution = new GeographicalEvolution();
 
             // With a blank identifier, the place name is resolved to all matching identifiers. If
-            // the name matches nothing, only sourceId and delFlag filter the query.
+            // the name matches nothing, an empty array is returned.
             if (StringUtils.isBlank(identifier)) {
                 Geographical geographical = new Geographical();
                 geographical.setGeographicalName(geographicalName);
@@ -783,6 +783,8 @@ public class DataVisualizationApiController extends BaseApiController {
                     Map<String, Object> mapParams = new HashMap<>();
                     mapParams.put("identifierArray", identifierArray);
                     geographicalEvolution.setParams(mapParams);
+                } else {
+                    return AjaxResult.success(new JSONArray());
                 }
 
             } else if (StringUtils.isNotBlank(identifier)) {

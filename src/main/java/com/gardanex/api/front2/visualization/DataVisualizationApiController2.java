@@ -669,8 +669,8 @@ public class DataVisualizationApiController2 extends BaseApiController {
         try {
             GeographicalEvolution geographicalEvolution = new GeographicalEvolution();
             // With no identifier, every released record with this name is looked up and the
-            // evolution query uses all their identifiers. If nothing matches, no identifier filter
-            // is set, and only sourceId limits the query.
+            // evolution query uses all their identifiers. If nothing matches, there is no evolution
+            // to show and an empty array is returned.
             if (StringUtils.isBlank(identifier)) {//identifier为空
                 Geographical geographical = new Geographical();
                 geographical.setGeographicalName(geographicalName);
@@ -682,6 +682,8 @@ public class DataVisualizationApiController2 extends BaseApiController {
                     Map<String, Object> mapParams = new HashMap<>();
                     mapParams.put("identifierArray", identifierArray);
                     geographicalEvolution.setParams(mapParams);
+                } else {
+                    return AjaxResult.success(new JSONArray());
                 }
             } else if (StringUtils.isNotBlank(identifier)) {//identifier不为空
                 geographicalEvolution.setIdentifier(identifier);

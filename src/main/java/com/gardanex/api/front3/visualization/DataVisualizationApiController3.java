@@ -574,7 +574,10 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
     public AjaxResult getGeographicalEvolution(@RequestParam("identifier") String identifier) {
         try {
             // Returns the evolution entries for one place identifier, or an empty array when there
-            // are none.
+            // are none or no identifier is given.
+            if (StringUtils.isBlank(identifier)) {
+                return AjaxResult.success(new JSONArray());
+            }
             GeographicalEvolution geographicalEvolution = new GeographicalEvolution();
             geographicalEvolution.setIdentifier(identifier);
             geographicalEvolution.setDelFlag("0");

@@ -118,4 +118,17 @@ class DataVisualizationApiController2Test extends WebTestSupport
         mockMvc.perform(post("/api3/dataVisualizationApi/personTimesChild").param("parentRid", "dvperiod"))
                 .andExpect(jsonPath("$.data[0].personCount").value("1")).andExpect(jsonPath("$.data[0].personList[0].personalName").value("苏轼"));
     }
+
+    @Test
+    void geographicalEvolutionOfANameThatMatchesNoPlaceIsEmpty() throws Exception
+    {
+        jdbc.update("delete from zsk_geographical_evolution where source_id = 'dvgeo'");
+        jdbc.update("insert into zsk_geographical_evolution (source_id, identifier, notes, del_flag) values ('dvgeo', 'dvg1', '沿革', '0')");
+        for (String version : new String[] { "api", "api2" })
+        {
+            mockMvc.perform(post("/" + version + "/dataVisualizationApi/geographicalEvolution").param("sourceId", "dvgeo").param("identifier", "")
+                    .param("geographicalName", "dv无此地")).andExpect(jsonPath("$.data.length()").value(0));
+        }
+        mockMvc.perform(post("/api3/dataVisualizationApi/geographicalEvolution").param("identifier", "")).andExpect(jsonPath("$.data.length()").value(0));
+    }
 }
