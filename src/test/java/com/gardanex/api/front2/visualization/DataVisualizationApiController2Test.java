@@ -131,4 +131,15 @@ class DataVisualizationApiController2Test extends WebTestSupport
         }
         mockMvc.perform(post("/api3/dataVisualizationApi/geographicalEvolution").param("identifier", "")).andExpect(jsonPath("$.data.length()").value(0));
     }
+
+    @Test
+    void geographicalEvolutionOfANameGivesOnlyThePlacesOfThatName() throws Exception
+    {
+        jdbc.update("delete from zsk_geographical_evolution where source_id = 'dvgeo2'");
+        jdbc.update("delete from zsk_geographical where source_id = 'dvgeo2'");
+        jdbc.update("insert into zsk_geographical (source_id, identifier, geographical_name, is_release, del_flag) values ('dvgeo2', 'dvg2', 'dv淄川', '0', '0')");
+        jdbc.update("insert into zsk_geographical_evolution (source_id, identifier, notes, del_flag) values ('dvgeo2', 'dvg2', '淄川', '0'), ('dvgeo2', 'dvg3', '博山', '0')");
+        mockMvc.perform(post("/api2/dataVisualizationApi/geographicalEvolution").param("sourceId", "dvgeo2").param("identifier", "")
+                .param("geographicalName", "dv淄川")).andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].notes").value("淄川"));
+    }
 }
