@@ -905,9 +905,11 @@ public class DataVisualizationApiController extends BaseApiController {
             // With no rows, both timeList and childList are returned empty.
             if (typeTimesCountAll != null && typeTimesCountAll.size() > 0) {
                 typeTimesCountAll.forEach(typeTimesCount -> {
-                    // timeList receives one entry per result row, not per distinct time. Each
-                    // countList below is therefore aligned with these rows by position.
-                    times.add(typeTimesCount.get("fmt_start_time").toString());
+                    // timeList receives one entry per distinct time. Each countList below is
+                    // aligned with these times by position.
+                    if (!times.contains(typeTimesCount.get("fmt_start_time").toString())) {
+                        times.add(typeTimesCount.get("fmt_start_time").toString());
+                    }
                     types.add(typeTimesCount.get("type").toString());
                 });
                 // distinct() keeps the order in which types first appear in the rows.
@@ -915,15 +917,15 @@ public class DataVisualizationApiController extends BaseApiController {
                 typeOnes.forEach(type -> {
                     JSONObject typeCountObject = new JSONObject();
                     List<String> countList = new ArrayList<>();
-                    // For each type, every row adds either its count or "0". All countList arrays
-                    // thus have the same length as timeList. Example: rows (t1,A,3),(t1,B,2) give
-                    // timeList [t1,t1], A → [3,0] and B → [0,2].
+                    // For each type, every time starts at "0" and a row of that type puts its count
+                    // in its time's slot. All countList arrays thus have the same length as
+                    // timeList. Example: rows (t1,A,3),(t1,B,2) give timeList [t1], A → [3] and
+                    // B → [2].
+                    times.forEach(time -> countList.add("0"));
                     typeTimesCountAll.forEach(typeTimesCount -> {
                         String typeOne = typeTimesCount.get("type").toString();
                         if (type.equals(typeOne)) {
-                            countList.add(typeTimesCount.get("count").toString());
-                        } else {
-                            countList.add("0");
+                            countList.set(times.indexOf(typeTimesCount.get("fmt_start_time").toString()), typeTimesCount.get("count").toString());
                         }
                     });
                     typeCountObject.put("typeName", type);

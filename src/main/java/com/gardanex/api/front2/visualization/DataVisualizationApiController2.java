@@ -796,9 +796,11 @@ public class DataVisualizationApiController2 extends BaseApiController {
             if (typeTimesCountAll != null && typeTimesCountAll.size() > 0) {
                 // 封装 事件类型，时间，数量
                 typeTimesCountAll.forEach(typeTimesCount -> {
-                    // timeList gets one entry per row, not per distinct time, so a year shared by
-                    // two types appears twice.
-                    times.add(typeTimesCount.get("fmt_start_time").toString());
+                    // timeList gets one entry per distinct time, so a year shared by two types
+                    // appears once.
+                    if (!times.contains(typeTimesCount.get("fmt_start_time").toString())) {
+                        times.add(typeTimesCount.get("fmt_start_time").toString());
+                    }
                     types.add(typeTimesCount.get("type").toString());
                 });
                 // distinct keeps the order in which types first appear, and that sets the order of
@@ -808,12 +810,11 @@ public class DataVisualizationApiController2 extends BaseApiController {
                 typeOnes.forEach(type -> {
                     JSONObject typeCountObject = new JSONObject();
                     List<String> countList = new ArrayList<>();
+                    times.forEach(time -> countList.add("0"));
                     typeTimesCountAll.forEach(typeTimesCount -> {
                         String typeOne = typeTimesCount.get("type").toString();
                         if (type.equals(typeOne)) {
-                            countList.add(typeTimesCount.get("count").toString());
-                        } else {
-                            countList.add("0");
+                            countList.set(times.indexOf(typeTimesCount.get("fmt_start_time").toString()), typeTimesCount.get("count").toString());
                         }
                     });
                     typeCountObject.put("typeName", type);

@@ -672,24 +672,24 @@ public class DataVisualizationApiController3 extends BaseApiController3 {
             List<String> types = new ArrayList<>();
             if (typeTimesCountAll != null && typeTimesCountAll.size()>0){
                 typeTimesCountAll.forEach(typeTimesCount -> {
-                    // Times are not deduplicated. Each row adds its own slot, even when two rows
-                    // share a time.
-                    times.add(typeTimesCount.get("fmt_start_time").toString());
+                    // Each time gets one slot, even when two rows share it.
+                    if (!times.contains(typeTimesCount.get("fmt_start_time").toString())) {
+                        times.add(typeTimesCount.get("fmt_start_time").toString());
+                    }
                     types.add(typeTimesCount.get("type").toString());
                 });
                 List<String> typeOnes = types.stream().distinct().collect(Collectors.toList());
                 typeOnes.forEach(type -> {
                     JSONObject typeCountObject = new JSONObject();
                     List<String> lList = new ArrayList<>();
-                    // For each type, a row of that type contributes its count and every other row
-                    // contributes "0". With rows (t1,A,3) and (t1,B,5), this gives A=[3,0] and
-                    // B=[0,5].
+                    // For each type, every time starts at "0" and a row of that type puts its count
+                    // in its time's slot. With rows (t1,A,3) and (t1,B,5), this gives A=[3] and
+                    // B=[5].
+                    times.forEach(time -> lList.add("0"));
                     typeTimesCountAll.forEach(typeTimesCount -> {
                         String typeOne = typeTimesCount.get("type").toString();
                         if (type.equals(typeOne)){
-                            lList.add(typeTimesCount.get("count").toString());
-                        } else {
-                            lList.add("0");
+                            lList.set(times.indexOf(typeTimesCount.get("fmt_start_time").toString()), typeTimesCount.get("count").toString());
                         }
                     });
                     typeCountObject.put("typeName",type);

@@ -8,6 +8,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.gardanex.WebTestSupport;
 import com.jayway.jsonpath.JsonPath;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -141,5 +144,20 @@ class DataVisualizationApiController2Test extends WebTestSupport
         jdbc.update("insert into zsk_geographical_evolution (source_id, identifier, notes, del_flag) values ('dvgeo2', 'dvg2', '淄川', '0'), ('dvgeo2', 'dvg3', '博山', '0')");
         mockMvc.perform(post("/api2/dataVisualizationApi/geographicalEvolution").param("sourceId", "dvgeo2").param("identifier", "")
                 .param("geographicalName", "dv淄川")).andExpect(jsonPath("$.data.length()").value(1)).andExpect(jsonPath("$.data[0].notes").value("淄川"));
+    }
+
+    @Test
+    void eventTimeAxisHoldsATimeSharedByTwoTypesOnce() throws Exception
+    {
+        jdbc.update("delete from zsk_event where source_id = 'dvaxis'");
+        jdbc.update("insert into zsk_event (source_id, identifier, chi_event_name, type, start_time2) values ('dvaxis', 'x1', '甲', 'dvA', '1911'), ('dvaxis', 'x2', '乙', 'dvB', '1911')");
+        for (String version : new String[] { "api", "api2", "api3" })
+        {
+            String answer = mockMvc.perform(post("/" + version + "/dataVisualizationApi/eventTimeAxis")).andReturn().getResponse().getContentAsString();
+            List<String> times = JsonPath.read(answer, "$.data.timeList");
+            assertEquals(1, Collections.frequency(times, "1911"), version);
+            List<String> counts = JsonPath.read(answer, "$.data.childList[?(@.typeName == 'dvB')].countList[" + times.indexOf("1911") + "]");
+            assertEquals(List.of("1"), counts, version);
+        }
     }
 }
