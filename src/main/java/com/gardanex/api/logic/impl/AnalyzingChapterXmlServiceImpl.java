@@ -236,12 +236,10 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                         contentTxtNickName.append(String.valueOf(content).trim());
                                     }
                                 } else if (content instanceof Object) {
-                                    Map map = (Map) content;
-                                    // Keys are tested in a fixed order: personal, organization,
-                                    // geographical, event, then fileName. The first key present
-                                    // decides how the item is handled.
-                                    if (map.containsKey("personal")) {
-                                        ChapterContentPersonalXmlDTO contentPersonalXmlDTO = (ChapterContentPersonalXmlDTO) map;
+                                    // Each tag item is handled by its class: personal,
+                                    // organization, geographical, event or anchor.
+                                    if (content instanceof ChapterContentPersonalXmlDTO) {
+                                        ChapterContentPersonalXmlDTO contentPersonalXmlDTO = (ChapterContentPersonalXmlDTO) content;
                                         // Person and organization names are trimmed, but place and
                                         // event names are appended as they are.
                                         String personal = contentPersonalXmlDTO.getPersonal().trim();
@@ -255,8 +253,8 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                             contentNickName.append("<span class=\"personal\" >" + personal + "</span>");
                                         }
                                         contentTxtNickName.append(personal);
-                                    } else if (map.containsKey("organization")) {
-                                        ChapterContentOrganizationXmlDTO organizationXmlDTO = (ChapterContentOrganizationXmlDTO) map;
+                                    } else if (content instanceof ChapterContentOrganizationXmlDTO) {
+                                        ChapterContentOrganizationXmlDTO organizationXmlDTO = (ChapterContentOrganizationXmlDTO) content;
                                         String organization = organizationXmlDTO.getOrganization().trim();
                                         String refid = organizationXmlDTO.getRefid();
                                         if (StringUtils.isNotBlank(refid)) {
@@ -265,8 +263,8 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                             contentNickName.append("<span class=\"organization\" >" + organization + "</span>");
                                         }
                                         contentTxtNickName.append(organization);
-                                    } else if (map.containsKey("geographical")) {
-                                        ChapterContentGeographicalXmlDTO geographicalXmlDTO = (ChapterContentGeographicalXmlDTO) map;
+                                    } else if (content instanceof ChapterContentGeographicalXmlDTO) {
+                                        ChapterContentGeographicalXmlDTO geographicalXmlDTO = (ChapterContentGeographicalXmlDTO) content;
                                         String geographical = geographicalXmlDTO.getGeographical();
                                         String refid = geographicalXmlDTO.getRefid();
                                         if (StringUtils.isNotBlank(refid)) {
@@ -275,8 +273,8 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                             contentNickName.append("<span class=\"geographical\" >" + geographical + "</span>");
                                         }
                                         contentTxtNickName.append(geographical);
-                                    } else if (map.containsKey("event")) {
-                                        ChapterContentEventXmlDTO eventXmlDTO = (ChapterContentEventXmlDTO) map;
+                                    } else if (content instanceof ChapterContentEventXmlDTO) {
+                                        ChapterContentEventXmlDTO eventXmlDTO = (ChapterContentEventXmlDTO) content;
                                         String event = eventXmlDTO.getEvent();
                                         String refid = eventXmlDTO.getRefid();
                                         if (StringUtils.isNotBlank(refid)) {
@@ -285,10 +283,10 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                             contentNickName.append("<span class=\"event\" >" + event + "</span>");
                                         }
                                         contentTxtNickName.append(event);
-                                    } else if(map.containsKey("fileName")){
+                                    } else if(content instanceof ChapterContentAnchorXmlDTO){
                                         // An anchor contributes no text. It only assigns a page
                                         // number and an image file name.
-                                        ChapterContentAnchorXmlDTO anchorXmlDTO = (ChapterContentAnchorXmlDTO)map;
+                                        ChapterContentAnchorXmlDTO anchorXmlDTO = (ChapterContentAnchorXmlDTO)content;
                                         Integer pdfNum = anchorXmlDTO.getPdfNum();
                                         String fileName1 = anchorXmlDTO.getFileName().replace("pdf","jpg");
                                         // earlier text blocks without a page take the page of this anchor
