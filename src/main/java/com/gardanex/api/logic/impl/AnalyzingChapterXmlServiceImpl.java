@@ -302,12 +302,10 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                         bookPartContent.setPageNumber(pdfNum);
                                         bookPartContent.setFileName(fileName1);
                                     }
-                                    // Content is refreshed only after map items. A block made only
-                                    // of String items keeps null content and contentTxt.
-                                    bookPartContent.setContent(contentNickName.toString());
-                                    bookPartContent.setContentTxt(contentTxtNickName.toString());
                                 }
                             }
+                            bookPartContent.setContent(contentNickName.toString());
+                            bookPartContent.setContentTxt(contentTxtNickName.toString());
 
                         }
                         contentList.add(bookPartContent);
