@@ -159,8 +159,8 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                 Map<String, Object> eventDataMap = handlePartInfoEventData(eventNameList,sourceId,volume,partNameRid);
 
                 // The two builders live for the whole part, not per content block. Each block's
-                // content is therefore the part's text accumulated so far, and the part itself
-                // receives the full text at the end.
+                // content is the text it added to them, and the part itself receives the full
+                // text at the end.
                 List<BookPartContent> contentList = new ArrayList<>();
                 List<BookPartChartRef> bookPartChartRefs = new ArrayList<>();
                 StringBuilder contentNickName = new StringBuilder();
@@ -224,6 +224,7 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                 bookPartContent.setType("0");
                             }
                             List<Object> list1 = chapterContentXmlDTO.getContentList();
+                            int contentStart = contentNickName.length(), contentTxtStart = contentTxtNickName.length();
                             for (int k = 0; k < list1.size(); k++) {
                                 Object content = list1.get(k);
                                 if (content instanceof String) {
@@ -304,8 +305,8 @@ public class AnalyzingChapterXmlServiceImpl implements AnalyzingChapterXmlServic
                                     }
                                 }
                             }
-                            bookPartContent.setContent(contentNickName.toString());
-                            bookPartContent.setContentTxt(contentTxtNickName.toString());
+                            bookPartContent.setContent(contentNickName.substring(contentStart));
+                            bookPartContent.setContentTxt(contentTxtNickName.substring(contentTxtStart));
 
                         }
                         contentList.add(bookPartContent);
