@@ -3,6 +3,7 @@ package com.gardanex.api.utils;
 import com.auth0.jwt.JWT;
 import com.auth0.jwt.algorithms.Algorithm;
 import com.auth0.jwt.exceptions.TokenExpiredException;
+import com.gardanex.common.config.Global;
 
 import java.util.Date;
 
@@ -14,10 +15,10 @@ public class JWTUtil
     /** 登录标识的有效时长（分钟）；刷新标识为其两倍 */
     public static final int EXPIRE_TIME = 30;
 
-    /** 签名密钥，亦为用户密码摘要的盐 */
+    /** 用户密码摘要的盐 (签名密钥见设置 gardanex.token-secret) */
     public static final String TOKEN_SECRET = "gardanex-userc-token-secret";
 
-    private static final Algorithm ALGORITHM = Algorithm.HMAC256(TOKEN_SECRET);
+    private static final Algorithm ALGORITHM = Algorithm.HMAC256(Global.getTokenSecret());
 
     /**
      * 生成标识

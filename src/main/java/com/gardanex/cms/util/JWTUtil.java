@@ -9,8 +9,8 @@ import com.auth0.jwt.exceptions.JWTDecodeException;
  */
 public class JWTUtil
 {
-    /** 令牌密钥: 与签发令牌的前台登录相同 */
-    public static final String TOKEN_SECRET = com.gardanex.api.utils.JWTUtil.TOKEN_SECRET;
+    /** 令牌密钥: 与签发令牌的前台登录相同 (设置 gardanex.token-secret) */
+    public static final String TOKEN_SECRET = com.gardanex.common.config.Global.getTokenSecret();
 
     /**
      * 校验令牌的签名与有效期

@@ -22,6 +22,9 @@ public class Global
     /** ip2region 离线库文件 */
     private static String ip2regionPath;
 
+    /** 前台登录标识的签名密钥 */
+    private static String tokenSecret;
+
     public static String getName()
     {
         return name;
@@ -60,6 +63,16 @@ public class Global
     public void setIp2regionPath(String ip2regionPath)
     {
         Global.ip2regionPath = ip2regionPath;
+    }
+
+    public static String getTokenSecret()
+    {
+        return tokenSecret;
+    }
+
+    public void setTokenSecret(String tokenSecret)
+    {
+        Global.tokenSecret = tokenSecret;
     }
 
     /**

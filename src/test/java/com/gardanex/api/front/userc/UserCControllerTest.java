@@ -10,6 +10,7 @@ import com.gardanex.TestHosts;
 import com.gardanex.WebTestSupport;
 import com.gardanex.api.utils.JWTUtil;
 import com.gardanex.api.utils.ValidateCodeUtil;
+import com.gardanex.common.config.Global;
 import com.jayway.jsonpath.JsonPath;
 
 import java.util.Date;
@@ -56,7 +57,7 @@ class UserCControllerTest extends WebTestSupport
         mockMvc.perform(post("/api/userc/user-info").header("token", token + "x")).andExpect(jsonPath("$.code").value(401));
         String usercId = JWTUtil.getUsercId(token);
         String expired = JWT.create().withClaim("usercId", usercId).withExpiresAt(new Date(System.currentTimeMillis() - 1000))
-                .sign(Algorithm.HMAC256(JWTUtil.TOKEN_SECRET));
+                .sign(Algorithm.HMAC256(Global.getTokenSecret()));
         mockMvc.perform(post("/api/userc/user-info").header("token", expired)).andExpect(jsonPath("$.code").value(402));
 
         mockMvc.perform(post("/api/userc/change-password").header("token", token).param("password", "bad").param("newPassword", "pw2")
@@ -77,6 +78,14 @@ class UserCControllerTest extends WebTestSupport
                 .andExpect(jsonPath("$.data.usercId").value(usercId));
         mockMvc.perform(post("/api3/userc/user-info").header("token", expired)).andExpect(jsonPath("$.msg").value("tokenExpire"));
         mockMvc.perform(post("/api3/userc/register").param("usercName", name).param("password", "x")).andExpect(jsonPath("$.msg").value("注册失败,用户名重复!"));
+    }
+
+    @Test
+    void tokenSignedWithTheBuiltInDefaultIsRefusedWhenTheSettingGivesAnotherKey() throws Exception
+    {
+        String forged = JWT.create().withClaim("usercId", "1").withExpiresAt(new Date(System.currentTimeMillis() + 60000))
+                .sign(Algorithm.HMAC256(JWTUtil.TOKEN_SECRET));
+        mockMvc.perform(post("/api/userc/user-info").header("token", forged)).andExpect(jsonPath("$.code").value(401));
     }
 
     @Test
