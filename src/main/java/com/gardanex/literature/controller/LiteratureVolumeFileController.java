@@ -6,6 +6,7 @@ import com.gardanex.common.core.domain.AjaxResult;
 import com.gardanex.common.core.page.EasyUITableDataInfo;
 import com.gardanex.common.enums.BusinessType;
 import com.gardanex.common.utils.poi.ExcelUtil;
+import com.gardanex.common.utils.uuid.IdUtils;
 import com.gardanex.file.ftp.properties.FTPService;
 import com.gardanex.literature.domain.LiteratureVolumeFile;
 import com.gardanex.literature.service.ILiteratureVolumeFileService;
@@ -140,8 +141,9 @@ public class LiteratureVolumeFileController extends BaseController {
                     uploadFailNames.add(file.getOriginalFilename());
                     continue;
                 }
-                String url = ("admin/uploadPath/upload/standard/" + fileName).replaceAll("//", "/");
-                boolean result = ftpService.upload(file.getInputStream(), ftpService.getRootPath() + "admin/uploadPath/upload/standard", fileName);
+                String storeName = IdUtils.simpleUUID() + "_" + fileName;
+                String url = ("admin/uploadPath/upload/standard/" + storeName).replaceAll("//", "/");
+                boolean result = ftpService.upload(file.getInputStream(), ftpService.getRootPath() + "admin/uploadPath/upload/standard", storeName);
                 if (result) {
                     literatureVolumeFile.setFileName(fileName);
                     literatureVolumeFile.setFilePath(ftpService.getRootPath() + url);
@@ -179,8 +181,9 @@ public class LiteratureVolumeFileController extends BaseController {
             if (fileName == null) {
                 return error("文件上传失败");
             }
-            String url = ("admin/uploadPath/upload/standard/" + fileName).replaceAll("//", "/");
-            boolean result = ftpService.upload(file.getInputStream(), ftpService.getRootPath() + "admin/uploadPath/upload/standard", fileName);
+            String storeName = IdUtils.simpleUUID() + "_" + fileName;
+            String url = ("admin/uploadPath/upload/standard/" + storeName).replaceAll("//", "/");
+            boolean result = ftpService.upload(file.getInputStream(), ftpService.getRootPath() + "admin/uploadPath/upload/standard", storeName);
             if (result) {
                 literatureVolumeFile.setFileName(fileName);
                 literatureVolumeFile.setFilePath(ftpService.getRootPath() + url);

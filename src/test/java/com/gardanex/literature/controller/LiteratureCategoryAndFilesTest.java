@@ -132,10 +132,25 @@ class LiteratureCategoryAndFilesTest extends WebTestSupport
         mockMvc.perform(get(FILES + "/edit/" + rid).session(session)).andExpect(status().isOk());
         mockMvc.perform(multipart(FILES + "/editImgOne").file(new MockMultipartFile("file", source + "-new.jpg", null, new byte[] { 9 }))
                 .param("rid", rid).session(session)).andExpect(jsonPath("$.code").value(0));
-        mockMvc.perform(post(FILES + "/list").session(session).param("fileName", source + "-new.jpg").param("page", "1").param("rows", "10"))
-                .andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].rid").value(rid));
-        mockMvc.perform(get(FILES + "/jpgViewer").param("filePath", ((String) JsonPath.read(list, "$.rows[0].filePath")).replace(
-                (String) JsonPath.read(list, "$.rows[0].fileName"), source + "-new.jpg")).session(session))
+        String replaced = mockMvc.perform(post(FILES + "/list").session(session).param("fileName", source + "-new.jpg").param("page", "1")
+                .param("rows", "10")).andExpect(jsonPath("$.total").value(1)).andExpect(jsonPath("$.rows[0].rid").value(rid))
+                .andReturn().getResponse().getContentAsString();
+        mockMvc.perform(get(FILES + "/jpgViewer").param("filePath", (String) JsonPath.read(replaced, "$.rows[0].filePath")).session(session))
                 .andExpect(content().bytes(new byte[] { 9 }));
+    }
+
+    @Test
+    void sameFileNameForTwoVolumesKeepsBothImages() throws Exception
+    {
+        String source = "s" + System.nanoTime();
+        for (int v = 1; v <= 2; v++)
+        {
+            mockMvc.perform(multipart(FILES + "/add").file(new MockMultipartFile("files", source + ".jpg", null, new byte[] { (byte) v }))
+                    .param("literatureSourceId", source).param("volume", "" + v).session(session)).andExpect(jsonPath("$.code").value(0));
+        }
+        String list = mockMvc.perform(post(FILES + "/list").session(session).param("literatureSourceId", source).param("volume", "1")
+                .param("page", "1").param("rows", "10")).andReturn().getResponse().getContentAsString();
+        mockMvc.perform(get(FILES + "/jpgViewer").param("filePath", (String) JsonPath.read(list, "$.rows[0].filePath")).session(session))
+                .andExpect(content().bytes(new byte[] { 1 }));
     }
 }
